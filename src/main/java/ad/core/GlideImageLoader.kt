@@ -1,0 +1,58 @@
+package ad.core
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class GlideImageLoader : ImageLoader {
+
+    /**
+     * A null or empty url returns null without starting a request. Otherwise this suspends until
+     * BitmapTarget resumes it with the bitmap or null.
+     */
+    override suspend fun loadBitmap(context: Context, url: String?): Bitmap? {
+        return if (url.isNullOrEmpty()) null
+        else suspendCoroutine { cont ->
+            Glide.with(context).asBitmap().load(url).into(BitmapTarget(cont))
+        }
+    }
+
+    override fun displayBitmap(bitmap: Bitmap?, imageView: ImageView, isGif: Boolean) {
+        if (bitmap == null) return
+        val glide = Glide.with(imageView)
+        if (isGif) {
+            glide.asGif()
+                .load(bitmap)
+                .g()
+                .i()
+                .into(imageView)
+        } else {
+            glide.load(bitmap)
+                .g()
+                .i()
+                .into(imageView)
+        }
+    }
+
+    /**
+     * Connects Glide's callback target to a coroutine. A ready bitmap resumes the caller with it,
+     * and a cleared load resumes it with null.
+     */
+    class BitmapTarget(val continuation: Continuation<Bitmap?>) : CustomTarget<Bitmap>() {
+
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+            continuation.resume(resource)
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {
+            continuation.resume(null)
+        }
+    }
+}

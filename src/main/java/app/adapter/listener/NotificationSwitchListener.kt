@@ -1,0 +1,36 @@
+package app.adapter.listener
+
+import android.Manifest
+import android.os.Build
+import android.widget.CompoundButton
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
+import app.permission.PermissionHelper
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jallenia.clear.adapter.UserSettingsAdapter
+
+class NotificationSwitchListener(
+    private val switchView: SwitchCompat,
+    private val holder: BaseViewHolder
+) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, this listener
+        // applies nothing.
+        if (Build.VERSION.SDK_INT >= 33) {
+            val granted = PermissionHelper.isGranted(
+                switchView.context, Manifest.permission.POST_NOTIFICATIONS
+            )
+
+            if (!granted) {
+                // The context must be a FragmentActivity or the cast throws. Applying the setting
+                // waits for the permission result.
+                PermissionHelper.request(switchView.context as FragmentActivity)
+                    .permission(Manifest.permission.POST_NOTIFICATIONS)
+                    .callback(PermissionResultCallback(switchView, isChecked, holder))
+            } else {
+                UserSettingsAdapter.applyNotificationSetting(isChecked, holder)
+            }
+        }
+    }
+}

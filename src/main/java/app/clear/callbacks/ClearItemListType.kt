@@ -1,0 +1,10 @@
+package app.clear.callbacks
+
+import app.model.HistoryModel
+import types.TypeCapture
+
+/**
+ * Subclassing keeps List<HistoryModel> in the superclass signature, where the type argument
+ * survives erasure.
+ */
+class ClearItemListType : TypeCapture<List<HistoryModel>>()

@@ -1,0 +1,37 @@
+package app.clear.callbacks
+
+import ad.core.AdLoaders
+import android.graphics.Color
+import com.jallenia.clear.ui.activity.KeyAlbumCleanActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import toast.ToastUtil
+import java.io.File
+
+class DelImagesJob(private val activity: KeyAlbumCleanActivity) {
+    /**
+     * Deletion and list removal run in the caller's context, and only the view updates switch to
+     * Dispatchers.Main.
+     */
+    suspend fun execute() {
+        for (item in activity.adapter.getSelectedItems()) {
+            // The result of delete() is not checked, so the item leaves both lists either way.
+            File(item.path).delete()
+        }
+        // Both lists are trimmed before the selection is cleared, because clearing first would
+        // leave nothing to remove.
+        activity.adapter.data.removeAll(activity.adapter.getSelectedItems())
+        activity.imageItems.removeAll(activity.adapter.getSelectedItems())
+        withContext(Dispatchers.Main) {
+            activity.adapter.getSelectedItems().clear()
+            ToastUtil.showToast("删除成功")
+            val binding = activity.binding
+            val count = activity.imageItems.size
+            binding.tvFoundCount.text = "找到${count}张历史照片"
+            activity.adapter.notifyDataSetChanged()
+            activity.binding.btnDelete.shapeBuilder?.b = Color.parseColor("#CCCCCC")
+            activity.binding.btnDelete.shapeBuilder?.c(activity.binding.btnDelete)
+            AdLoaders.loadInterstitialAd(14, activity, null, null, null)
+        }
+    }
+}

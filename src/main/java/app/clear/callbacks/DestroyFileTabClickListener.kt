@@ -1,0 +1,80 @@
+package app.clear.callbacks
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.data.FileCategory
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jallenia.clear.ui.activity.DestroyFileActivity
+
+/**
+ * The meaning depends on type. Type 0 is a tab click, with payload a FileCategory and owner the
+ * DestroyFileActivity. Any other type expects a BaseViewHolder and a BaseProviderMultiAdapter.
+ */
+class DestroyFileTabClickListener(
+    private val type: Int,
+    private val payload: Any,
+    private val owner: Any,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> { // tab 点击
+                val category = payload as FileCategory
+                val activity = owner as DestroyFileActivity
+                // Tab titles map to pager pages 0 to 3, and an unknown title falls back to page 0.
+                val targetIndex = when (category.title) {
+                    "图片" -> 0; "视频" -> 1; "音频" -> 2; "文件" -> 3; else -> 0
+                }
+                // Clicking the tab already shown does nothing, so its selection is kept.
+                if (activity.binding.mainPager.currentItem != targetIndex) {
+                    // The page being left has its selection cleared and its list redrawn, so
+                    // coming back to it shows no stale ticks.
+                    when (activity.binding.mainPager.currentItem) {
+                        0 -> {
+                            val f = activity.imageFragment
+                            f.displayedFiles.forEach { if (it.isSelect) it.isSelect = false }
+                            f.binding.toolbarLayout.isSelected = false
+                            f.updateSelectAllIcon(); f.adapter.notifyDataSetChanged()
+                        }
+                        1 -> {
+                            val f = activity.videoFragment
+                            f.currentFiles.forEach { if (it.isSelect) it.isSelect = false }
+                            f.binding.toolbarLayout.isSelected = false
+                            f.updateSelectAllIcon()
+                            (f.activity as DestroyFileActivity).updateTabCount(1, f.allVideos.size)
+                            if (f.currentFiles.isEmpty()) f.binding.bottomLayout.visibility = View.VISIBLE
+                            else f.binding.bottomLayout.visibility = View.GONE
+                            f.videoAdapter.notifyDataSetChanged()
+                        }
+                        2 -> {
+                            val f = activity.musicFragment
+                            f.displayList.forEach { if (it.isSelect) it.isSelect = false }
+                            f.binding.toolbarLayout.isSelected = false
+                            f.updateSelectAllIcon()
+                            (f.activity as DestroyFileActivity).updateTabCount(2, f.allFiles.size)
+                            if (f.displayList.isEmpty()) f.binding.bottomLayout.visibility = View.VISIBLE
+                            else f.binding.bottomLayout.visibility = View.GONE
+                            f.adapter.notifyDataSetChanged()
+                        }
+                        3 -> activity.documentFragment.resetSelection()
+                    }
+                    activity.binding.mainPager.currentItem = targetIndex
+                }
+            }
+            else -> { // multi adapter item click
+                val holder = payload as BaseViewHolder
+                val adapter = owner as BaseProviderMultiAdapter<*>
+                // Clicks are ignored while the holder has no adapter position.
+                holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                    ?.let { pos ->
+                        val index = pos - adapter.headerLayoutCount
+                        val provider = adapter.mItemProviders.get(holder.itemViewType)
+                        adapter.data[index]
+                        // a provider must be registered for this view type
+                        provider!!
+                    }
+            }
+        }
+    }
+}

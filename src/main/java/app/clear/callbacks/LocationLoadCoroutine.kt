@@ -1,0 +1,53 @@
+package app.clear.callbacks
+
+import android.util.Log
+import android.view.View
+import com.jallenia.clear.ui.activity.LocationImageListActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Flattens every group into dataList on the IO dispatcher, then updates the views on Main.
+ */
+suspend fun loadLocations(activity: LocationImageListActivity) {
+    withContext(Dispatchers.IO) {
+        if (activity.locationList.value.size > 0) {
+            for (set in activity.locationList.value) {
+                for (location in set.modeList) {
+                    activity.dataList.add(location)
+                }
+            }
+
+            // Pending deletions are copied into pendingList and removed from dataList by matching
+            // iconPath; any exception is logged and swallowed.
+            if (activity.deleteList.value.isNotEmpty()) {
+                try {
+                    activity.pendingList.value.addAll(activity.deleteList.value)
+                    val iterator = activity.dataList.iterator()
+                    while (iterator.hasNext()) {
+                        val data = iterator.next()
+                        for (del in activity.deleteList.value) {
+                            if (data.iconPath == del.iconPath) {
+                                iterator.remove()
+                                break
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    Log.e("TAG", "error=" + e.message)
+                }
+            }
+            // Left unchanged when locationList is empty.
+            activity.selectedIndex = activity.dataList.size
+        }
+    }
+    withContext(Dispatchers.Main) {
+        // The empty view is shown only when there are no groups at all.
+        if (activity.locationList.value.size == 0) {
+            activity.binding.llEmpty.visibility = View.VISIBLE
+        }
+        activity.adapter.notifyDataSetChanged()
+        activity.binding.btnDelete.text = "删除(" + activity.selectedIndex + ")"
+        activity.binding.btnClear.text = "擦除位置(" + activity.selectedIndex + ")"
+    }
+}

@@ -1,0 +1,61 @@
+package app.clear.callbacks
+
+import android.graphics.Color
+import com.jallenia.clear.ui.activity.CleanAdPlugScanActivity
+
+// 根据扫描阶段更新各检测项的结果和进度
+suspend fun CleanAdPlugScanActivity.updateProgressForState(state: Int) {
+    // Progress becomes state × 20 afterwards, e.g. 80 at stage 4. Any other state only sets
+    // progress.
+    when (state) {
+        1 -> {
+            // Each stage draws a random count, and scanStep keeps the smallest count seen so far.
+            val count = randomInRange(10, 19)
+            scanStep = if (scanStep > count) count else scanStep
+            scanCount += count
+
+            binding.firstItemText.text = "${count}个"
+            totalCount += count
+            binding.firstItemText.setTextColor(Color.parseColor("#2470FF"))
+            binding.secondItemText.setTextColor(Color.parseColor("#FF6E1C"))
+            binding.secondItemText.text = "检测中"
+        }
+
+        2 -> {
+            /* 执行 step2 的逻辑 */
+            val count = randomInRange(5, 10)
+            scanStep = if (scanStep > count) count else scanStep
+            scanCount += count
+            totalCount += count
+            binding.secondItemText.text = "${count}个"
+            binding.secondItemText.setTextColor(Color.parseColor("#2470FF"))
+            binding.thirdItemText.setTextColor(Color.parseColor("#FF6E1C"))
+            binding.thirdItemText.text = "检测中"
+        }
+
+        3 -> {
+            /* 执行 step3 的逻辑 */
+            totalCount++
+            binding.thirdItemText.setTextColor(Color.parseColor("#2470FF"))
+            // Stage 3 adds one to totalCount and leaves scanCount and scanStep unchanged.
+            binding.thirdItemText.text = "${randomInRange(1, 5)}MB"
+            binding.fourthItemText.setTextColor(Color.parseColor("#FF6E1C"))
+            binding.fourthItemText.text = "检测中"
+        }
+
+        4 -> {
+            val count = randomInRange(12, 19)
+            scanStep = if (scanStep > count) count else scanStep
+            scanCount += count
+            // Caps scanCount at 37. For example, 19 + 10 + 19 = 48 becomes 37.
+            if (scanCount > 37) scanCount = 37
+            totalCount += count
+            binding.fourthItemText.text = "${count}个"
+            binding.fourthItemText.setTextColor(Color.parseColor("#2470FF"))
+            binding.fifthItemText.setTextColor(Color.parseColor("#FF6E1C"))
+            binding.fifthItemText.text = "检测中"
+        }
+    }
+    /*设置进度*/
+    binding.scanProgress.progress = state * 20
+}

@@ -1,0 +1,12 @@
+package app.di
+
+import java.util.Properties
+
+fun PropertyStore.loadProperties(properties: Properties) {
+    koin.logger.debug("load ${properties.size} properties")
+
+    // Each entry overwrites any value under the same key; existing keys are never removed.
+    properties.toMap().forEach { (key, value) ->
+        this.properties[key] = value
+    }
+}

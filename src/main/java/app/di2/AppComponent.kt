@@ -1,0 +1,24 @@
+package app.di2
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import repository.CacheRepository
+import repository.ConfigService
+import repository.StatsRepository
+import repository.UserRepository
+import splash.AdRepository
+
+/**
+ * Holds lazily injected Koin dependencies.
+ */
+class AppComponent : KoinComponent {
+    /**
+     * Each is resolved from Koin on first read, not at construction, so Koin must be started
+     * first. SYNCHRONIZED makes racing first reads share one instance.
+     */
+    val appConfig: ConfigService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ConfigService>() }
+    val userRepo: UserRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<UserRepository>() }
+    val adRepo: AdRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AdRepository>() }
+    val cacheRepo: CacheRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<CacheRepository>() }
+    val statsRepo: StatsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<StatsRepository>() }
+}

@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * 自定义异常
+ */
+class WrappedException(message: String, cause: Throwable) : Exception(message, cause)

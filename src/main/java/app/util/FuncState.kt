@@ -1,0 +1,32 @@
+package app.util
+
+object FuncState {
+
+    val stateMap = LinkedHashMap<Int, Boolean>()
+
+    fun recordFunctionState(funcID: Int, boolean: Boolean) {
+        stateMap[funcID] = boolean
+        when (funcID) {
+            10001 -> CacheStore.put("Func1CompleteState",true)
+            10002 -> CacheStore.put("Func2CompleteState",true)
+            10003 -> CacheStore.put("Func3CompleteState",true)
+            10004 -> CacheStore.put("Func4CompleteState",true)
+            10005 -> CacheStore.put("Func5CompleteState",true)
+        }
+    }
+
+    /**
+     * 判断上次启动时间是否在今天（以0点为界）
+     */
+    fun isFirstLaunchToday(): Boolean {
+
+        val lastStartTime = CacheStore.get("LastStartTime", 0L) as Long
+
+        val zeroTime = System.currentTimeMillis()
+        val todayZeroHour = zeroTime - (zeroTime % 86400000L)  //计算出的0点时间戳
+
+        return lastStartTime >= todayZeroHour && lastStartTime < (todayZeroHour + 86400000L)
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package app.wallpaper
+
+import config.AnalyticsConstants
+
+object ApiHolder {
+
+    val api by lazy {
+        RetrofitConfig.builder
+            .baseUrl(AnalyticsConstants.baseUrl)
+            .build()
+            .create(WallpaperApi::class.java)
+    }
+}

@@ -1,0 +1,128 @@
+package com.google.android.exoplayer2.offline
+
+import android.content.Intent
+import android.view.View
+
+import androidx.activity.result.ActivityResultCallback
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.jallenia.clear.model.SmsInfoModel
+import com.jallenia.clear.ui.activity.CommonSmsListActivity
+import com.jallenia.clear.ui.activity.MainSmsClearActivity
+import com.jallenia.clear.ui.activity.SmsListActivity
+import com.jallenia.clear.ui.fragment.CommonAppListFragment
+import com.csxx.cleanmaster.R
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
+import com.google.android.exoplayer2.scheduler.RequirementsWatcher
+import com.google.android.exoplayer2.source.dash.DashMediaSource
+import com.ralterix.android.tools.noise.NoiseCheckLibActivity
+import com.ralterix.android.tools.record.recorder.listener.RecordSoundSizeListener
+
+import config.CacheStore
+
+import dialog.DialogUtils
+
+import json.JsonUtils
+
+import y1.b_2
+
+/**
+ * Only b() reads kind. Every other callback casts target to the type its interface needs, and a
+ * wrong type throws ClassCastException.
+ */
+class g_2(
+    private val kind: Int,
+    private val target: Any?
+) : RequirementsWatcher.Listener, DrmSessionManagerProvider, RecordSoundSizeListener,
+    b_2, ActivityResultCallback<Any> {
+
+    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            // selectedCount moves by the group's message count, not by 1. For example, selecting a
+            // group of 12 messages adds 12, and unselecting it takes 12 back.
+            3 -> {
+                val activity = target as MainSmsClearActivity
+                val item = adapter.data[position] as SmsInfoModel
+                val id = view.id
+                val smsList = item.smsList
+                if (id == R.id.but_select) {
+                    item.selected = !item.selected
+                    adapter.notifyItemChanged(position)
+                    if (item.selected) {
+                        activity.selectedCount += smsList.size
+                    } else {
+                        activity.selectedCount -= smsList.size
+                    }
+                    activity.updateSelectedCount(activity.selectedCount)
+                } else {
+                    val smsType = item.smsType
+                    // Merchant groups open CommonSmsListActivity and all other types open
+                    // SmsListActivity. An empty group only shows a toast. The item goes into
+                    // CacheStore under "smsList" as JSON; the intent carries just position and
+                    // smsType.
+                    if (smsType == "商家") {
+                        if (smsList.size <= 0) {
+                            activity.showToast("无数据清理")
+                        } else {
+                            val intent = Intent(activity, CommonSmsListActivity::class.java)
+                            CacheStore.put("smsList", JsonUtils.toJson(item))
+                            intent.putExtra("position", position)
+                            intent.putExtra("smsType", smsType)
+                            activity.startActivity(intent)
+                        }
+                    } else if (smsList.size <= 0) {
+                        activity.showToast("无数据清理")
+                    } else {
+                        val intent = Intent(activity, SmsListActivity::class.java)
+                        CacheStore.put("smsList", JsonUtils.toJson(item))
+                        intent.putExtra("position", position)
+                        intent.putExtra("smsType", smsType)
+                        activity.startActivity(intent)
+                    }
+                }
+            }
+            else -> {
+                // Opens the uninstall dialog for the app at position, with the fragment and
+                // position handed to the follow-up action.
+                val fragment = target as CommonAppListFragment
+                val context = fragment.requireContext()
+                DialogUtils.showUninstallDialog(
+                    context,
+                    fragment.appList[position].packageName,
+                    CommonAppListFragment.UninstallIntentAction(fragment, position)
+                )
+            }
+        }
+    }
+
+    /**
+     * Delegates to the Factory helper, with target as the DrmSessionManager.
+     */
+    override fun get(mediaItem: MediaItem): DrmSessionManager {
+        return DashMediaSource.Factory.a(target as DrmSessionManager, mediaItem)
+    }
+
+    /**
+     * Forwards each sound level reading to the activity that target holds.
+     */
+    override fun onSoundSize(size: Int) {
+        NoiseCheckLibActivity.handleSoundSize(target as NoiseCheckLibActivity, size)
+    }
+
+    /**
+     * Forwards state changes to the DownloadManager that target holds.
+     */
+    override fun onRequirementsStateChanged(requirementsWatcher: RequirementsWatcher, stateChanges: Int) {
+        DownloadManager.b(target as DownloadManager, requirementsWatcher, stateChanges)
+    }
+
+    /**
+     * The result must be a Boolean; anything else throws ClassCastException.
+     */
+    override fun onActivityResult(result: Any?) {
+        (target as Function1<Boolean, Unit>).invoke(result as Boolean)
+    }
+
+}

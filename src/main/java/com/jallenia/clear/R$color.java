@@ -1,0 +1,7 @@
+package com.jallenia.clear;
+
+/**
+ * No color ids live here; the class body is empty.
+ */
+public final class R$color {
+}

@@ -1,0 +1,7 @@
+package com.jallenia.clear;
+
+/**
+ * Empty: drawable ids are not available through this class.
+ */
+public final class R$drawable {
+}

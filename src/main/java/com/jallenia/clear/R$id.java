@@ -1,0 +1,7 @@
+package com.jallenia.clear;
+
+/**
+ * Empty; the bindings here take view ids from com.csxx.cleanmaster.R instead.
+ */
+public final class R$id {
+}

@@ -1,0 +1,7 @@
+package com.jallenia.clear;
+
+/**
+ * Empty holder with no layout ids to reference.
+ */
+public final class R$layout {
+}

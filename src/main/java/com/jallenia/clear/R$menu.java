@@ -1,0 +1,7 @@
+package com.jallenia.clear;
+
+/**
+ * No menu resource ids exist in this class body.
+ */
+public final class R$menu {
+}

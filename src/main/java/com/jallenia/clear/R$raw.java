@@ -1,0 +1,7 @@
+package com.jallenia.clear;
+
+/**
+ * Empty; raw resource ids are not declared in this class.
+ */
+public final class R$raw {
+}

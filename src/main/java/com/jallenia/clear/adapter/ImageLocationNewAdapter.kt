@@ -1,0 +1,51 @@
+package com.jallenia.clear.adapter
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jallenia.clear.model.CommonLocationItemModel
+import com.jallenia.clear.model.CommonLocationModel
+import com.csxx.cleanmaster.R
+import date.DateFormatter
+
+/**
+ * Each row is one group of pictures. Its header comes from the first picture, and the pictures
+ * show in a nested 4-column grid.
+ */
+class ImageLocationNewAdapter(layoutResId: Int, dataList: MutableList<CommonLocationItemModel>) :
+    BaseQuickAdapter<CommonLocationItemModel, BaseViewHolder>(layoutResId, dataList) {
+    var listener: ImageLocationChildAdapter.PictureActionListener? = null
+
+    override fun convert(holder: BaseViewHolder, item: CommonLocationItemModel) {
+        val commonList = item.modeList
+        // An empty group returns early, so a recycled row keeps the header texts it last had.
+        if (commonList.isEmpty()) {
+            return
+        }else {
+            val commonItem = commonList[0]
+            val date = DateFormatter.format(commonItem.createTime,"MM月dd日")
+            val time = DateFormatter.format(commonItem.createTime,"HH:mm")
+            holder.setText(R.id.tv_date,date)
+            holder.setText(R.id.tv_location,commonItem.addr)
+            holder.setText(R.id.tv_time,time)
+
+            val recyclerView: RecyclerView = holder.itemView.findViewById(R.id.rcv_picture)
+            // A new child adapter is created on every bind. holder.layoutPosition becomes the
+            // child's group position.
+            val imageLocationAdapter =
+                ImageLocationChildAdapter(
+                    holder.layoutPosition,
+                    commonList as ArrayList<CommonLocationModel>
+                )
+
+            // The listener is copied at bind time. Setting it later does not reach rows that are
+            // already bound.
+            listener?.let {
+                imageLocationAdapter.listener = it
+            }
+            recyclerView.adapter = imageLocationAdapter
+            recyclerView.layoutManager = GridLayoutManager(context, 4)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.jallenia.clear.adapter
+
+import app.model.MainSafeModel
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.csxx.cleanmaster.R
+
+/**
+ * The title shows name, and tv_function shows buttonText. tips is not shown in this row.
+ */
+class MainNewSafeAdapter(layoutResId: Int, dataList: MutableList<MainSafeModel>) :
+    BaseQuickAdapter<MainSafeModel, BaseViewHolder>(layoutResId, dataList) {
+    override fun convert(holder: BaseViewHolder, item: MainSafeModel) {
+        holder.setImageResource(R.id.iv_icon, item.icon)
+        holder.setText(R.id.tv_title, item.name)
+        holder.setText(R.id.tv_function, item.buttonText)
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.jallenia.clear.adapter
+
+import app.model.MainSafeModel
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.csxx.cleanmaster.R
+
+/**
+ * Created with layout id 0 and no list. The layout must provide iv_icon, tv_title and tv_tips.
+ */
+class MainOptimizeAdapter protected constructor()
+    : BaseQuickAdapter<MainSafeModel, BaseViewHolder>(0) {
+    override fun convert(holder: BaseViewHolder, item: MainSafeModel) {
+        holder.setImageResource(R.id.iv_icon,item.icon)
+        holder.setText(R.id.tv_title,item.name)
+        holder.setText(R.id.tv_tips,item.tips)
+    }
+}

@@ -1,0 +1,33 @@
+package com.jallenia.clear.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the container and the two lists of the app list screen. All three are final and assigned
+ * only in this constructor.
+ */
+public abstract class ActivityBatteryOptimizeAppListBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout layoutContainer;
+
+  @NonNull
+  public final RecyclerView rcvClose;
+
+  @NonNull
+  public final RecyclerView rcvOpen;
+
+  public ActivityBatteryOptimizeAppListBinding(Object _bindingComponent, View _root,
+      LinearLayout layoutContainer, RecyclerView rcvClose,
+      RecyclerView rcvOpen) {
+    // Zero observed local fields, so onFieldChange never receives a field.
+    super(_bindingComponent, _root, 0);
+    this.layoutContainer = layoutContainer;
+    this.rcvClose = rcvClose;
+    this.rcvOpen = rcvOpen;
+  }
+}

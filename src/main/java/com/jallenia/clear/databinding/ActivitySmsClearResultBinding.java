@@ -1,0 +1,42 @@
+package com.jallenia.clear.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds five views. Subclasses pass them in constructor order: top frame, bottom layout, ad
+ * container, title, summary.
+ */
+public abstract class ActivitySmsClearResultBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout adContainer;
+
+  @NonNull
+  public final LinearLayoutCompat bottomLayout;
+
+  @NonNull
+  public final TextView summaryText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final FrameLayout topFrame;
+
+  public ActivitySmsClearResultBinding(Object _bindingComponent, View _root,
+      FrameLayout topFrame, LinearLayoutCompat bottomLayout, FrameLayout adContainer,
+      TextView titleText, TextView summaryText) {
+    // 0 is the count of observed local fields, so this binding tracks none.
+    super(_bindingComponent, _root, 0);
+    this.topFrame = topFrame;
+    this.bottomLayout = bottomLayout;
+    this.adContainer = adContainer;
+    this.titleText = titleText;
+    this.summaryText = summaryText;
+  }
+}

@@ -1,0 +1,14 @@
+package com.jallenia.clear.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ItemHistoryTodayLayoutBinding implements ViewBinding{
+  @Override
+  @NonNull
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,190 @@
+package com.jallenia.clear.ui.activity
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.clear.adapter.ImageListAdapter
+import com.jallenia.clear.databinding.ActivityImageListBinding
+import com.jallenia.clear.model.AlbumModel
+import com.jallenia.clear.model.ImageListModel
+import com.jallenia.clear.util.CustomDecoration
+import com.csxx.cleanmaster.R
+import com.gyf.immersionbar.ImmersionBar
+import common.CacheStore
+import dispatch.EventDispatcher
+import event.clear.DeletePositionEvent
+import app.util.FileDeleter
+import app.util.FileUtils
+import jsonutil.JsonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+class ImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageListBinding>() {
+
+    private lateinit var mAdapter: ImageListAdapter
+
+    private var type: String? = null
+
+    private var position = 0
+
+    //全部数据
+    private val allImages = ArrayList<ImageListModel>()
+
+    //展示列表
+    private val images = ArrayList<ImageListModel>()
+
+    //记录选中的图片
+    private val selectedItems = ArrayList<ImageListModel>()
+
+
+    override fun getLayoutId(): Int = R.layout.activity_image_list
+
+    override fun initView() {
+        ImmersionBar.with(this).statusBarDarkFont(true).init()
+
+        // An AlbumModel JSON must already be stored under "imageList" before this activity starts.
+        val json = CacheStore.get(
+            "imageList",
+            ""
+        ) as String
+        val albumModel =
+            JsonUtils.getGson().fromJson(json, AlbumModel::class.java)
+        type = intent.getStringExtra("type")
+        allImages.addAll(albumModel.imageList)
+        mAdapter = ImageListAdapter(images, null)
+        binding.apply {
+            imageList.adapter = mAdapter
+            val customDecoration = CustomDecoration(20, 20, 0, 10)
+            imageList.addItemDecoration(customDecoration)
+            imageList.layoutManager = GridLayoutManager(this@ImageListActivity, 4)
+
+
+        }
+
+        mAdapter.addChildClickViewIds(R.id.iv_select, R.id.iv_image)
+        // selectedItems must stay in step with each item's isSelect flag. The count text and the
+        // "select all" label are derived from it.
+        mAdapter.setOnItemChildClickListener { adapter, view, position ->
+            val itemData = adapter.getItem(position) as ImageListModel
+            if (view.id == R.id.iv_select) {
+                itemData.isSelect = !itemData.isSelect
+                if (itemData.isSelect) {
+                    selectedItems.add(itemData)
+                } else {
+                    selectedItems.remove(itemData)
+                }
+                adapter.notifyDataSetChanged()
+                // The label compares against images, the displayed list, not allImages.
+                binding.selectAllText.text = if (selectedItems.size == images.size) {
+                    "取消全选"
+                } else {
+                    "全选"
+                }
+                if (selectedItems.isNotEmpty()) { //展示数据
+                    binding.selectText.text = "已选 " + selectedItems.size + "项"
+                } else {
+                    binding.selectText.text = "选择项目"
+                }
+            }
+        }
+
+        binding.apply {
+
+            // selectStatusIcon.isSelected serves as the current "all selected" state. Only this
+            // toggle changes deleteButton visibility.
+            contentLayout.setOnClickListener {
+                if (mAdapter.data.size == 0) return@setOnClickListener
+                if (binding.selectStatusIcon.isSelected) {//点击了取消
+                    selectedItems.clear()
+                    binding.apply {
+                        selectText.text = "选择项目"
+                        selectAllText.text = "全选"
+                        selectStatusIcon.isSelected = false
+                        deleteButton.isVisible = false
+                    }
+                    mAdapter.data.forEach { it.isSelect = false }
+                } else {//全选
+                    selectedItems.clear()
+                    selectedItems.addAll(images)
+                    binding.apply {
+                        selectText.text = "已选 ${selectedItems.size}项"
+                        selectAllText.text = "取消全选"
+                        selectStatusIcon.isSelected = true
+                        deleteButton.isVisible = true
+                    }
+                    mAdapter.data.forEach { it.isSelect = true }
+                }
+                mAdapter.notifyDataSetChanged()
+            }
+
+            deleteButton.setOnClickListener {
+                deleteSelected()
+            }
+        }
+
+        //加载数据
+        launch(Dispatchers.IO) {
+            images.addAll(allImages)
+            withContext(Dispatchers.Main) {
+                mAdapter.notifyDataSetChanged()
+            }
+        }
+
+
+        findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+            finish()
+        }
+
+        type?.run {
+            if (this == "video") {
+                findViewById<TextView>(R.id.tv_title).text = "视频"
+            } else if (type == "image") {
+                findViewById<TextView>(R.id.tv_title).text = "图片"
+            }
+        }
+
+        // This is -1 when the extra is absent, and it is passed as-is in every
+        // DeletePositionEvent.
+        position = intent.getIntExtra("position", -1)
+
+    }
+
+    /**
+     * The event is posted before the file is deleted, because File.length() returns 0 for a file
+     * that no longer exists.
+     */
+    private fun deleteSelected() {
+        val iterator = images.iterator()
+        while (iterator.hasNext()) {
+            val item = iterator.next()
+            if (item.isSelect) {
+                val path = item.filePath
+                // The index is taken before iterator.remove(), so it reflects earlier removals.
+                // Deleting items at 1 and 3 posts 1, then 2.
+                EventDispatcher.getDefault().post(DeletePositionEvent(position, images.indexOf(item), File(path).length()))
+                FileDeleter.delete(File(path))
+                //清除列表
+                iterator.remove()
+                FileUtils.clearFile(this, File(path))
+
+                mAdapter.notifyDataSetChanged()
+            }
+        }
+        selectedItems.clear()
+
+        binding.selectStatusIcon.isSelected = false
+        binding.selectAllText.text = "全选"
+        showToast("删除成功")
+
+        // The empty layout is only ever shown here; nothing in this method hides it.
+        if (images.isEmpty()) {
+            binding.emptyLayout.visibility = View.VISIBLE
+        }
+
+    }
+}

@@ -1,0 +1,99 @@
+package com.jallenia.clear.ui.activity
+
+import ad.AdHelper
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.clear.adapter.AlbumAdapter
+import com.jallenia.clear.bean.FileBean
+import com.jallenia.clear.databinding.ActivityMainVideoClearBinding
+import com.jallenia.clear.model.AlbumModel
+import com.csxx.cleanmaster.R
+import com.gyf.immersionbar.ImmersionBar
+import event.ImageDeleteEvent
+import kotlinx.coroutines.launch
+import manager.ScanDataManager
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.util.concurrent.CopyOnWriteArrayList
+
+class MainImageClearActivity :
+    BaseAdActivity<BaseViewModel<*>, ActivityMainVideoClearBinding>() {
+    private var hasLoaded = false
+
+    private var imageAlbumA: AlbumModel? = null
+    private var imageAlbumB: AlbumModel? = null
+    private var imageAlbumC: AlbumModel? = null
+    private var imageAlbumD: AlbumModel? = null
+    val albums = arrayListOf<AlbumModel>() // 分组列表
+
+    private val selectedImagesA = ArrayList<FileBean>()
+    private val selectedImagesB = ArrayList<FileBean>()
+    private val selectedImagesC = ArrayList<FileBean>()
+    private val selectedImagesD = ArrayList<FileBean>()
+
+    /**
+     * The adapter is given the albums list itself, so changes to albums appear only after a notify
+     * call.
+     */
+    private val albumAdapter = AlbumAdapter(albums, 1)
+
+    private val folderAlbums = LinkedHashMap<String, AlbumModel>()
+    private val folderImages = LinkedHashMap<String, ArrayList<FileBean>>()
+
+    // 扫描得到的图片文件
+    private val imageFiles: CopyOnWriteArrayList<FileBean> = ScanDataManager.instance.getFiles("IMAGE_KEY")
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_main_video_clear
+    }
+
+    override fun initView() {
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.i(true)
+        immersionBar.d()
+        binding.tvTitle.text = "图片清理"
+        binding.ivBack.setOnClickListener {
+            finish()
+        }
+
+        binding.recyclerView.adapter = albumAdapter
+        albumAdapter.setOnItemClickListener(androidx.fragment.app.m_2(this))
+
+        binding.ivIcon.setImageResource(R.mipmap.ic_main_image_clear)
+
+        launch {
+            // 仅展示非空的分组
+            for (album in listOfNotNull(imageAlbumA, imageAlbumB, imageAlbumC, imageAlbumD)) {
+                if (album.imageList.isNotEmpty()) {
+                    albums.add(album)
+                }
+            }
+            albumAdapter.notifyDataSetChanged()
+        }
+    }
+
+    // 删除单张图片后：扣减分组大小，移除该图片并刷新对应分组
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshData(event: ImageDeleteEvent) {
+        val albumIndex = event.position
+        val afterDeletePosition = event.deletePosition
+        // event.position indexes albums, which holds only the non-empty groups, so it is not the
+        // A–D slot. The group's total size is reduced before the image is removed.
+        albums[albumIndex].albumTotalSize -= event.afterSize
+        albums[albumIndex].imageList.removeAt(afterDeletePosition)
+        albumAdapter.notifyItemChanged(albumIndex)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Shows the ad only on the first onResume of this instance, not again after returning from
+        // another screen.
+        if (!hasLoaded) {
+            hasLoaded = true
+            AdHelper.show(14, this, null, null, null)
+        }
+    }
+
+    companion object {
+        private const val startIndex = 0
+    }
+}

@@ -1,0 +1,82 @@
+package com.jallenia.clear.ui.activity
+
+import android.Manifest
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import android.provider.Settings
+
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.clear.databinding.ActivityPolicySettingBinding
+import com.csxx.cleanmaster.R
+
+import permission.PermissionChecker
+
+/**
+ * Settings page linking to privacy, agreement and about screens, and showing whether two
+ * permissions are granted.
+ */
+class PolicySettingActivity : BaseAdActivity<BaseViewModel<*>, ActivityPolicySettingBinding>()  {
+    // 状态栏高度
+    private val top = Resources.getSystem().let { system ->
+        system.getDimensionPixelSize(
+            system.getIdentifier(
+                "status_bar_height",
+                "dimen", "android"
+            )
+        )
+    }
+    override fun getLayoutId(): Int {
+        return R.layout.activity_policy_setting
+    }
+
+    override fun initView() {
+        mBinding.itemPrivacy.setOnClickListener {
+            startActivity(Intent(this, PrivacyActivity::class.java))
+        }
+
+        mBinding.itemAgreement.setOnClickListener {
+            startActivity(Intent(this, AgreementActivity::class.java))
+        }
+
+        mBinding.itemAbout.setOnClickListener {
+            startActivity(Intent(this, AboutUsActivity::class.java))
+        }
+
+        // The app's system settings page opens only when READ_PHONE_STATE is already granted.
+        // Otherwise the tap does nothing.
+        mBinding.itemPermission.setOnClickListener {
+            if (PermissionChecker.isGranted(this, Manifest.permission.READ_PHONE_STATE)) {
+                startActivity(
+                    Intent(
+                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", packageName, null)
+                    )
+                )
+            }
+        }
+    }
+
+    override fun loadData() {
+        mBinding.tvPhoneState.text = if (PermissionChecker.isGranted(
+                this,
+                Manifest.permission.READ_PHONE_STATE
+            )
+        ) "已开启" else "未开启"
+
+        mBinding.tvStorageState.text = if (PermissionChecker.isGranted(
+                this,
+                Manifest.permission.MANAGE_EXTERNAL_STORAGE
+            )
+        ) "已开启" else "未开启"
+    }
+
+    /**
+     * Reloading here updates the labels after the user returns from system settings with a changed
+     * permission.
+     */
+    override fun onResume() {
+        super.onResume()
+        loadData()
+    }
+}

@@ -1,0 +1,63 @@
+package com.jallenia.clear.ui.activity
+
+import android.widget.ImageView
+
+import ad.core.AdLoaders
+import app.clear.callbacks.MultiActionClickListener
+import app.clear.callbacks.ReloadDataSuspend
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.clear.adapter.SimilarFileAdapter
+import com.jallenia.clear.databinding.ActivityRepeatBixfileClearBinding
+import com.csxx.cleanmaster.R
+import com.ralterix.android.tools.bmi.ClickDispatcher
+import kotlinx.coroutines.launch
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+class RepeatBixFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityRepeatBixfileClearBinding>() {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    lateinit var adapter: SimilarFileAdapter
+
+    var totalSize: Long = 0L
+    var selectedSize: Long = 0L
+
+
+
+    var hasLoaded: Boolean = false
+
+    /**
+     * LinkedHashMap keeps groups in insertion order.
+     */
+    val groups = LinkedHashMap<Any, Any>()
+    val fileList = ArrayList<Any>()
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_repeat_bixfile_clear
+    }
+
+    override fun initView() {
+        findViewById<ImageView>(R.id.iv_back).setOnClickListener(
+            MultiActionClickListener(1, this)
+        )
+
+        // The adapter holds fileList itself and is bound before the reload coroutine starts.
+        adapter = SimilarFileAdapter(fileList,this@RepeatBixFileClearActivity)
+        requireBinding().rcvFile.adapter = adapter
+        launch(block = ReloadDataSuspend(this@RepeatBixFileClearActivity, null))
+        requireBinding().llStartBg.setOnClickListener( ClickDispatcher(4, this) )
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // hasLoaded limits the interstitial load to the first onResume, so returning to this
+        // screen does not load it again.
+        if (!hasLoaded) {
+            hasLoaded = true
+            AdLoaders.loadInterstitialAd(14, this@RepeatBixFileClearActivity, null, null, null)
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.jallenia.clear.ui.activity
+
+import ad.core.AdLoaders
+import android.graphics.Color
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.graphics.toColorInt
+import b9.j1_2
+import com.jallenia.base.base.BaseViewModel
+import com.jallenia.clear.databinding.ActivitySpeedBinding
+import com.csxx.cleanmaster.R
+import com.gyf.immersionbar.n_2
+import h4.a_2
+import json.JsonUtils
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.model.HistoryModel
+import chart.data.c_2
+import app.util.SpeedTester
+import utils.CacheStore
+import utils.clicks
+
+class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
+
+    companion object {
+        private const val DEFAULT_ZERO = 0
+
+        // Extension function to start speed test
+        private fun SpeedActivity.startSpeed() {
+            // Both speed labels reset on every start or restart.
+            binding.downloadSpeed.text = "0.0Bps"
+            binding.uploadSpeed.text = "0.0Bps"
+            // The button label doubles as the running state. While a test is running, the gauge is
+            // zeroed; otherwise the label switches to stop.
+            when (binding.tvStart.text) {
+                "停止测速" -> binding.speedView.setPercent(0)
+                else -> binding.tvStart.text = "停止测速"
+            }
+            binding.testSpeedInfo.visibility = View.GONE
+            binding.speedView.visibility = View.VISIBLE
+            binding.netSpeed.visibility = View.VISIBLE
+            binding.history.visibility = View.VISIBLE
+            // This job is what the stop branch and onDestroy cancel.
+            testJob = launch { }
+        }
+
+        // Extension function to update chart
+        private fun SpeedActivity.updateChart(isUpload: Boolean, uploadDataset: c_2, downloadDataset: c_2) {
+            // Only one chart changes per call. The dataset for the other chart is ignored.
+            if (isUpload) {
+                with(binding.upLiveLinechart) {
+                    a.c = uploadDataset
+                    b.e = uploadDataset
+                    a.h = true
+                    a.i = true
+                    b.visibility = View.GONE
+                    c = true
+                    a.g = true
+                    b.f = true
+                    a()
+                }
+            } else {
+                with(binding.downLiveLinechart) {
+                    a.c = downloadDataset
+                    b.e = downloadDataset
+                    a.h = true
+                    a.i = true
+                    b.visibility = View.GONE
+                    c = true
+                    a.g = true
+                    b.f = true
+                    a()
+                }
+            }
+        }
+    }
+
+    // 初始化广告显示标志
+    private var adShown = false
+    private var historyList: List<HistoryModel> = ArrayList()
+    override fun getLayoutId() = R.layout.activity_speed
+
+    // 图表颜色配置
+    private val missColor = "#11303030".toColorInt()
+    private val downloadColor = "#01C194".toColorInt()
+    private val uploadColor = "#d70a53".toColorInt()
+    private val downloadFillColor = "#1101C194".toColorInt()
+    private val uploadFillColor = "#11d70a53".toColorInt()
+
+    // 初始化速度测试
+    override fun initView() {
+        val immersionBar = n_2.a_2.a.a(this)
+        immersionBar.i(true)
+        immersionBar.d()
+        binding.titleBar.root.findViewById<ImageView>(R.id.iv_back)?.apply {
+            clicks(2000) { finish() }
+        }
+        binding.titleBar.root.findViewById<TextView>(R.id.tv_title).text = "网络测速"
+        with(binding) {
+            // Shadows the downloadColor field, so the gauge uses this colour rather than the chart
+            // colour.
+            val downloadColor = "#FF5FE04E".toColorInt()
+
+                speedView.setEndColor(downloadColor)
+                speedView.setStartColor(downloadColor)
+                speedView.setTextColor(Color.WHITE)
+                speedView.setPercent(0)
+            tvStart.clicks(2000) {
+                when (tvStart.text) {
+                    "开始测速" -> {
+                        // Clearing the flag lets the next onResume show an interstitial again.
+                        // Restart leaves the flag as it is.
+                        adShown = false
+                        startSpeed()
+                    }
+                    "停止测速" -> {
+                        // Cancels both the job and the tester, since either one alone leaves the
+                        // other running.
+                        testJob?.cancel(null)
+                        SpeedTester.instance.stopTest()
+                    }
+                }
+            }
+            tvRestart.clicks(2000) {
+                startSpeed()
+            }
+        }
+
+        // The string "null" is the default meaning no saved history, so parsing happens only when
+        // something was stored.
+        val json = CacheStore.get("history", "null")
+        if (json != "null") {
+            // The anonymous subclass keeps the generic List<HistoryModel> type available at
+            // runtime for fromJson.
+            val historyListType = object : a_2<List<HistoryModel>>() {}
+            historyList = JsonUtils.getGson().fromJson<List<HistoryModel>>(json.toString(), historyListType.b)
+            Log.d(TAG, "initView: ${historyList.toString()}")
+        }
+    }
+
+    private val uploadLinear = ArrayList<Any>()
+    private var videoLoadCounter = 0
+    private val downloadLinear = ArrayList<Any>()
+    private var videoLoadCounter1 = 0
+    private var netWorkType = "WIFI"
+    private var testJob: Job? = null
+    private var monitorJob: j1_2? = null
+    /**
+     * Stops the tester and the job so no test keeps running after the screen is gone.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // 停止测速
+        SpeedTester.instance.stopTest()
+
+        // 取消协程任务
+        testJob?.cancel(null)
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+
+        // 显示广告
+        if (!adShown) {
+            adShown = true
+            AdLoaders.showInterstitialAd(this)
+        }
+    }
+}

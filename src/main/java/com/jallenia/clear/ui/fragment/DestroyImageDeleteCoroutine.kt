@@ -1,0 +1,52 @@
+package com.jallenia.clear.ui.fragment
+
+import ad.core.AdLoaders
+import com.jallenia.clear.bean.FileBean
+import com.jallenia.clear.ui.activity.DestroyFileActivity
+import com.didichuxing.doraemonkit.util.ToastUtils
+import kotlinx.coroutines.CoroutineScope
+import java.io.File
+
+class DestroyImageDeleteCoroutine(val fragment: DestroyImageFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Selection is copied first, so removals do not touch the list being iterated.
+        val selectedList = ArrayList<FileBean>()
+        selectedList.addAll(fragment.selectedFiles)
+        for (fileBean in selectedList) {
+            val file = File(fileBean.filePath)
+            // Only existing regular files are deleted, but every selected entry is dropped from
+            // the adapter and allFiles.
+            if (file.exists() && file.isFile) {
+                file.delete()
+            }
+            fragment.adapter.remove(fileBean)
+            fragment.allFiles.remove(fileBean)
+        }
+        selectedList.clear()
+        fragment.selectedFiles.clear()
+        // Partitioned again after removals, before the per-filter lists are checked for emptiness.
+        fragment.partitionFilesByDate()
+        (fragment.activity as DestroyFileActivity).updateTabCount(0, fragment.allFiles.size)
+        // Empty view is shown when the list of the current filter has no files left.
+        val isEmpty = when (fragment.filterType) {
+            1 -> fragment.sevenDayFiles.size < 1
+            2 -> fragment.thirtyDayFiles.size < 1
+            3 -> fragment.recentMonthFiles.size < 1
+            4 -> fragment.olderFiles.size < 1
+            else -> fragment.displayedFiles.size < 1
+        }
+        if (isEmpty) {
+            // 0 means VISIBLE and 8 means GONE in Android view visibility.
+            fragment.getBinding().bottomLayout.setVisibility(0)
+            fragment.getBinding().contentLayout.setVisibility(8)
+        } else {
+            fragment.getBinding().bottomLayout.setVisibility(8)
+            fragment.getBinding().contentLayout.setVisibility(0)
+        }
+        fragment.getBinding().toolbarLayout.setSelected(false)
+        fragment.updateSelectAllIcon()
+        ToastUtils.c("删除成功")
+        AdLoaders.loadInterstitialAd(14, fragment.requireActivity() as DestroyFileActivity, null, null, null)
+    }
+}

@@ -1,0 +1,15 @@
+package com.jallenia.clear.ui.fragment
+
+import com.jallenia.clear.ui.activity.NetWorkLibActivity
+
+/**
+ * Callback that opens NetWorkLibActivity. requireContext throws if the fragment is detached when
+ * the callback is invoked.
+ */
+class NetworkLibLauncher(private val fragment: OneClickCleanupKingToolFragment) : Function0<Unit> {
+    override fun invoke() {
+        NetWorkLibActivity.start(
+            fragment.requireContext()
+        )
+    }
+}

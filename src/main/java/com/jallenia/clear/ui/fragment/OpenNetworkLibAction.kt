@@ -1,0 +1,13 @@
+package com.jallenia.clear.ui.fragment
+
+import com.jallenia.clear.ui.activity.NetWorkLibActivity
+
+/**
+ * 打开网络库Activity
+ */
+class OpenNetworkLibAction(private val fragment: AntCleanUpToolsFragment) : () -> Unit {
+    override fun invoke() {
+        // requireContext throws if the fragment is not attached.
+        NetWorkLibActivity.start(fragment.requireContext())
+    }
+}

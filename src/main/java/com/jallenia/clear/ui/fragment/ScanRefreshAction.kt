@@ -1,0 +1,13 @@
+package com.jallenia.clear.ui.fragment
+
+import app.clear.handlers.DepthVideoClearCoroutine
+import kotlinx.coroutines.launch
+
+/**
+ * A callable that starts DepthVideoClearCoroutine in the fragment's coroutine scope.
+ */
+class ScanRefreshAction(private val fragment: DepthVideoFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.launch(block = DepthVideoClearCoroutine(fragment))
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralterix.android.tools.base
+
+import android.app.Dialog
+import android.view.View
+
+class DialogContinueClickListener(
+    val kind: Int,
+    val dialog: Dialog,
+    val callback: (() -> Unit)?
+) : View.OnClickListener {
+
+    /**
+     * The two-argument form always builds kind 0.
+     */
+    constructor(callback: (() -> Unit)?, dialog: Dialog) : this(0, dialog, callback)
+
+    override fun onClick(view: View) {
+        val callback = callback
+        val dialog = dialog
+        // Kind 1 skips a null callback; kinds above 1 need a non-null one. Dismissal always comes
+        // before the callback.
+        when (kind) {
+            0 -> CommonUtil.g(callback, dialog, view)
+            1 -> {
+                dialog.dismiss()
+                callback?.invoke()
+            }
+            else -> {
+                dialog.dismiss()
+                callback!!.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.ralterix.android.tools.widget.article
+
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ralterix.android.tools.base.BaseFragment
+import com.ralterix.android.tools.base.BaseViewModel
+import com.ralterix.android.tools.network.getApiLib
+import com.ralterix.android.tools.widget.R
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.ArrayList
+import java.util.HashMap
+import kotlin.math.max
+import kotlin.math.min
+
+class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
+
+    private lateinit var rvArticleList: RecyclerView
+    lateinit var smartRefreshTop: SmartRefreshLayout
+
+    /**
+     * Falls back to an empty string when the fragment was built without arguments, so getInstance
+     * is the way to pass a type.
+     */
+    private val type: String by lazy {
+        arguments?.getString(KEY_TYPE) ?: ""
+    }
+
+    var pageIndex: Int = 1
+    private var pageSize: Int = 10
+
+    val adapter by lazy {
+        ArticleListAdapter(requireContext(), ArrayList(), this)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_artile_page
+    }
+
+    override fun initView() {
+        smartRefreshTop = requireView().findViewById(R.id.must_smart_refresh_srl)
+        rvArticleList = requireView().findViewById(R.id.must_article_list_rv)
+
+        smartRefreshTop.B = false
+        //设置下拉刷新 和上拉加载
+        smartRefreshTop.s(ClassicsFooter(requireContext(), null))
+        smartRefreshTop.L = true
+        smartRefreshTop.r { loadArticleData() }
+        val layoutManager = LinearLayoutManager(requireContext())
+        layoutManager.orientation = LinearLayoutManager.VERTICAL
+        rvArticleList.setLayoutManager(layoutManager)
+        rvArticleList.setAdapter(adapter)
+        loadArticleData()
+    }
+
+    override fun initDataObserver() {
+    }
+
+    private fun loadArticleData() {
+        // The request runs on the IO dispatcher; views and adapter are touched only after
+        // switching to Main.
+        launch(Dispatchers.IO) {
+            val map = HashMap<String, String>()
+            map["type"] = type
+            map["page"] = pageIndex.toString()
+            map["size"] = pageSize.toString()
+            val resultData = runCatching { getApiLib().getArticleData(map) }
+            if (resultData.isSuccess) {
+                val getArticleDataList = resultData.getOrThrow()
+                withContext(Dispatchers.Main) {
+                    // The first argument is the remaining part of 300 ms since C0, clamped to
+                    // 0..300, then shifted left 16 bits. For example, 120 ms elapsed gives 180 shl
+                    // 16 = 11796480.
+                    smartRefreshTop.i(
+                        min(
+                            max(0, 300 - (System.currentTimeMillis() - smartRefreshTop.C0).toInt()),
+                            300
+                        ) shl 16, false
+
+                    )
+                    // The page advances only on success, so a failed request retries the same page
+                    // next time.
+                    pageIndex += 1
+                    // Results are appended, never replacing earlier pages.
+                    adapter.list.addAll(getArticleDataList.data)
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        }
+
+    }
+
+    companion object {
+        private const val KEY_TYPE = "type"
+        fun getInstance(type: String) = ArticlePageFragment().apply {
+            val bundle = Bundle()
+            bundle.putString(KEY_TYPE, type)
+            arguments = bundle
+        }
+    }
+
+}

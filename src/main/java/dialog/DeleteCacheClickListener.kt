@@ -1,0 +1,22 @@
+package dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import k4.PermissionChecker
+
+class DeleteCacheClickListener(
+    private val context: Context,
+    private val dialog: Dialog,
+    private val onAgree: () -> Unit,
+    private val onCancel: () -> Unit,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val permissionChecker = PermissionChecker(context)
+        permissionChecker.permission("android.permission.DELETE_CACHE_FILES")
+        // The callback handles the outcome. The dialog closes as soon as the request is started.
+        permissionChecker.request(GsonResponseConverter(context, onAgree, onCancel))
+        dialog.dismiss()
+    }
+}

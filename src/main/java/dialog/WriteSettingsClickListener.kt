@@ -1,0 +1,22 @@
+package dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import k4.PermissionChecker
+
+class WriteSettingsClickListener(
+    private val context: Context,
+    private val dialog: Dialog,
+    private val onAgree: () -> Unit,
+    private val onCancel: () -> Unit,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val permissionChecker = PermissionChecker(context)
+        permissionChecker.permission("android.permission.WRITE_SETTINGS")
+        // The callback handles the outcome. The dialog closes as soon as the request is started.
+        permissionChecker.request(ExitOnDeniedCallback(context, onAgree, onCancel))
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,6 @@
+package event.clear
+
+/**
+ * 点击事件
+ */
+data class ClickEvent(val clickFlag: Int)

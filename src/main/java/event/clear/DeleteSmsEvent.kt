@@ -1,0 +1,6 @@
+package event.clear
+
+/**
+ * Same indices as DeletePositionEvent but carries no size.
+ */
+data class DeleteSmsEvent(val position: Int,val deletePosition:Int)

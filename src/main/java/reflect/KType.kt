@@ -1,0 +1,6 @@
+package reflect
+
+/**
+ * Kotlin 类型
+ */
+public interface KType : KAnnotatedElement
