@@ -1,14 +1,15 @@
 package ads
 
 import android.util.SparseArray
-import b9.i
+import callback.AdListenerHolder
+import kotlinx.coroutines.CancellableContinuation
 import com.qq.e.ads.nativ.NativeADEventListener
 import com.qq.e.comm.util.AdError
-import log.LogUtil
-import app.retrofit.Call
-import app.retrofit.Callback
-import app.retrofit.HttpException
-import app.retrofit.Invocation
+import com.ralterix.android.tools.common.LogUtil
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Invocation
 import retrofit2.Response
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -19,7 +20,7 @@ import kotlin.coroutines.resumeWithException
  */
 class AdCallback(private val target: Any) : NativeADEventListener, Callback<Any> {
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
-        val continuation = target as i<Any>
+        val continuation = target as CancellableContinuation<Any>
         if (response.raw().isSuccessful) {
             val body = response.body()
             if (body == null) {
@@ -49,7 +50,7 @@ class AdCallback(private val target: Any) : NativeADEventListener, Callback<Any>
      * Network or conversion failures are delivered to the suspended caller as exceptions.
      */
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        (target as i<Any>).resumeWithException(t)
+        (target as CancellableContinuation<Any>).resumeWithException(t)
     }
 
     override fun onADExposed() {

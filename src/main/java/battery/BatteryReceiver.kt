@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import cache.BatteryCache
 import event.PackageRemovedEvent
-import ha.c
+import org.greenrobot.eventbus.EventBus
 import app.model.BatteryInfo
 import event.clear.PowerStateEvent
 import app.util.ObservableManager
@@ -83,12 +83,12 @@ class BatteryReceiver : BroadcastReceiver() {
                     }
                     // Storing it back lets the next broadcast update the same object.
                     BatteryCache.getInstance().batteryInfo = batteryInfo
-                    c.b().i(batteryInfo)
+                    EventBus.getDefault().postSticky(batteryInfo)
                 }
 
                 // 0 means disconnected and 1 means connected.
-                Intent.ACTION_POWER_DISCONNECTED -> c.b().i(PowerStateEvent(0))
-                Intent.ACTION_POWER_CONNECTED -> c.b().i(PowerStateEvent(1))
+                Intent.ACTION_POWER_DISCONNECTED -> EventBus.getDefault().postSticky(PowerStateEvent(0))
+                Intent.ACTION_POWER_CONNECTED -> EventBus.getDefault().postSticky(PowerStateEvent(1))
                 Intent.ACTION_PACKAGE_REPLACED -> ObservableManager.getInstance().scheduleAppScan()
                 Intent.ACTION_PACKAGE_ADDED -> ObservableManager.getInstance().scheduleAppScan()
                 Intent.ACTION_PACKAGE_REMOVED -> {
@@ -96,7 +96,7 @@ class BatteryReceiver : BroadcastReceiver() {
                     // 去掉 "package:" 前缀，得到被卸载的包名
                     val removedPackageName: String? = intent.dataString?.substring(8)
                     if (removedPackageName != null) {
-                        c.b().f(PackageRemovedEvent(removedPackageName))
+                        EventBus.getDefault().post(PackageRemovedEvent(removedPackageName))
                     }
                 }
                 else -> {
@@ -146,7 +146,7 @@ class BatteryReceiver : BroadcastReceiver() {
                 val batteryInfo = createBatteryInfo(context)
                 if (batteryInfo != null) {
                     BatteryCache.getInstance().batteryInfo = batteryInfo
-                    c.b().i(batteryInfo)
+                    EventBus.getDefault().postSticky(batteryInfo)
                 }
                 val intentFilter = IntentFilter()
                 intentFilter.addAction(Intent.ACTION_BATTERY_CHANGED)

@@ -3,7 +3,7 @@ package dialog
 import android.app.Dialog
 import android.content.Context
 import android.view.View
-import k4.PermissionChecker
+import com.hjq.permissions.XXPermissions
 
 class DeleteCacheClickListener(
     private val context: Context,
@@ -13,7 +13,7 @@ class DeleteCacheClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val permissionChecker = PermissionChecker(context)
+        val permissionChecker = XXPermissions.with(context)
         permissionChecker.permission("android.permission.DELETE_CACHE_FILES")
         // The callback handles the outcome. The dialog closes as soon as the request is started.
         permissionChecker.request(GsonResponseConverter(context, onAgree, onCancel))

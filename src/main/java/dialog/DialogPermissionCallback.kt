@@ -2,7 +2,7 @@ package dialog
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import permission.PermissionResultListener
+import com.hjq.permissions.OnPermissionCallback
 import utils.IntentUtils
 import app.dialog.CustomDialog
 
@@ -11,7 +11,7 @@ class DialogPermissionCallback(
     private val callback: (() -> Unit)?,
     private val context: Context
 ) :
-    PermissionResultListener {
+    OnPermissionCallback {
     /**
      * On a partial grant the dialog stays open and callback does not run.
      */

@@ -25,13 +25,13 @@ import com.allen.library.shape.ShapeTextView
 import com.csxx.cleanmaster.R
 import com.jallenia.clear.databinding.DialogLoanTypeBinding
 import com.wx.wheelview.widget.WheelView
-import common.clicks
+import click.clicks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.SmsCallback
-import utils.ScreenUtils
+import v2.SmsCallback
+import screen.ScreenUtils
 
 object DialogUtils {
 
@@ -45,8 +45,8 @@ object DialogUtils {
         secondFlag: Boolean,
         thirdFlag: Boolean,
         tips: String,
-        lottieName: String?,
         result: String?,
+        lottieName: String?,
         secondLottieName: String = "",
         secondResult: String = "",
         mDataList: List<Any?> = arrayListOf(),
@@ -64,6 +64,29 @@ object DialogUtils {
         resultData.dataList = mDataList
         ObservableManager.instance.smsCallback = resultData
         prepareNext.invoke()
+    }
+
+    /**
+     * The progress-animation form of setResultData: cancelAble, viewBinding and autoDismiss are the
+     * three flags, indicatorText the running text, indicatorName the tag, lottieName/lottieName2 the
+     * two animations, doneTips the closing text, resultList the icons and onDone the next step.
+     */
+    fun showProgressDialog(
+        cancelAble: Boolean,
+        viewBinding: Boolean,
+        autoDismiss: Boolean,
+        indicatorText: String,
+        indicatorName: String,
+        lottieName: String,
+        lottieName2: String = "",
+        doneTips: String = "",
+        container: Activity? = null,
+        fragmentManager: androidx.fragment.app.FragmentManager? = null,
+        resultList: List<Any?> = arrayListOf(),
+        onDone: () -> Unit
+    ) {
+        setResultData(cancelAble, viewBinding, autoDismiss, indicatorText, indicatorName, lottieName,
+            lottieName2, doneTips, resultList, onDone)
     }
 
     fun showTitledDialog(context: Context, title: String, prepareNext: () -> Unit) {
@@ -193,12 +216,12 @@ object DialogUtils {
         binding.wheelView.setWheelData(dataList)
         binding.titleView.text = type
         val style = WheelView.WheelViewStyle()
-        style.e = 14
-        style.d = 13
-        style.a = activity.resources.getColor(R.color.color_F0F0F0)
-        style.b = activity.resources.getColor(R.color.color_BEC4D1)
-        style.c = activity.resources.getColor(R.color.color_24c750)
-        style.f = 0.4f
+        style.selectedTextSize = 14
+        style.textSize = 13
+        style.backgroundColor = activity.resources.getColor(R.color.color_F0F0F0)
+        style.textColor = activity.resources.getColor(R.color.color_BEC4D1)
+        style.selectedTextColor = activity.resources.getColor(R.color.color_24c750)
+        style.textAlpha = 0.4f
         binding.wheelView.setStyle(style)
         binding.tvDialogCancle.clicks(2000L) {
             dialog.dismiss()

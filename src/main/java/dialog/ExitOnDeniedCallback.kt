@@ -2,13 +2,13 @@ package dialog
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import k4.f
+import com.hjq.permissions.OnPermissionCallback
 
 class ExitOnDeniedCallback(
     private val context: Context,
     private val onGranted: (() -> Unit)?,
     private val onDenied: (() -> Unit)?
-) : f {
+) : OnPermissionCallback {
 
     /**
      * Finishing is the fallback only when onDenied is null; context must then be an

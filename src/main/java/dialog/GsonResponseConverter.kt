@@ -8,9 +8,9 @@ import com.google.gson.JsonIOException
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonToken
 import json.GsonProvider
-import k4.f
+import com.hjq.permissions.OnPermissionCallback
 import okhttp3.ResponseBody
-import app.retrofit.Converter
+import retrofit2.Converter
 import java.io.IOException
 import java.io.StringReader
 
@@ -18,7 +18,7 @@ import java.io.StringReader
  * The adapter's type is erased, so whatever it reads is returned as Any?.
  */
 @Suppress("UNCHECKED_CAST")
-class GsonResponseConverter : f, Converter<ResponseBody, Any?> {
+class GsonResponseConverter : OnPermissionCallback, Converter<ResponseBody, Any?> {
     private val gson: Gson?
     private val adapter: TypeAdapter<Any?>?
     private val encoding: String?

@@ -3,9 +3,9 @@ package dialog
 import android.app.Dialog
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import common.CacheStore
+import cache.CacheStore
 import kotlin.jvm.internal.Ref
-import permission.PermissionResultListener
+import com.hjq.permissions.OnPermissionCallback
 import utils.IntentUtils
 
 /**
@@ -17,7 +17,7 @@ class LocationPermissionCallback(
     private val context: Context,
     private val dialogRef: Ref.ObjectRef<Dialog?>,
     private val callback: (() -> Unit)?
-) : PermissionResultListener {
+) : OnPermissionCallback {
     override fun onGranted(permissions: List<String>, all: Boolean) {
         if (all) {
             callback?.invoke()

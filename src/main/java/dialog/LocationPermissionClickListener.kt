@@ -6,7 +6,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.View
 import cache.CacheStore
-import k4.c0_2
+import com.hjq.permissions.XXPermissions
 import kotlin.jvm.internal.Ref
 
 class LocationPermissionClickListener(
@@ -21,7 +21,7 @@ class LocationPermissionClickListener(
      */
     override fun onClick(v: View?) {
         //需要自定义提示框
-        if ((CacheStore.getCacheData(
+        if ((CacheStore.get(
                 "locationPermissionDeniedTimes",
                 0
             ) as Int) < 2
@@ -35,9 +35,9 @@ class LocationPermissionClickListener(
                     "检测WiFi信息权限"
                 )
         }
-        c0_2(context).apply {
-            b(Manifest.permission.ACCESS_FINE_LOCATION)
-        }.d(
+        XXPermissions.with(context).apply {
+            permission(Manifest.permission.ACCESS_FINE_LOCATION)
+        }.request(
             LocationPermissionCallback(
                 dialog,
                 context,

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import kotlin.jvm.internal.Ref
 import app.clear.callbacks.QQClickListener
-import util.ScreenUtils
+import screen.ScreenUtils
 
 /**
  * Shows the rationale for a denied location permission; Agree retries through

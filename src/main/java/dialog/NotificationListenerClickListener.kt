@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.view.View
 import app.util.NotificationAccessChecker
-import k4.PermissionChecker
+import com.hjq.permissions.XXPermissions
 
 class NotificationListenerClickListener(
     private val context: Context,
@@ -14,7 +14,7 @@ class NotificationListenerClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val permissionChecker = PermissionChecker(context)
+        val permissionChecker = XXPermissions.with(context)
         permissionChecker.permission("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")
         permissionChecker.request(OptionalDeniedCallback(onAgree, onCancel))
         // The access check runs right after the request is started, whatever its result. The

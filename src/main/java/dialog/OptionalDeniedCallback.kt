@@ -1,6 +1,6 @@
 package dialog
 
-import k4.f
+import com.hjq.permissions.OnPermissionCallback
 
 /**
  * Never finishes the activity. Null handlers make results a no-op, and partial grants call
@@ -9,7 +9,7 @@ import k4.f
 class OptionalDeniedCallback(
     private val onGranted: (() -> Unit)?,
     private val onDenied: (() -> Unit)?
-) : f {
+) : OnPermissionCallback {
 
     override fun onDenied(permissions: List<String>, neverAskAgain: Boolean) {
         onDenied?.invoke()

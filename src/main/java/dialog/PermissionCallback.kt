@@ -4,9 +4,9 @@ import android.app.Dialog
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.util.ObservableManager
-import common.CacheStore
+import cache.CacheStore
 import kotlin.jvm.internal.Ref
-import permission.PermissionResultListener
+import com.hjq.permissions.OnPermissionCallback
 import utils.IntentUtils
 
 class PermissionCallback(
@@ -15,7 +15,7 @@ class PermissionCallback(
     private val dialogRef: Ref.ObjectRef<Dialog?>,
     private val callback: (() -> Unit)?
 ) :
-    PermissionResultListener {
+    OnPermissionCallback {
 
     /**
      * A partial grant neither starts the observable nor runs the callback, but dialogRef.element

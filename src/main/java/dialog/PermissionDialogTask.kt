@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.csxx.cleanmaster.R
 import com.ralterix.android.tools.loan.ActivityClickListener
-import n3.ScreenUtils
+import screen.ScreenUtils
 
 /**
  * Builds and shows a permission prompt. run throws unless context is an AppCompatActivity and
@@ -21,7 +21,7 @@ class PermissionDialogTask(
     private val showDismissAction: Boolean,
     private val type: String,
     private val contentView: View?,
-    private val onCancel: () -> Unit,
+    private val onCancel: (() -> Unit)?,
     private val onAgree: () -> Unit,
 ) : Runnable {
     override fun run() {
@@ -56,7 +56,7 @@ class PermissionDialogTask(
         }
 
         val onAgree = onAgree
-        val onCancel = onCancel
+        val onCancel = onCancel ?: {}
         // Any other type leaves the title, content, icon and agree button unset.
         when (type) {
             "文件管理权限" -> {

@@ -2,7 +2,7 @@ package dialog
 
 import android.content.Context
 import android.view.View
-import k4.c0_2
+import com.hjq.permissions.XXPermissions
 import app.dialog.CustomDialog
 
 class PermissionRequestClickListener(
@@ -13,14 +13,14 @@ class PermissionRequestClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Passes the whole list to c. The dialog is not dismissed here; it goes to
+     * Passes the whole list to permission(). The dialog is not dismissed here; it goes to
      * DialogPermissionCallback with onGranted.
      */
     override fun onClick(v: View?) {
-        c0_2(context)
+        XXPermissions.with(context)
             .apply {
-                c(permissions)
-            }.d(
+                permission(permissions)
+            }.request(
                 DialogPermissionCallback(
                     dialog,
                     onGranted,

@@ -3,14 +3,14 @@ package dialog
 import android.content.Context
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
-import k4.f
+import com.hjq.permissions.OnPermissionCallback
 
 class PermissionResultCallback(
     private val onGranted: (() -> Unit)?,
     private val finishOnDenied: Boolean,
     private val context: Context,
     private val onDenied: (() -> Unit)?
-) : f {
+) : OnPermissionCallback {
 
     /**
      * With finishOnDenied, the activity finishes and onDenied is ignored; context must then be an

@@ -7,8 +7,7 @@ import android.content.Context
 import android.os.Build
 import android.view.View
 import cache.CacheStore
-import k4.c0_2
-import k4.z_2
+import com.hjq.permissions.XXPermissions
 import kotlin.jvm.internal.Ref
 
 //先显示自己的弹窗，继续否终止
@@ -19,23 +18,23 @@ class StoragePermissionClickListener(
     private val onGranted: () -> Unit
     ) : View.OnClickListener {
     /**
-     * Shows the tips dialog only while the stored denial count is below 2, then starts the c0_2
+     * Shows the tips dialog only while the stored denial count is below 2, then starts the XXPermissions
      * chain and closes this prompt.
      */
     override fun onClick(v: View?) {
         //需要自定义提示框
-        if ((CacheStore.getCacheData("permissionDeniedTimes", 0) as Int) < 2) {
+        if ((CacheStore.get("permissionDeniedTimes", 0) as Int) < 2) {
             // Stored in the shared ref that PermissionCallback also receives; the cast requires
             // context to be an Activity.
             showPermissionTipsDialog.element =
                 DialogUtils.showPermissionTipsDialog(context as Activity, null, null)
         }
-        c0_2(context).apply {
+        XXPermissions.with(context).apply {
             // From API 29 (Q), MANAGE_EXTERNAL_STORAGE and ACCESS_MEDIA_LOCATION both go through
-            // z_2.b; older versions pass only the first.
+            // one list; older versions pass only the first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                c(
-                    z_2.b(
+                permission(
+                    listOf(*
                         arrayOf(
                             Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                             Manifest.permission.ACCESS_MEDIA_LOCATION
@@ -43,9 +42,9 @@ class StoragePermissionClickListener(
                     )
                 )
             } else {
-                b(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+                permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
             }
-        }.d(
+        }.request(
             PermissionCallback(
                 dialog,
                 context,
@@ -53,7 +52,7 @@ class StoragePermissionClickListener(
                 onGranted)
         )
 
-        // Dismissed only after d() has been handed the callback.
+        // Dismissed only after request() has been handed the callback.
         dialog.dismiss()
     }
 }

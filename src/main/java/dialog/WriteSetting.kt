@@ -3,7 +3,7 @@ package dialog
 import android.app.Dialog
 import android.content.Context
 import android.view.View
-import k4.PermissionChecker
+import com.hjq.permissions.XXPermissions
 
 class WriteSetting(
     private val context: Context,
@@ -14,7 +14,7 @@ class WriteSetting(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val permissionChecker = PermissionChecker(context)
+        val permissionChecker = XXPermissions.with(context)
         permissionChecker.permission("android.permission.PACKAGE_USAGE_STATS")
         permissionChecker.request(PermissionResultCallback(onAgree, showDismissAction, context, onCancel))
         // Dismisses right after starting the request without waiting for the result. The callback

@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import app.retrofit.Converter
-import app.retrofit.Retrofit
+import retrofit2.Converter
+import retrofit2.Retrofit
 import java.lang.reflect.Type
 
 /**

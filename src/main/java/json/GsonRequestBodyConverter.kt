@@ -6,7 +6,7 @@ import okhttp3.RequestBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
-import app.retrofit.Converter
+import retrofit2.Converter
 import java.io.OutputStreamWriter
 import java.nio.charset.Charset
 

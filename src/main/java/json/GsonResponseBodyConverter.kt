@@ -5,8 +5,8 @@ import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import e8.h
 import okhttp3.ResponseBody
-import p2.AnalyticsConstants
-import app.retrofit.Converter
+import analytics.AnalyticsConstants
+import retrofit2.Converter
 
 class GsonResponseBodyConverter<T>(private val gson: Gson, private val adapter: TypeAdapter<T>) : Converter<ResponseBody, T>  {
 

@@ -34,7 +34,7 @@ class AdAutoRelease(private val host: Activity, private val onRelease: (Activity
      *
      */
     fun addAd(ad: CachedAd) {
-        AppLog.d(TAG, "add ad ${ad.cacheKey} to adCache , host ${host.javaClass.name}")
+        AppLog.logDebug(TAG, "add ad ${ad.cacheKey} to adCache , host ${host.javaClass.name}")
         adCache[ad.cacheKey] = ad
     }
 
@@ -43,7 +43,7 @@ class AdAutoRelease(private val host: Activity, private val onRelease: (Activity
      *
      */
     fun removeAd(ad: CachedAd) {
-        AppLog.d(TAG, "remove ad ${ad.cacheKey} , host ${host.javaClass.name}")
+        AppLog.logDebug(TAG, "remove ad ${ad.cacheKey} , host ${host.javaClass.name}")
         // Only drops the map entry; the ad's destroy() is not called here.
         adCache.remove(ad.cacheKey)
     }
@@ -75,6 +75,11 @@ class AdAutoRelease(private val host: Activity, private val onRelease: (Activity
     override fun onActivityDestroyed(activity: Activity) {
         if (activity == host) {
             AdSdk.debug
+            // The host is gone: free its ads, stop listening and let the owner drop this holder.
+            adCache.values.forEach { it.destroy() }
+            adCache.clear()
+            host.application.unregisterActivityLifecycleCallbacks(this)
+            onRelease(host)
         }
     }
 

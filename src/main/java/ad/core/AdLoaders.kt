@@ -11,20 +11,20 @@ import com.ralterix.android.ad.core.AdSdk
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import es.dmoral.toasty.Toasty
 import feed.render.FeedAdLoader
-import feed.LocalFeedAd
+import feed.render.AdData
 import feed.render.LocalFeedAdRenderer
 import app.ad.interstitial.InterstitialAdLoader
-import interstitial.InterstitialAdRenderer
+import app.ad.interstitial.InterstitialAdShower
 import app.ad.interstitial.InterstitialAdWrapper
 import app.ad.interstitial.LocalInsertAd
-import interstitial.LocalInsertAdLoader
-import interstitial.LocalInsertAdRenderer
+import app.ad.interstitial.LocalInsertAdLauncher
+import app.ad.interstitial.LocalInterstitialAdLoader
 import java.util.WeakHashMap
 import kotlinx.coroutines.launch
 import app.feedback.AppLog
-import render.LocalRewardAdRenderer
+import ui.ad.RewardAdLauncher
 import reward.LocalRewardAd
-import reward.LocalRewardAdLoader
+import reward.RewardAdFetcher
 import reward.RewardAdImpl
 import reward.RewardAdLoader
 import reward.RewardAdRenderer
@@ -47,7 +47,7 @@ internal const val TAG = "CJAdSdk.AdLoad"
 object AdLoaders {
 
     /* ---------------- 公共协程作用域 ---------------- */
-    private val lifecycleScope: LifecycleCoroutineScope by lazy { ProcessLifecycleOwner.get().lifecycleScope }
+    internal val lifecycleScope: LifecycleCoroutineScope by lazy { ProcessLifecycleOwner.get().lifecycleScope }
 
     /* ---------------- 广告池 ---------------- */
     @JvmField
@@ -100,19 +100,19 @@ object AdLoaders {
 
             val loader = FeedAdLoader()
             val renderer = LocalFeedAdRenderer(adContainer, activity)
-            val callback = FeedAdCallback(onAdShown, release, onAdFinished)
+            val callback = RenderingAdListener(onAdShown, release, onAdFinished)
 
 
             // 2.2 广告池取广告逻辑
             val firstAd = adPool.lastOrNull {
                 // lastOrNull picks the most recently pooled ad of this type.
-                it is LocalFeedAd
+                it is AdData
             }
             if (firstAd != null) {
                 AppLog.logDebug(TAG, "load ad success from adPool. ")
                 // onAdLoaded runs before render, and the ad stays in the pool until render
                 // returns.
-                onAdLoaded(firstAd as LocalFeedAd)
+                onAdLoaded(firstAd as AdData)
                 renderer.render(firstAd, callback)
                 adPool.remove(firstAd)
             } else {
@@ -165,9 +165,9 @@ object AdLoaders {
                 "in black mode, start to load local InterstitialAd"
             )
 
-            val loader = LocalInsertAdLoader()
-            val renderer = LocalInsertAdRenderer(activity)
-            val callback = LocalInsertAdCallback(onAdShow, onAdFinished)
+            val loader = LocalInterstitialAdLoader()
+            val renderer = LocalInsertAdLauncher(activity)
+            val callback = SimpleAdListener(onAdShow, onAdFinished)
 
             val firstAd = adPool.lastOrNull {
                 it is LocalInsertAd
@@ -184,8 +184,8 @@ object AdLoaders {
             }
         } else {
             val loader = InterstitialAdLoader()
-            val renderer = InterstitialAdRenderer(activity)
-            val callback = InterstitialCallbackImpl(activity, onAdShow, onAdFinished)
+            val renderer = InterstitialAdShower(activity)
+            val callback = ActivityAdListener(activity, onAdShow, onAdFinished)
 
             // Ads added by preloadInterstitialCoroutine are picked up here.
             val firstAd = adPool.lastOrNull {
@@ -230,9 +230,9 @@ object AdLoaders {
                 TAG, "Ad will not load, isVip false, isBlack ${AdConfigCache.isBlack()}"
             )
 
-            val loader = LocalRewardAdLoader()
-            val renderer = LocalRewardAdRenderer(activity)
-            val callback = LocalRewardCallback(onReward, onInvalid)
+            val loader = RewardAdFetcher()
+            val renderer = RewardAdLauncher(activity)
+            val callback = RewardAdListener(onReward, onInvalid)
 
             val firstAd = adPool.lastOrNull {
                 it is LocalRewardAd
@@ -243,11 +243,11 @@ object AdLoaders {
                 adPool.remove(firstAd)
             } else {
                 AppLog.logDebug(TAG, "start to load ad . ")
-                // Reward loading goes through rewardLoadCoroutine instead of loadAndRenderAd, so
+                // Reward loading goes through rewardAdLoadCoroutine instead of loadAndRenderAd, so
                 // onReward and onInvalid reach the load step directly.
                 lifecycleScope.launch {
                     // 加载广告
-                    rewardLoadCoroutine(loader, activity, renderer, callback, onReward, onInvalid)
+                    rewardAdLoadCoroutine(loader, activity, renderer, callback, onReward, onInvalid)
                 }
             }
 
@@ -267,7 +267,7 @@ object AdLoaders {
                 AppLog.logDebug(TAG, "start to load ad . ")
                 lifecycleScope.launch {
                     // 加载广告
-                    rewardLoadCoroutine(loader, activity, renderer, callback, onReward, onInvalid)
+                    loadAndRenderRewardAd(loader, activity, renderer, callback, onReward, onInvalid)
                 }
             }
         }
@@ -304,7 +304,7 @@ object AdLoaders {
             )
             val loader = LocalSplashAdLoader()
             val renderer = LocalSplashRenderer(activity, adContainer)
-            val callback = LocalSplashCallback(activity, onAdShow, onAdClose)
+            val callback = LoadCallbackImpl(activity, onAdShow, onAdClose)
 
             val firstAd = adPool.lastOrNull {
                 it is LocalSplashAd

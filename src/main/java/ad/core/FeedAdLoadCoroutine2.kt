@@ -14,11 +14,11 @@ suspend fun feedAdLoadCoroutine2(
     onEmpty: () -> Unit,
 ): Unit {
     val result = loader.loadAd(activity)
-    if (result is AdResult.Success) {
+    if (result is AdResult.Success<*>) {
         // The cast throws ClassCastException if the loader returns another ad type.
         val ad = result.ad as AdData
         onLoaded.invoke(ad)
-        renderer.show(ad, listener)
+        renderer.render(ad, listener)
     } else if (result is AdResult.Error) {
         // Every Error result is reported as empty, whatever its code. Results of any other type
         // invoke neither callback.

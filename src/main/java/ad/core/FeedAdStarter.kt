@@ -34,10 +34,10 @@ internal class FeedAdStarter(
             "startFeedAd calculated width $adWidth, screenWidth = ${activity.resources.displayMetrics.widthPixels}"
         )
         // One AdAutoRelease per activity, created on first use and reused by later calls.
-        val adAutoRelease = autoReleaseMap.getOrPut(activity) {
+        val adAutoRelease = AdLoaders.pageReleaseMap.getOrPut(activity) {
             AdAutoRelease(
                 activity,
-                mResetHandler = ReleaseHandler
+                onRelease = { AdLoaders.pageReleaseMap.remove(it) }
             )
         }
 
@@ -50,24 +50,24 @@ internal class FeedAdStarter(
         )
         // Takes the most recently added FeedAdImpl, then removes it so a cached ad is rendered
         // only once.
-        val readyAd = pendingAds.findLast { it is FeedAdImpl }
+        val readyAd = AdLoaders.adPool.findLast { it is FeedAdImpl }
         if (readyAd != null) {
             AppLog.logDebug("CJAdSdk.AdLoad", "load ad success from adPool. ")
             readyAd as FeedAdImpl
             // onAdReady always runs before rendering, for both cached and freshly loaded ads.
             onAdReady(readyAd)
-            adFeedRender.renderAd(readyAd, feedBridge)
-            pendingAds.remove(readyAd)
+            adFeedRender.render(readyAd, feedBridge)
+            AdLoaders.adPool.remove(readyAd)
         } else {
             AppLog.logDebug("CJAdSdk.AdLoad", "start to load ad . ")
-            lifecycleScope.launch {
+            AdLoaders.lifecycleScope.launch {
                 when (val adResult = feedAdLoader.loadAd(activity)) {
-                    is AdResult.Success -> {
+                    is AdResult.Success<*> -> {
                         // The cast throws ClassCastException if the loader returns anything other
                         // than FeedAdImpl.
                         val feedAd = adResult.ad as FeedAdImpl
                         onAdReady(feedAd)
-                        adFeedRender.renderAd(feedAd, feedBridge)
+                        adFeedRender.render(feedAd, feedBridge)
                     }
 
                     is AdResult.Error -> {

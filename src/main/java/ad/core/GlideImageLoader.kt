@@ -30,13 +30,9 @@ class GlideImageLoader : ImageLoader {
         if (isGif) {
             glide.asGif()
                 .load(bitmap)
-                .g()
-                .i()
                 .into(imageView)
         } else {
             glide.load(bitmap)
-                .g()
-                .i()
                 .into(imageView)
         }
     }

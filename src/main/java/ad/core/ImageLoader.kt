@@ -11,10 +11,10 @@ interface ImageLoader {
     /**
      * 加载图片为 [Bitmap]
      */
-    suspend fun loadBitmap(context: Context, url: String): Bitmap
+    suspend fun loadBitmap(context: Context, url: String?): Bitmap?
 
     /**
      * 展示加载的图片
      */
-    fun displayBitmap(bitmap: Bitmap, imageView: ImageView, callback: Boolean)
+    fun displayBitmap(bitmap: Bitmap?, view: ImageView, isGif: Boolean)
 }

@@ -2,7 +2,6 @@ package ad.core
 
 import android.content.Context
 import app.feedback.AppLog
-import app.report.ReportAppLaunchJob
 import app.report.ReportHelper
 import app.report.ReportJob
 import com.ralterix.android.ad.core.AdSdk
@@ -28,7 +27,7 @@ internal suspend fun initAdSdk(context: Context, config: AdConfig) {
     // The launch job and the report job run on processScope, so they can overlap; sendLaunch runs
     // in the caller.
     ReportHelper.processScope.launch {
-        ReportAppLaunchJob(launchParam)
+        ReportHelper.reportAppLaunch(launchParam)
     }
     ReportHelper.reportSysInfo()
     AppLog.logDebug("CJAdSdk.Init", "开始从服务端更新名单， oaid ${AdLocalCache.oaid}")

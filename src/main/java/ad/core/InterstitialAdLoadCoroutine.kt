@@ -15,12 +15,12 @@ internal suspend fun loadAndRenderInterstitialAd(
 ) {
     // onAdLoaded runs before renderAd, and onAdFailed is the only callback on error.
     when (val adResult = interstitialLoader.loadAd(activity)) {
-        is AdResult.Success -> {
+        is AdResult.Success<*> -> {
             // The cast throws ClassCastException if the loader returns anything other than
             // InterstitialAdWrapper.
             val interstitialAd = adResult.ad as InterstitialAdWrapper
             onAdLoaded(interstitialAd)
-            adBinder.renderAd(interstitialAd, interstitialListener)
+            adBinder.render(interstitialAd, interstitialListener)
         }
 
         is AdResult.Error -> onAdFailed()

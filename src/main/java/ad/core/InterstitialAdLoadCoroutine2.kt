@@ -5,7 +5,7 @@ import app.ad.interstitial.LocalInsertAd
 import app.ad.interstitial.LocalInsertAdLauncher
 import app.ad.interstitial.LocalInterstitialAdLoader
 
-suspend fun interstitialAdLoadCoroutine2(
+internal suspend fun interstitialAdLoadCoroutine2(
     loader: LocalInterstitialAdLoader,
     activity: Activity,
     onLoaded: (ad: LocalInsertAd) -> Unit,
@@ -14,11 +14,11 @@ suspend fun interstitialAdLoadCoroutine2(
     onEmpty: () -> Unit,
 ): Unit {
     val result = loader.loadAd(activity)
-    if (result is AdResult.Success) {
+    if (result is AdResult.Success<*>) {
         // The cast throws ClassCastException if the loader returns anything but a LocalInsertAd.
         val ad = result.ad as LocalInsertAd
         onLoaded.invoke(ad)
-        renderer.show(ad, listener)
+        renderer.render(ad, listener)
     } else if (result is AdResult.Error) {
         // Every Error code ends in onEmpty. Results of any other type invoke nothing.
         onEmpty.invoke()

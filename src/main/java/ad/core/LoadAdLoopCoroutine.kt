@@ -2,7 +2,7 @@ package ad.core
 
 import app.feedback.AppLog
 import app.report.ConfigLoaderHolder
-import net.LoadOutcome
+import outcome.LoadOutcome
 
 internal suspend fun loadAdLoopConfig() {
     AppLog.logDebug("CJAdSdk.Init", "start to loadAdLoopConfig ")
@@ -14,10 +14,10 @@ internal suspend fun loadAdLoopConfig() {
             "CJAdSdk.Init",
             "loadAdLoopConfig success"
         )
-    } else if (outcome is LoadOutcome.Error) {
+    } else if (outcome is LoadOutcome.Failure) {
         AppLog.logDebug(
             "CJAdSdk.Init",
-            "loadAdLoopConfig error, code ${outcome.error.code}, msg ${outcome.error.msg}"
+            "loadAdLoopConfig error, code ${outcome.error.code}, msg ${outcome.error.message}"
         )
     }
 }

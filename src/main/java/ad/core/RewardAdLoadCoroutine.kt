@@ -14,12 +14,12 @@ suspend fun rewardAdLoadCoroutine(
     onError: (code: Int) -> Unit,
 ): Unit {
     val result = loader.loadAd(activity)
-    if (result is AdResult.Success) {
+    if (result is AdResult.Success<*>) {
         // The cast throws ClassCastException unless the loader returns a RewardAd.
         val rewardAd = result.ad as RewardAd
         // On success the listener decides between reward and error, and this function invokes
         // neither lambda itself.
-        callback.show(rewardAd, it)
+        callback.render(rewardAd, it)
     } else if (result is AdResult.Error) {
         // code 200 is handled as a granted reward
         if (result.code == 200) {

@@ -16,7 +16,7 @@ class RewardCallbackImpl(
         activity.runOnUiThread(Runnable { onAdShow.invoke() })
     }
 
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.AdCallbackDefaults.logAdShowFail(code, message)
     }
 
@@ -27,10 +27,10 @@ class RewardCallbackImpl(
     }
 
     override fun onError(code: Int) {
-        activity.runOnUiThread(UiInvalidRunnable(code, onReward, onInvalid))
+        activity.runOnUiThread(RewardCallbackRunnable(code, onReward, onInvalid))
     }
 
-    override fun onAdClicked(ad: CachedAd) {
+    override fun onAdClicked(ad: CachedAd?) {
         AdCallback.AdCallbackDefaults.logAdClicked(ad)
     }
 

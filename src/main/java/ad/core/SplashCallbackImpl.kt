@@ -20,13 +20,13 @@ class SplashCallbackImpl(
         activity.runOnUiThread(Runnable { onAdShown() })
     }
 
-    override fun onAdShowFail(code: Int, message: String) {
+    override fun onAdShowFail(code: Int, message: String?) {
         AdCallback.AdCallbackDefaults.logAdShowFail(code, message)
         // A failed show still finishes, so the splash does not stay stuck waiting.
         activity.runOnUiThread(Runnable { onAdFinished() })
     }
 
-    override fun onAdClicked(ad: CachedAd) {
+    override fun onAdClicked(ad: CachedAd?) {
         AdCallback.AdCallbackDefaults.logAdClicked(ad)
     }
 }

@@ -8,14 +8,16 @@ import com.jallenia.clear.ui.activity.LocationImageListActivity
 import com.jallenia.clear.ui.activity.LocationImageNewActivity
 import com.jallenia.clear.ui.activity.MainLocationListActivity
 import com.jallenia.clear.ui.activity.PermissionGuideActivity
+import com.jallenia.clear.ui.fragment.DeleteMusicFilesCoroutine
 import com.jallenia.clear.ui.fragment.DestroyMusicFragment
+import kotlinx.coroutines.launch
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.ralterix.android.tools.loan.LoanLibActivity
 import com.ralterix.android.tools.noise.NoiseCheckLibActivity
 import dialog.DialogUtils
-import util.JsonUtils
+import json.JsonUtils
 import cache.CacheStore
-import ui.loadmore.LoadMoreStatus
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 
 /**
  * The type picks the action, and the target must match that branch's cast, or the click throws
@@ -58,7 +60,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
                         )
                         // The list is stored as JSON under "locationList" before the next activity
                         // starts. finish() then drops this screen from the back stack.
-                        CacheStore.putString("locationList", JsonUtils.toJson(it))
+                        CacheStore.put("locationList", JsonUtils.toJson(it))
                         startActivity(intent)
                         finish()
                     } else {
@@ -71,12 +73,11 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
             else -> (target as DestroyMusicFragment).run {
                 // With nothing selected, a toast is shown instead of the destroy dialog.
                 if (selectedFiles.size < 1) {
-                    ToastUtils.c("请选择需要粉碎的内容")
+                    ToastUtils.showShort("请选择需要粉碎的内容")
                 } else {
                     DialogUtils.showDestroyFileDialog(
-                        requireContext(),
-                        DestroyMusicFragment.ReloadMusicLauncher(this)
-                    )
+                        requireContext()
+                    ) { launch(block = DeleteMusicFilesCoroutine(this)) }
                 }
             }
         }

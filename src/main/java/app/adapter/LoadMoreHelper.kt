@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import ui.loadmore.DefaultLoadMoreView
-import ui.loadmore.LoadMoreStatus
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 
 class LoadMoreHelper(val adapter: BaseQuickAdapter<*, *>) {
 

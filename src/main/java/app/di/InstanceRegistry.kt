@@ -1,6 +1,6 @@
 package app.di
 
-import instance.InstanceEntry
+import org.koin.core.instance.InstanceFactory as InstanceEntry
 import org.koin.core.Koin
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap

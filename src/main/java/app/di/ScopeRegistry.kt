@@ -3,7 +3,7 @@ package app.di
 import org.koin.core.Koin
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
-import qualifier.RootScopeQualifier
+import org.koin.core.qualifier.StringQualifier as RootScopeQualifier
 import java.util.HashSet
 import java.util.concurrent.ConcurrentHashMap
 
@@ -39,6 +39,6 @@ class ScopeRegistry(val koin: Koin) {
         /**
          * Shared by every registry, so all root scopes carry this one qualifier.
          */
-        val rootScopeDefinition = RootScopeQualifier()
+        val rootScopeDefinition = RootScopeQualifier("_root_")
     }
 }

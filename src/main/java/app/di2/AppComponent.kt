@@ -2,10 +2,10 @@ package app.di2
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import repository.CacheRepository
-import repository.ConfigService
-import repository.StatsRepository
-import repository.UserRepository
+import ad.config.CacheRepository
+import ad.config.ConfigService
+import ad.config.UserRepository
+import ad.core.ImageLoader
 import splash.AdRepository
 
 /**
@@ -20,5 +20,5 @@ class AppComponent : KoinComponent {
     val userRepo: UserRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<UserRepository>() }
     val adRepo: AdRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<AdRepository>() }
     val cacheRepo: CacheRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<CacheRepository>() }
-    val statsRepo: StatsRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<StatsRepository>() }
+    val statsRepo: ImageLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ImageLoader>() }
 }

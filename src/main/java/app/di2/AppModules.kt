@@ -7,14 +7,14 @@ import app.ui.AppNameProvider
 import app.ui.PowerSplashView
 import app.ui.RewardVideoTipView
 import com.jallenia.clear.TabSwitchInsertAdViewModel
-import image.ImageLoader
+import ad.core.GlideImageLoader
+import ad.core.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import repository.CacheRepository
-import repository.ConfigService
-import repository.StatsRepository
-import repository.UserRepository
+import ad.config.CacheRepository
+import ad.config.ConfigService
+import ad.config.UserRepository
 import splash.AdRepository
 
 val serviceModule = module {
@@ -30,7 +30,7 @@ val repositoryModule = module {
     single<UserRepository> { AdConstantsProvider() }
     single<AdRepository> { PowerSplashView() }
     single<CacheRepository> { RewardVideoTipView() }
-    single<StatsRepository> { ImageLoader(get()) }
+    single<ImageLoader> { GlideImageLoader() }
 }
 
 val viewModelModule = module {

@@ -3,7 +3,7 @@ package app.di2
 import android.content.Context
 import androidx.core.content.edit
 import com.jallenia.clear.config.ProcessLifecycleObserver
-import util.AppInfoHelper
+import common.AppInfoHelper
 import util.UsageTimer
 
 class UsageTimeObserver : ProcessLifecycleObserver.LifecycleCallbacks {

@@ -114,7 +114,7 @@ class ActionClickListener : View.OnClickListener {
                             val file = File(next.filePath)
                             if (file.exists() && file.canWrite()) {
                                 FileUtils.clearFile(trashDetail, file) //清除
-                                ObservableManager.getInstance().removeObservable("CLEAR_KEY")
+                                ObservableManager.getInstance().getCachedList("CLEAR_KEY")
                                     .removeIf(FilterPredicate(0, PathMatchPredicate(next)))
                                 trashDetail.showToast("\u6e05\u7406\u6210\u529f")
                             }

@@ -15,7 +15,7 @@ import com.google.android.material.search.SearchView
 import com.ralterix.android.tools.netlib.ClassFragment
 import com.ralterix.android.tools.widget.generation.PasswordGenerationActivity
 import dialog.DialogUtils
-import entity.FileListItem
+import v2.FileListItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class ActivityClickListener(index: Int, any: Any) : View.OnClickListener {
             activity.scannedCount = 0
             // The count runs on Dispatchers.IO in a new scope, with the activity passed to the
             // coroutine.
-            CoroutineScope(Dispatchers.IO).launch(block = CountFileNumberCoroutine(activity, null))
+            CoroutineScope(Dispatchers.IO).launch(block = CountFileNumberCoroutine(activity))
            }5->{
             val activity = any as ImageListActivity2
             val data = activity.mAdapter.data

@@ -16,8 +16,8 @@ object AppLog {
      */
     @JvmStatic
     fun logDebug(tag: String, message: String, vararg args: Any) {
-        Logger.tag(tag)
-        Logger.info(message, args)
+        Logger.forest.setExplicitTag(tag)
+        Logger.forest.info(message, *args)
     }
 
     /**
@@ -28,8 +28,8 @@ object AppLog {
      */
     @JvmStatic
     fun logWarning(tag: String, message: String, vararg args: Any) {
-        Logger.tag(tag)
-        Logger.error(message, args)
+        Logger.forest.setExplicitTag(tag)
+        Logger.forest.error(message, *args)
     }
 
 
@@ -38,7 +38,7 @@ object AppLog {
             return !tag.isNullOrEmpty() && tag != "CJAdSdk" && tag != "CJAdSdk.MMKV"
         }
 
-        override fun formatMessage(message: String, args: Array<out Any>): String {
+        override fun formatMessage(message: String, args: Array<out Any?>): String {
             return message;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.util.DeleteDialogBinder
 import com.jallenia.clear.dialog.QQClearDialog
 import com.jallenia.clear.dialog.RequestPermissionDialogFragment
-import com.jallenia.clear.ui.activity.NetWorkLibActivity
+import com.ralterix.android.tools.netlib.NetWorkLibActivity
 import com.jallenia.clear.ui.activity.SmsListActivity
 import com.jallenia.clear.ui.activity.UninstallAppListActivity
 import com.jallenia.clear.ui.fragment.DepthImageFragment
@@ -39,17 +39,17 @@ class DialogClickListener (index: Int, any: Any) : View.OnClickListener {
               (any as UninstallAppListActivity).finish()
           }6->{
               val fragment = any as DepthImageFragment
-              val selectedList = fragment.selectedList
+              val selectedList = fragment.selectedFiles
               // An empty selection shows a toast and never builds the dialog.
               if (selectedList.size == 0) {
-                  ToastUtils.b("\u6682\u65e0\u53ef\u4ee5\u6e05\u7406\u6587\u4ef6!")
+                  ToastUtils.showShort("\u6682\u65e0\u53ef\u4ee5\u6e05\u7406\u6587\u4ef6!")
               } else {
                   val size = selectedList.size
                   val reloadAction = ReloadAction(fragment)
                   // The dialog receives the selected count and an action that reloads the
                   // fragment.
                   val dialog = QQClearDialog(R.layout.dialog_affirm_clear, DeleteDialogBinder(1, size, reloadAction))
-                  if (!dialog.isShowing) {
+                  if (!dialog.isAdded) {
                       dialog.show(fragment.childFragmentManager, "1image")
                   }
               }

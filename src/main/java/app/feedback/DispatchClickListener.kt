@@ -6,7 +6,6 @@ import com.jallenia.clear.ui.activity.BatteryOptimizeAppListActivity
 import com.jallenia.clear.ui.activity.ImageViewPreviewActivity
 import com.jallenia.clear.ui.fragment.SlimmingDownFragment
 import com.ralterix.android.tools.widget.traffic.RestrictionRulesLibActivity
-import util.ContextUtils
 
 /** 按 kind 把点击分派到不同目标的监听 */
 internal class DispatchClickListener(
@@ -38,8 +37,7 @@ internal class DispatchClickListener(
             else -> {
                 // Any kind other than 0 to 3, negatives included, lands here.
                 val fragment = target as SlimmingDownFragment
-                val context = fragment.requireContext()
-                ContextUtils.invokeWithContext(context, SlimmingDownFragment.ClickCallback(fragment))
+                SlimmingDownFragment.DeleteFilesTask(fragment).invoke()
             }
         }
     }

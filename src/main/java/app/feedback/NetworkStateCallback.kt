@@ -16,11 +16,11 @@ internal object NetworkStateCallback : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
         networkState.value = true
-        LogUtils.log("CJAdSdk.AdHttp", "network onAvailable")
+        AppLog.logDebug("CJAdSdk.AdHttp", "network onAvailable")
     }
 
     override fun onLost(network: Network) {
         networkState.value = false
-        LogUtils.log("CJAdSdk.AdHttp", "network onLost")
+        AppLog.logDebug("CJAdSdk.AdHttp", "network onLost")
     }
 }

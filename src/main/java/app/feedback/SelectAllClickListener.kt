@@ -85,18 +85,18 @@ class SelectAllClickListener(
                     }
                 }
                 if (fragment.allSelected) {
-                    fragment.dataBinding.ivSelectAll.setImageResource(R.mipmap.icon_auth_select)
+                    fragment.binding.ivSelectAll.setImageResource(R.mipmap.icon_auth_select)
                 } else {
-                    fragment.dataBinding.ivSelectAll.setImageResource(R.mipmap.icon_auth_unselect)
+                    fragment.binding.ivSelectAll.setImageResource(R.mipmap.icon_auth_unselect)
                 }
                 // With no adapter set, the refresh is skipped.
                 fragment.groupAdapter?.notifyDataSetChanged()
             }9->{
                 val fragment = any as InstalledApkListFragment
-                val binding = fragment.dataBinding
-                binding.selectAllView.isSelected = !fragment.dataBinding.selectAllView.isSelected
+                val binding = fragment.binding
+                binding.selectAllView.isSelected = !fragment.binding.selectAllView.isSelected
                 val selectedPositions = fragment.selectedPositions
-                if (fragment.dataBinding.selectAllView.isSelected) {
+                if (fragment.binding.selectAllView.isSelected) {
                     if (selectedPositions.size > 0) {
                         // Cleared before refilling so no position repeats; with 4 apps, selecting
                         // all leaves [0, 1, 2, 3].

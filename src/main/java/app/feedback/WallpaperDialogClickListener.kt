@@ -52,7 +52,7 @@ class WallpaperDialogClickListener(index: Int, any: Any) : View.OnClickListener 
           4->{
                   val activity = any as ImageViewPreviewActivity
                   // The ad load is started before the dialog is built.
-                  AdLoaders.loadAd(14, activity, null, null, null)
+                  AdLoaders.loadInterstitialAd(activity)
                   val lockAction = SetLockWallpaperAction(activity)
                   val desktopAction = SetDesktopWallpaperAction(activity)
                   val allAction = SetDesktopAndLockWallpaperAction(activity)
@@ -135,7 +135,7 @@ class WallpaperDialogClickListener(index: Int, any: Any) : View.OnClickListener 
                 val fragment = any as InstalledApkListFragment
                 // With no positions selected, show a toast instead of opening the confirmation.
                 if (fragment.selectedPositions.size == 0) {
-                    ToastUtils.b("\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u9879\u54e6~")
+                    ToastUtils.showShort("\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u9879\u54e6~")
                 } else if (fragment.requireContext() != null) {
                     val context = fragment.requireContext()
                     DialogUtils.showDeleteConfirmDialog(context, DeleteConfirmDialog(fragment))

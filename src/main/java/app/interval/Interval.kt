@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.interval.IntervalState.STATE_ACTIVE
 import app.interval.IntervalState.STATE_IDLE
-import com.drake.interval.`Interval$life$1$1$1`
+import androidx.lifecycle.LifecycleEventObserver
 import java.io.Closeable
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -39,7 +39,7 @@ class Interval(
   fun bindToLifecycle(lifecycleOwner: LifecycleOwner) {
     val lifeEvent = Lifecycle.Event.ON_DESTROY
     val observe = {
-      lifecycleOwner.lifecycle.addObserver(`Interval$life$1$1$1`(lifeEvent, this))
+      lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == lifeEvent) close() })
     }
     // lifecycle observers have to be added on the main thread
     if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -5,20 +5,20 @@ import app.report.ReportHelper.AdPosition
 import com.ralterix.android.ad.repository.model.AdLoopPlayBean
 import com.ralterix.android.ad.repository.model.BlackBean
 import com.ralterix.android.ad.repository.model.ReportBehaviorBean
-import e9.n_2
+import kotlinx.coroutines.flow.Flow
 import outcome.LoadOutcome
 
 /**
  * 上报网络请求接口
  */
-interface ReportApi {
+internal interface ReportApi {
 
     /**
-     * Returns n_2; entryId is passed through as given.
+     * Returns a flow; entryId is passed through as given.
      */
-    fun loadAdConfigFlow(entryId: String): n_2
+    fun loadAdConfigFlow(entryId: String): Flow<Any?>
 
-    fun getConfigFlow(): n_2
+    fun getConfigFlow(): Flow<Any?>
 
     /**
      * The fetch calls return an untyped Any?, so callers must check the type before using the

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.feedback.AppLog
+import app.report.ConfigLoaderHolder.reportApi
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import com.ralterix.android.ad.repository.localcache.ReportBehaviorCache
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ import java.util.Calendar
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal object ReportHelper {
     // 进程级生命周期协程作用域，首次使用时创建
-    private val processScope: LifecycleCoroutineScope by lazy {
+    internal val processScope: LifecycleCoroutineScope by lazy {
         // The process lifecycle scope lasts for the whole process, so reports launched here are
         // not cancelled when an Activity goes away.
         ProcessLifecycleOwner.get().lifecycleScope

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.config.AnalyticsConstants
+import analytics.AnalyticsConstants
 import ad.config.UserRepository
 
 /**

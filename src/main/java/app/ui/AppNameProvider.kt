@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Context
 import com.qq.e.R
-import app.config.AnalyticsConstants
+import analytics.AnalyticsConstants
 import ad.config.ConfigService
 
 internal class AppNameProvider(

@@ -10,6 +10,8 @@ import androidx.annotation.DrawableRes
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.csxx.cleanmaster.R
 
+/** Puts an empty-list view (icon and text) into a BRVAH adapter. */
+object AdapterEmptyViews {
 fun setEmptyView(context: Context, adapter: BaseQuickAdapter<*, *>, gravity: Int?, @DrawableRes icon: Int?, text: String?) {
     val container = RelativeLayout(context).apply {
         this.gravity = gravity!!
@@ -38,4 +40,5 @@ fun setEmptyView(context: Context, adapter: BaseQuickAdapter<*, *>, gravity: Int
 
 fun setDefaultEmptyView(context: Context, adapter: BaseQuickAdapter<*, *>) {
     setEmptyView(context, adapter, 0x00000011, R.mipmap.img_empty, "\u6ca1\u6709\u53d1\u73b0\u76f8\u5173\u5185\u5bb9\u54e6~")
+}
 }

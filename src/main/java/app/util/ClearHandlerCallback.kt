@@ -3,7 +3,9 @@ package app.util
 import android.content.Context
 import android.os.Handler
 import android.os.Message
-import b9.r0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ClearHandlerCallback(private val owner: ObservableManager, private val context: Context): Handler.Callback {
 
@@ -13,9 +15,9 @@ class ClearHandlerCallback(private val owner: ObservableManager, private val con
         val flags = owner.scanFlags
         // 标志位为 0 时才启动对应任务，避免重复启动
         when(msg.what) {
-            1 -> { if(flags[0] == 0) { flags[0] = 1; b9.f.c(b9.e0_2.a(r0_2.c), null, null, ObservableManager.ScanFilesCoroutine(context, null, owner), 3) } }
-            2 -> { if(flags[1] == 0) { flags[1] = 1; b9.f.c(b9.e0_2.a(r0_2.c), null, null, ObservableManager.AppListCoroutine(context, null, owner), 3) } }
-            3 -> { if(flags[2] == 0) { flags[2] = 1; b9.f.c(b9.e0_2.a(r0_2.c), null, null, ObservableManager.ImageListCoroutine(context, null, owner), 3) } }
+            1 -> { if(flags[0] == 0) { flags[0] = 1; CoroutineScope(Dispatchers.IO).launch { owner.scanFilesCoroutine(this, context) } } }
+            2 -> { if(flags[1] == 0) { flags[1] = 1; CoroutineScope(Dispatchers.IO).launch { owner.appListCoroutine(this, context) } } }
+            3 -> { if(flags[2] == 0) { flags[2] = 1; CoroutineScope(Dispatchers.IO).launch { owner.imageListCoroutine(this, context) } } }
         }
         // Returning false lets the Handler's own handleMessage run as well.
         return false

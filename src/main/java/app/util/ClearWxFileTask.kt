@@ -13,6 +13,13 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.internal.Ref
+import app.util.CacheScanner.accumulateSize
+import app.util.CacheScanner.buildAccountRules
+import app.util.CacheScanner.buildDefaultRules
+import app.util.CacheScanner.folderKeys
+import app.util.CacheScanner.scanDocumentFiles
+import app.util.CacheScanner.scanFiles
+import app.util.CacheScanner.sendResult
 
 class ClearWxFileTask(
     private val handler: Handler?,

@@ -14,9 +14,9 @@ class DeleteDialogBinder(
     private val mediaType: Int,
     private val count: Int,
     private val onDelete: () -> Unit
-) : Function2<View, QQClearDialog, Any?> {
+) : Function2<View, QQClearDialog, Unit> {
 
-    override fun invoke(v: View, dialog: QQClearDialog): Any? {
+    override fun invoke(v: View, dialog: QQClearDialog) {
         with(v) {
             findViewById<View>(R.id.dialog_iv_but_close).setOnClickListener(FragmentClickListener(8, dialog))
             val deleteTitleTv = findViewById<TextView>(R.id.dialog_tv_delete_title)
@@ -52,6 +52,5 @@ class DeleteDialogBinder(
             )
             deleteTitleTv1.text = spannable
         }
-        return null
     }
 }

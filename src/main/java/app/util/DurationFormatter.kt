@@ -1,14 +1,13 @@
 package app.util
 
-fun formatMinutesSeconds(milliseconds: Long): String {
-    val minutes = milliseconds / 60000
-    val seconds = Math.round(((milliseconds % 60000) / 1000).toFloat())
-    
-    return buildString {
-        if (minutes < 10) append("0")
-        append(minutes)
-        append(":")
-        if (seconds < 10) append("0")
-        append(seconds)
+import java.util.Locale
+
+/**
+ * Formats a play length in milliseconds as minutes and seconds, e.g. 185000 as "03:05".
+ */
+object DurationFormatter {
+    fun formatMinutesSeconds(durationMs: Long): String {
+        val totalSeconds = durationMs / 1000
+        return String.format(Locale.getDefault(), "%02d:%02d", totalSeconds / 60, totalSeconds % 60)
     }
 }

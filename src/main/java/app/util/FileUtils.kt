@@ -26,19 +26,20 @@ import java.math.BigInteger
 import java.security.MessageDigest
 import java.util.Date
 import java.util.concurrent.CopyOnWriteArrayList
-import permissions.PermissionCallback
-import permissions.PermissionChecker
-import permissions.PermissionChecks
-import permissions.PermissionLists
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import toast.ToastUtil
-import dates.DateFormatter
-import category.FileCategory
+import common.DateFormatter
+import category.FileCategory2
 
 /**
  * File helpers for deleting, caching APK icons, scanning for large files, requesting permissions,
  * listing images with EXIF GPS and opening files.
  */
 object FileUtils {
+
+    /** Deletes [file], with its content when it is a folder; true when it is gone. */
+    fun delete(file: File?): Boolean = file != null && (!file.exists() || file.deleteRecursively())
 
     /**
      * Accepts a File or DocumentFile and returns its size read before deletion. It returns 0 for
@@ -305,13 +306,13 @@ object FileUtils {
         try {
             // When everything is already granted, the callback runs synchronously and no request
             // is shown.
-            if (PermissionChecks.isGranted(activity, PermissionLists.asList(permissions))) {
+            if (XXPermissions.isGranted(activity, permissions.toList())) {
                 callback(1)
                 return
             }
-            PermissionChecker(activity).apply {
-                permission(PermissionLists.asList(permissions))
-                request(object : PermissionCallback {
+            XXPermissions.with(activity).apply {
+                permission(permissions.toList())
+                request(object : OnPermissionCallback {
                     override fun onDenied(
                         permissions: MutableList<String>,
                         nerverAskAgain: Boolean
@@ -369,7 +370,7 @@ object FileUtils {
                         bean.fileName = file.name
                         bean.filePath = file.absolutePath
                         bean.fileSize = file.length()
-                        bean.setFileType(FileCategory.image)
+                        bean.fileType = FileCategory2.image
                         bean.fileCreationDate = file.lastModified()
                         bean.calculateMd5();
                         // GPS failures are only logged; the bean is still added without

@@ -1,5 +1,7 @@
 package app.util
 
+import cache.CacheStore
+
 object FuncState {
 
     val stateMap = LinkedHashMap<Int, Boolean>()

@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import v2.FileCategory2
+import category.FileCategory2
 import v2.ScanCallback
 import v2.SmsCallback
 import v2.SmsMessage
@@ -30,13 +30,13 @@ class ObservableManager {
     private val logTag: String = ObservableManager::class.java.simpleName
 
     // 观察者与回调
-    private var smsCallback: SmsCallback? = null
-    private var fileObserver: MediaFileObserver? = null
-    private var imageObserver: ImageObserver? = null
+    var smsCallback: SmsCallback? = null
+    var fileObserver: MediaFileObserver? = null
+    var imageObserver: ImageObserver? = null
     private var smsObserver: SmsObserver? = null
-    private var scanCallback: ScanCallback? = null
-    private var observerThread: HandlerThread? = null
-    private var observerHandler: Handler? = null
+    var scanCallback: ScanCallback? = null
+    var observerThread: HandlerThread? = null
+    var observerHandler: Handler? = null
 
     // 短信相关
     private var smsThread: HandlerThread? = null
@@ -47,8 +47,8 @@ class ObservableManager {
     private val smsCache: ConcurrentHashMap<String, CopyOnWriteArrayList<SmsMessage>> = ConcurrentHashMap()
 
 
-    private val scanFlags: ArrayList<Int> = arrayListOf<Int>(0, 0, 0) // 0:文件, 1:应用列表, 2:图片列表
-    private val smsFlags: ArrayList<Int> = arrayListOf<Int>(0) // 0:短信列表
+    internal val scanFlags: ArrayList<Int> = arrayListOf<Int>(0, 0, 0) // 0:文件, 1:应用列表, 2:图片列表
+    internal val smsFlags: ArrayList<Int> = arrayListOf<Int>(0) // 0:短信列表
 
     fun scheduleAppScan() {
         // 当Handler存在并且线程存活时，确保任务已初始化
@@ -86,7 +86,7 @@ class ObservableManager {
         if (observerThread == null || !observerThread!!.isAlive) {
             observerThread = HandlerThread(logTag)
             observerThread?.start()
-            observerHandler = Handler(observerThread!!.looper, SplashLoadCoroutine(this, context))
+            observerHandler = Handler(observerThread!!.looper, ClearHandlerCallback(this, context))
         }
         // 触发初始扫描
         observerHandler?.sendEmptyMessage(2) // 应用列表
@@ -99,6 +99,8 @@ class ObservableManager {
             val mainHandler = Handler(context.mainLooper)
             fileObserver = MediaFileObserver(mainHandler)
             imageObserver = ImageObserver(mainHandler)
+            context.contentResolver.registerContentObserver(MediaStore.Files.getContentUri("external"), true, fileObserver!!)
+            context.contentResolver.registerContentObserver(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, true, imageObserver!!)
         }
     }
 
@@ -109,7 +111,7 @@ class ObservableManager {
         if (smsThread == null || !smsThread!!.isAlive) {
             smsThread = HandlerThread(logTag)
             smsThread?.start()
-            smsHandler = Handler(smsThread!!.looper, CarvePrizeButtonListener(this, context))
+            smsHandler = Handler(smsThread!!.looper, ClearDelayCallback(this, context))
         }
         smsHandler?.sendEmptyMessage(4) // 短信列表
         if (smsObserver == null) {
@@ -500,17 +502,25 @@ class ObservableManager {
         }
     }
 
+    object InstanceHolder {
+        fun get(): ObservableManager {
+            return Companion.holder.value
+        }
+    }
+
     companion object {
         /**
          * SYNCHRONIZED makes every thread get the same instance through InstanceHolder.get().
          */
-        private val instance: Lazy<ObservableManager> =
+        private val holder: Lazy<ObservableManager> =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED, ::ObservableManager)
 
-        object InstanceHolder {
-            fun get(): ObservableManager {
-                return instance.value
-            }
-        }
+        @get:JvmName("instanceValue")
+        val instance: ObservableManager
+            get() = holder.value
+
+        fun getInstance(): ObservableManager = holder.value
+
+        fun get(): ObservableManager = holder.value
     }
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 
 class SpeedTester {
 
-    var testTask: SpeedTestTask? = null
+    val testTask: SpeedTestTask? by lazy { SpeedTestTask(baseUrl) }
 
     /**
      * 测速步骤：

@@ -11,8 +11,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.jvm.internal.Ref
+import v2.WxFileEntry
 
-object WXClearUtils {
+object CacheScanner {
 
     // 文件夹名称map
     val folderKeys = mapOf(
@@ -82,12 +85,13 @@ object WXClearUtils {
     }
 
 
-    fun startScan(
+    @Suppress("UNCHECKED_CAST")
+    fun <T> startScan(
         level: Int,
         context: Context,
-        wx_type_map: Map<String, ArrayList<WxFileEntry>>,
+        wx_type_map: Map<String, String>,
         handler: Handler?,
-        progress: (String, Long, String) -> Unit
+        progress: (String, CopyOnWriteArrayList<T>, Long) -> Unit
     ): Job? {
         val map = ConcurrentHashMap<String, Long>()
         val internalPath = Environment.getExternalStorageDirectory().absoluteFile
@@ -98,9 +102,10 @@ object WXClearUtils {
             val clientDataFile = File(path, "Android/data/com.tencent.mm/")
             if (clientDataFile.exists() && clientDataFile.isDirectory) {
                 return CoroutineScope(Dispatchers.IO).launch {
-                    WxClearFileTask(
-                        handler, null, clientDataFile, path, wx_type_map, map, progress
-                    )
+                    with(WxClearFileTask(
+                        handler, path, clientDataFile, map, wx_type_map,
+                        progress as (String, CopyOnWriteArrayList<Any>, Long) -> Unit
+                    )) { clearWxFile() }
                 }
             } else {
                 handler?.sendMessage(handler.obtainMessage(-113, "没找到微信存储目录,可能没安装"))
@@ -121,11 +126,13 @@ object WXClearUtils {
                 val clientDataDoc = DocumentFile.fromTreeUri(context,Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fcom.tencent.mm"))
                 //对目录是不是真的可以读取进行判断
                 if (clientDataDoc?.canRead()==true){
-                    var clientDataDoc:DocumentFile? = clientDataDoc
+                    val clientDataDoc: DocumentFile = clientDataDoc
                     if (clientDataDoc.isDirectory && clientDataDoc.exists()){
                         //调用权限扫描目录
                         return CoroutineScope(Dispatchers.IO).launch {
-                            ClearWxFileTask(handler, null, path, wx_type_map, map, clientDataDoc!!, progress)
+                            ClearWxFileTask(handler, path, wx_type_map, map,
+                                Ref.ObjectRef<DocumentFile>().apply { element = clientDataDoc!! },
+                                progress as (String, CopyOnWriteArrayList<DocumentFile>, Long) -> Unit).run(this)
                         }
                     }else{
                         handler?.sendMessage(handler.obtainMessage(-121, "没找到微信存储目录,可能没安装"))
@@ -190,7 +197,7 @@ object WXClearUtils {
         progress: (String, Long, String) -> Unit
     ): ArrayList<File> {
         val list = pathList ?: ArrayList<File>()
-        val files = FileUtils.listFilesInDir(dir, { true }, false)
+        val files = com.didichuxing.doraemonkit.util.FileUtils.listFilesInDir(dir, false)
 
         files.forEach { item ->
             if (item.isDirectory) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import storage.CacheStore
+import cache.CacheStore
 
 class WallpaperDownloadListener(
     val fileName: String,

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Ref
 import java.io.File
 import java.net.URL
 import java.security.MessageDigest
+import common.AppInfoHelper
 
 object WallpaperSetter {
 

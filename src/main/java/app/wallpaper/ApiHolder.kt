@@ -1,6 +1,6 @@
 package app.wallpaper
 
-import config.AnalyticsConstants
+import analytics.AnalyticsConstants
 
 object ApiHolder {
 

@@ -3,7 +3,7 @@ package app.wallpaper
 import android.text.TextUtils
 import codec.HexEncoder
 import com.google.gson.Gson
-import config.AnalyticsConstants
+import analytics.AnalyticsConstants
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

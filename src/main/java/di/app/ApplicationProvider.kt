@@ -1,6 +1,6 @@
 package di.app
 
-import container.DiApplication
+import org.koin.core.KoinApplication as DiApplication
 import di.global.GlobalKoinHolder
 
 interface ApplicationProvider {

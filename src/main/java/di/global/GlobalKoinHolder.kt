@@ -1,6 +1,6 @@
 package di.global
 
-import container.DiApplication
+import org.koin.core.KoinApplication as DiApplication
 
 internal object GlobalKoinHolder {
     /**

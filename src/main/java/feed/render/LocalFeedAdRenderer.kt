@@ -10,9 +10,8 @@ import androidx.annotation.RestrictTo
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.clear.callbacks.QQClearSelectAllListener
 import app.feedback.AppLog
-import app.feedback.LogTree
+import app.feedback.Logger
 import app.feedback.ScreenUtil
 import com.csxx.cleanmaster.R
 import ad.core.AdCallback
@@ -33,7 +32,7 @@ import kotlinx.coroutines.launch
 class LocalFeedAdRenderer(
     private val adContainer: ViewGroup,
     private val activity: Activity
-) : AdRenderer {
+) : AdRenderer<CachedAd, AdCallback> {
 
     /**
      * Work is scoped to the whole process, not the activity, so it keeps running after the
@@ -58,9 +57,8 @@ class LocalFeedAdRenderer(
 
         // Taps on the close button go to its own listener; taps anywhere else on the layout go to
         // this one.
-        layout.setOnClickListener(
-            QQClearSelectAllListener(dataStorageStatus = 1, callback, adData));    //  点击广告方图
-        ivClose.setOnClickListener(DialogDismissListener(this, callback, adData));      //  点击 × 关闭
+        layout.setOnClickListener { callback.onAdClicked(adData) };    //  点击广告方图
+        ivClose.setOnClickListener { callback.onAdLoaded(adData) };      //  点击 × 关闭
 
 
         scope.launch(Dispatchers.Main) {
@@ -113,14 +111,14 @@ class LocalFeedAdRenderer(
                 val delayMillis = 350L
                 // Posted, so it runs at least 350 ms after the views are attached.
                 adContainer.postDelayed(
-                    androidx.room.m_2(2, callback, adData, this@LocalFeedAdRenderer),
+                    { callback.onAdShow(adData, adContainer.width, adContainer.height) },
                     delayMillis
                 )
 
             } catch (e: Exception) {
                 // The tag is set before logging so the throwable is recorded under it.
-                LogTree.setExplicitTag("CJAdSdk.AdLoad.Feed")
-                LogTree.logThrowable(e)
+                Logger.forest.setExplicitTag("CJAdSdk.AdLoad.Feed")
+                Logger.forest.logThrowable(e)
             }
         }
     }

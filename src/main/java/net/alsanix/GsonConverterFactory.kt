@@ -6,8 +6,8 @@ import dialog.GsonResponseConverter
 import json.GsonProvider
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import app.retrofit.Converter
-import app.retrofit.Retrofit
+import retrofit2.Converter
+import retrofit2.Retrofit
 import java.lang.reflect.Type
 
 /**

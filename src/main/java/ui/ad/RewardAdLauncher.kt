@@ -9,13 +9,13 @@ import android.app.Activity
 import android.content.Intent
 import app.feedback.NetworkStateCallback
 import com.ralterix.android.ad.activity.LocalRewardActivity
-import reward.RewardAd
+import reward.LocalRewardAd
 import reward.RewardCallbackHolder
 
 /**
  * 同时承担分页联动选择与本地激励视频展示
  */
-class RewardAdLauncher : f2.b_2, AdRenderer {
+class RewardAdLauncher : f2.b_2, AdRenderer<CachedAd, ExtendedAdListener> {
 
     /**
      * target is an Activity or a TabPagerHost, depending on the constructor. a() and renderAd()
@@ -54,9 +54,9 @@ class RewardAdLauncher : f2.b_2, AdRenderer {
         }
     }
 
-    override fun renderAd(cachedAd: CachedAd, callback: ExtendedAdListener) {
-        val ad = cachedAd as RewardAd
-        val listener = callback as AdCallback
+    override fun render(cachedAd: CachedAd, callback: ExtendedAdListener) {
+        val ad = cachedAd as LocalRewardAd
+        val listener = callback
         val isNetworkAvailable: Boolean = NetworkStateCallback.networkState.value
         val activity = target as Activity
         if (!isNetworkAvailable) {
@@ -66,7 +66,7 @@ class RewardAdLauncher : f2.b_2, AdRenderer {
         } else {
             // The listener is stored in RewardCallbackHolder before the activity starts; the
             // intent carries only the extras.
-            RewardCallbackHolder.pendingListener = listener
+            RewardCallbackHolder.callback = listener
             val videoBean = ad.videoBean
             val intent = Intent(activity, LocalRewardActivity::class.java)
             intent.putExtra("loop_player", true)

@@ -1,6 +1,7 @@
 package ui.loadmore
 
 import android.view.View
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**

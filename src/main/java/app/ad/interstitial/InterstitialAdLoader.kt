@@ -58,7 +58,7 @@ internal class InterstitialAdLoader : AdLoader {
             AppLog.logWarning(tag, "interstitialAd load failed, requestId ${requestId}, code ${code}, message ${message}")
             ReportHelper.reportAdEvent(
                 requestId,
-                ReportHelper.AdEvent.AdError,
+                ReportHelper.AdEventType.AdError,
                 adPosition = ReportHelper.AdPosition.Interstitial,
                 errorCode = code.toString()
             )
@@ -84,10 +84,10 @@ internal class InterstitialAdLoader : AdLoader {
             // way.
             val cpm = ad.mediationManager?.bestEcpm
             if (cpm != null) {
-                val ecpm = ReportHelper.parseEcpm(cpm.ecpm)
+                val ecpm = ReportHelper.parseCpmValue(cpm.ecpm)
                 ReportHelper.reportAdEvent(
                     requestId,
-                    ReportHelper.AdEvent.AdLoaded,
+                    ReportHelper.AdEventType.AdLoaded,
                     cpm.sdkName ?: "",
                     ReportHelper.AdPosition.Interstitial,
                     ecpm

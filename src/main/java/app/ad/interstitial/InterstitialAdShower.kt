@@ -12,8 +12,8 @@ import ad.core.CachedAd
  */
 internal class InterstitialAdShower(
     val activity: Activity
-) : AdRenderer {
-    override fun show(cachedAd: CachedAd, callback: AdCallback) {
+) : AdRenderer<CachedAd, AdCallback> {
+    override fun render(cachedAd: CachedAd, callback: AdCallback) {
         // Any other CachedAd type throws ClassCastException here.
         val wrapper = cachedAd as InterstitialAdWrapper
         val ad = wrapper.ad

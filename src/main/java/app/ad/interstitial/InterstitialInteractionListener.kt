@@ -27,9 +27,9 @@ internal class InterstitialInteractionListener(
     override fun onAdShow() {
         val cpm = ad.mediationManager?.showEcpm
         if (cpm != null) {
-            val ecpm = ReportHelper.parseEcpm(cpm.ecpm)
+            val ecpm = ReportHelper.parseCpmValue(cpm.ecpm)
             ReportHelper.reportCpm(cpm.sdkName ?: "", if (wrapper.fullScreen) ReportHelper.AdPosition.Full else ReportHelper.AdPosition.Interstitial, ecpm)
-            ReportHelper.reportAdEvent(wrapper.sourceName, ReportHelper.AdEvent.AdShowed, cpm.sdkName ?: "", if (wrapper.fullScreen) ReportHelper.AdPosition.Full else ReportHelper.AdPosition.Interstitial, ecpm)
+            ReportHelper.reportAdEvent(wrapper.sourceName, ReportHelper.AdEventType.AdShowed, cpm.sdkName ?: "", if (wrapper.fullScreen) ReportHelper.AdPosition.Full else ReportHelper.AdPosition.Interstitial, ecpm)
         }
         val activity = host.activity
         val businessId = AdConfigCache.getBusinessId()

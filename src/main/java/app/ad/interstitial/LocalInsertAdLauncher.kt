@@ -11,8 +11,8 @@ import ad.core.CachedAd
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 internal class LocalInsertAdLauncher(
     private val activity: Activity
-) : AdRenderer {
-    override fun show(cachedAd: CachedAd, callback: AdCallback) {
+) : AdRenderer<CachedAd, AdCallback> {
+    override fun render(cachedAd: CachedAd, callback: AdCallback) {
         val localAd: LocalInsertAd = cachedAd as LocalInsertAd
         // The ad and callback are handed over through static fields set before startActivity, so
         // the new activity can read them.

@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo
 import app.feedback.AppLog
 import app.report.ConfigLoaderHolder
 import com.ralterix.android.ad.repository.localcache.AdLoopPlayCache
-import ad.data.LoadOutcome
+import outcome.LoadOutcome
 import ad.core.AdLoader
 import ad.core.AdResult
 
@@ -27,7 +27,7 @@ internal class LocalInterstitialAdLoader : AdLoader {
         return when (remote) {
             is LoadOutcome.Success -> {
                 AppLog.logDebug(tag, "local random insert ad load success.")
-                AdResult.Success(LocalInsertAd(remote.insertBean))
+                AdResult.Success(LocalInsertAd(remote.data))
             }
             is LoadOutcome.Failure -> {
                 AppLog.logDebug(tag, "local random random insert ad load failed, code ${remote.error.code}, message ${remote.error.message}")

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.jallenia.clear.adapter.DepthFileAdapter
 import com.csxx.cleanmaster.R
-import v2.DateGroup
+import model.DateGroup
 
 class FileFolderClickListener(
     val folderItem: DateGroup,

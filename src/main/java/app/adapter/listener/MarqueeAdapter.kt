@@ -9,24 +9,24 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.model.MarqueeModel
 import com.csxx.cleanmaster.R
-import com.stx.xmarqueeview.a_2
+import com.stx.xmarqueeview.XMarqueeViewAdapter
 
 class MarqueeAdapter(
     val context: Context,
-    val items: MutableList<MarqueeModel>
-) :  a_2<MarqueeModel>() {
+    var items: MutableList<MarqueeModel>
+) :  XMarqueeViewAdapter<MarqueeModel>() {
 
     init {
-        a = items
+        mDatas = items
     }
 
-    override fun c(): View {
+    override fun onCreateView(): View {
         // With a null parent, the layout params on the item's root element are dropped.
         return LayoutInflater.from(context)
             .inflate(R.layout.item_marquee, null)
     }
 
-    override fun b(i: Int, view: View?) {
+    override fun onBindView(i: Int, view: View?) {
 
         if (items[i].isSingleText) {
             view?.findViewById<TextView>(R.id.tv_percent)?.visibility = View.GONE
@@ -66,5 +66,12 @@ class MarqueeAdapter(
         } else {
             view?.findViewById<TextView>(R.id.tv_percent)?.visibility = View.VISIBLE
         }
+    }
+
+    /** Replaces the shown items and redraws the marquee. */
+    fun setData(list: MutableList<MarqueeModel>) {
+        items = list
+        mDatas = list
+        notifyDataChanged()
     }
 }

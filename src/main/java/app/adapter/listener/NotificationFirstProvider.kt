@@ -5,17 +5,17 @@ import app.model.NotificationFirstModel
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csxx.cleanmaster.R
 
-class NotificationFirstProvider: b2.b_2() {
+class NotificationFirstProvider: com.chad.library.adapter.base.provider.BaseNodeProvider() {
 
-    override fun b(): Int {
+    override val itemViewType: Int get() {
         return 0
     }
 
-    override fun c(): Int {
+    override val layoutId: Int get() {
        return R.layout.item_notification_first
     }
 
-    override fun a(helper: BaseViewHolder, item: x1.b_2) {
+    override fun convert(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.BaseNode) {
         // The cast throws unless the item is a NotificationFirstModel.
         val data = item as NotificationFirstModel
         helper.setImageDrawable(R.id.iv_app_icon,data.icon)

@@ -4,17 +4,17 @@ import app.model.NotificationSecondModel
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csxx.cleanmaster.R
 
-class NotificationSecondProvider: b2.b_2() {
-    override fun b(): Int {
+class NotificationSecondProvider: com.chad.library.adapter.base.provider.BaseNodeProvider() {
+    override val itemViewType: Int get() {
        // Returns 1, unlike the 0 returned by NotificationFirstProvider.
        return 1
     }
 
-    override fun c(): Int {
+    override val layoutId: Int get() {
       return R.layout.item_notification_second
     }
 
-    override fun a(helper: BaseViewHolder, item: x1.b_2) {
+    override fun convert(helper: BaseViewHolder, item: com.chad.library.adapter.base.entity.node.BaseNode) {
         // The cast throws unless the item is a NotificationSecondModel.
         val data = item as NotificationSecondModel
         helper.setText(R.id.tv_title,data.title)

@@ -5,7 +5,7 @@ import android.os.Build
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
-import app.permission.PermissionHelper
+import com.permissionx.guolindev.PermissionX
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.clear.adapter.UserSettingsAdapter
 
@@ -18,16 +18,16 @@ class NotificationSwitchListener(
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, this listener
         // applies nothing.
         if (Build.VERSION.SDK_INT >= 33) {
-            val granted = PermissionHelper.isGranted(
+            val granted = PermissionX.isGranted(
                 switchView.context, Manifest.permission.POST_NOTIFICATIONS
             )
 
             if (!granted) {
                 // The context must be a FragmentActivity or the cast throws. Applying the setting
                 // waits for the permission result.
-                PermissionHelper.request(switchView.context as FragmentActivity)
-                    .permission(Manifest.permission.POST_NOTIFICATIONS)
-                    .callback(PermissionResultCallback(switchView, isChecked, holder))
+                PermissionX.init(switchView.context as FragmentActivity)
+                    .permissions(Manifest.permission.POST_NOTIFICATIONS)
+                    .request(PermissionResultCallback(switchView, isChecked, holder))
             } else {
                 UserSettingsAdapter.applyNotificationSetting(isChecked, holder)
             }

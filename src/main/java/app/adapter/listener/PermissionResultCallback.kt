@@ -1,7 +1,7 @@
 package app.adapter.listener
 
 import androidx.appcompat.widget.SwitchCompat
-import app.callback.NetworkResultCallback
+import com.permissionx.guolindev.callback.RequestCallback
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.clear.adapter.UserSettingsAdapter
 
@@ -9,12 +9,12 @@ class PermissionResultCallback(
     private val switchView: SwitchCompat,
     private val checked: Boolean,
     private val holder: BaseViewHolder
-) : NetworkResultCallback {
+) : RequestCallback {
 
     override fun onResult(
         isSuccessful: Boolean,
-        permissions: java.util.ArrayList<*>,
-        deniedList: java.util.ArrayList<*>
+        permissions: List<String>,
+        deniedList: List<String>
     ) {
         // checked is the switch state captured when the request was made.
         if (isSuccessful) {

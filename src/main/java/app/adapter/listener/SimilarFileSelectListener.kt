@@ -2,7 +2,7 @@ package app.adapter.listener
 
 import android.view.View
 import app.model.FatherFileModel
-import app.util.FileSizeFormatter
+import format.FileSizeFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jallenia.clear.adapter.SimilarChildFileAdapter
 import com.jallenia.clear.adapter.SimilarFileAdapter
@@ -12,8 +12,8 @@ class SimilarFileSelectListener(
     val item: FatherFileModel,
     val similarChildFileAdapter: SimilarChildFileAdapter,
     val similarFileAdapter: SimilarFileAdapter
-) : y1.b_2 {
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : com.chad.library.adapter.base.listener.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Toggle the file and show the total size of all selected files
         if (view.id == R.id.iv_selector) {
             item.mList[position].isSelect = !item.mList[position].isSelect

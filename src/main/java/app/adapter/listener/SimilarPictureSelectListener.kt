@@ -13,8 +13,8 @@ class SimilarPictureSelectListener(
     val item: SimilarPictureModel,
     val similarPictureItemAdapter: SimilarPictureItemAdapter,
     val similarPictureAdapter: SimilarPictureAdapter
-) : y1.b_2 {
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : com.chad.library.adapter.base.listener.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val dataList = item.mList
         //全选监听
         if (view.id == R.id.iv_select) {

@@ -11,8 +11,8 @@ class SimilarSmsSelectListener(
     val item: SimilarFatherSmsModel,
     val similarSmsItemAdapter: SimilarSmsItemAdapter,
     val similarSmsAdapter: SimilarSmsAdapter
-) : y1.b_2 {
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : com.chad.library.adapter.base.listener.OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val dataList = item.mList
         //全选监听
         if (view.id == R.id.but_select) {

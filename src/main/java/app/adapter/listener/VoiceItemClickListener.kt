@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import com.jallenia.clear.adapter.DepthVoiceAdapter
 import com.csxx.cleanmaster.R
-import v2.DateGroup
-import v2.FileItem
+import model.DateGroup
+import model.FileItem
 
 class VoiceItemClickListener(
     val voiceItem: FileItem,

@@ -1,7 +1,7 @@
 package app.clear.callbacks
 
 import android.content.Intent
-import storage.CacheStore
+import cache.CacheStore
 import app.util.ResultLauncher
 import com.jallenia.clear.model.CommonLocationModel
 import com.jallenia.clear.ui.activity.LocationImageNewActivity
@@ -26,7 +26,7 @@ class ActionRunner(private val kind: Int, private val target: Any) : () -> Unit 
                     while (iterator.hasNext()) {
                         val item = iterator.next()
                         if (item.isSelect) {
-                            a.pendingList.value.add(
+                            a.pendingList.add(
                                 CommonLocationModel(
                                     item.iconPath, item.isSelect, item.addr, item.nums, item.createTime
                                 )
@@ -38,7 +38,7 @@ class ActionRunner(private val kind: Int, private val target: Any) : () -> Unit 
                             // entries removed before a failure stay recorded.
                             CacheStore.put(
                                 "location_delete_list",
-                                Gson().toJson(a.pendingList.value)
+                                Gson().toJson(a.pendingList)
                             )
                         }
                     }

@@ -48,7 +48,7 @@ class ApkClickHandler(private val type: Int, private val target: Any) : (View) -
                     MainFragment.handleSafeItemClick(fragment, 1)
                 } else {
                     val context = fragment.requireContext()
-                    val dialogRef = Ref.ObjectRef<Dialog>()
+                    val dialogRef = Ref.ObjectRef<Dialog?>()
                     val onConfirm = TaskDispatcher(3, fragment)
                     val inflater = LayoutInflater.from(context)
                     val layoutId = R.layout.dialog_never_denied_tips

@@ -7,13 +7,14 @@ import com.jallenia.clear.ui.activity.BatteryRankActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.BatteryRankItem
-import app.util.DateFormatUtils
+import app.util.formatHoursMinutes
+import app.util.formatRelativeTime
 import app.util.ObservableManager
 
 class BatteryRankLoader(private val activity: BatteryRankActivity) {
 
     suspend fun load() {
-        val cacheMap = ObservableManager.instance.get("APP_KEY")
+        val cacheMap = ObservableManager.instance.getCachedList("APP_KEY")
 
         val usageStatsManager = activity.getSystemService(
             UsageStatsManager::class.java
@@ -31,7 +32,7 @@ class BatteryRankLoader(private val activity: BatteryRankActivity) {
                     for (apkInfo in cacheMap) {
                         if (apkInfo.apkPackageName == entry.value.packageName) {
                             maxTime = maxOf(maxTime, entry.value.totalTimeVisible)
-                            activity.dataList.add(BatteryRankItem(apkInfo.apkPackageName, apkInfo.apkName, apkInfo.filePath, "上次使用时间：" + DateFormatUtils.formatRelativeTime(entry.value.lastTimeUsed), DateFormatUtils.formatHoursMinutes(entry.value.totalTimeVisible), entry.value.totalTimeVisible))
+                            activity.dataList.add(BatteryRankItem(apkInfo.apkPackageName, apkInfo.apkName, apkInfo.filePath, "上次使用时间：" + formatRelativeTime(entry.value.lastTimeUsed), formatHoursMinutes(entry.value.totalTimeVisible), entry.value.totalTimeVisible))
                         }
                     }
                 }
@@ -40,7 +41,7 @@ class BatteryRankLoader(private val activity: BatteryRankActivity) {
                     for (apkInfo in cacheMap) {
                         if (apkInfo.apkPackageName == entry.value.packageName) {
                             maxTime = maxOf(maxTime, entry.value.totalTimeInForeground)
-                            activity.dataList.add(BatteryRankItem(apkInfo.apkPackageName, apkInfo.apkName, apkInfo.filePath, "上次使用时间：" + DateFormatUtils.formatRelativeTime(entry.value.lastTimeUsed), DateFormatUtils.formatHoursMinutes(entry.value.totalTimeInForeground), entry.value.totalTimeInForeground))
+                            activity.dataList.add(BatteryRankItem(apkInfo.apkPackageName, apkInfo.apkName, apkInfo.filePath, "上次使用时间：" + formatRelativeTime(entry.value.lastTimeUsed), formatHoursMinutes(entry.value.totalTimeInForeground), entry.value.totalTimeInForeground))
                         }
                     }
                 }

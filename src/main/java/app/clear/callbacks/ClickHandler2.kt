@@ -1,5 +1,6 @@
 package app.clear.callbacks
 
+import android.app.Dialog
 import ad.core.AdLoaders
 import android.Manifest
 import android.content.Intent
@@ -29,8 +30,8 @@ class ClickHandler2(private val kind: Int, private val target: Any) : View.OnCli
                 // clearing.
                 if (!a.isCleaning) {
                     a.isCleaning = true
-                    AdLoaders.loadInterstitialAd(6, a, null,
-                        EmptyFileClearActivity.ClearAction(a), null)
+                    AdLoaders.loadInterstitialAd(a,
+                        onAdFinished = EmptyFileClearActivity.ClearAction(a))
                 }
             }
             // Finish the page
@@ -46,7 +47,7 @@ class ClickHandler2(private val kind: Int, private val target: Any) : View.OnCli
                     a.startActivity(intent)
                 } else {
                     val task = StartFlowFunc1Activity.StoragePermissionAction(a)
-                    val dialogRef = Ref.ObjectRef<Any?>()
+                    val dialogRef = Ref.ObjectRef<Dialog?>()
                     val view = LayoutInflater.from(a).inflate(R.layout.dialog_never_denied_tips, null)
                     // The tips dialog is posted only while the activity is not finishing.
                     if (!a.isFinishing) {
@@ -66,11 +67,11 @@ class ClickHandler2(private val kind: Int, private val target: Any) : View.OnCli
                     (f.getBinding() as FragmentDepthImageBinding).imageView.setImageResource(R.mipmap.icon_auth_unselect)
                 }
                 f.displayList.forEach { item ->
-                    item.isSelected = f.hasFilter
+                    item.isSelect = f.hasFilter
                     // Groups with null children are marked but have nothing to cascade to.
-                    item.children?.forEach {
-                        it.isSelected = f.hasFilter
-                        f.toggleFileSelection(it, it.isSelected)
+                    item.items?.forEach {
+                        it.isSelect = f.hasFilter
+                        f.toggleFileSelection(it, it.isSelect)
                     }
                 }
                 // One full refresh after all items change, not one per item.
@@ -86,8 +87,8 @@ class ClickHandler2(private val kind: Int, private val target: Any) : View.OnCli
                     // requireContext throws when the fragment is not attached; the context must
                     // also be an AppCompatActivity for the cast below.
                     val ctx = f.requireContext()
-                    val action = PhoneSpecialFragment.VideoClearAction(f)
-                    val dialogRef = Ref.ObjectRef<Any?>()
+                    val action = { f.onToolClicked("视频清理") }
+                    val dialogRef = Ref.ObjectRef<Dialog?>()
                     val view = LayoutInflater.from(ctx).inflate(R.layout.dialog_never_denied_tips, null)
                     val activity = ctx as AppCompatActivity
                     // The tips dialog is posted only while the activity is not finishing.

@@ -2,7 +2,7 @@ package app.clear.callbacks
 
 import android.provider.MediaStore
 import android.text.TextUtils
-import app.data.FileCategory2
+import category.FileCategory2
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.ui.activity.DestroyFileActivity
 import kotlinx.coroutines.CoroutineScope
@@ -48,10 +48,10 @@ class CountFileNumberCoroutine(private val activity: DestroyFileActivity) : susp
             val frag = activity.imageFragment
             // refresh the image tab with the scanned files
             frag.displayedFiles.clear()
-            frag.allImages.clear()
+            frag.allFiles.clear()
             // The tab receives everything in activity.allFiles, not only this scan.
             frag.displayedFiles.addAll(images)
-            frag.allImages.addAll(frag.displayedFiles)
+            frag.allFiles.addAll(frag.displayedFiles)
             activity.imageFragment.partitionFilesByDate()
             // Message 1 with argument 0L is posted after 2000 ms.
             frag.handler.sendMessageDelayed(frag.handler.obtainMessage(1, 0L), 2000)

@@ -29,9 +29,9 @@ class DelImagesJob(private val activity: KeyAlbumCleanActivity) {
             val count = activity.imageItems.size
             binding.tvFoundCount.text = "找到${count}张历史照片"
             activity.adapter.notifyDataSetChanged()
-            activity.binding.btnDelete.shapeBuilder?.b = Color.parseColor("#CCCCCC")
-            activity.binding.btnDelete.shapeBuilder?.c(activity.binding.btnDelete)
-            AdLoaders.loadInterstitialAd(14, activity, null, null, null)
+            activity.binding.btnDelete.shapeBuilder?.solidColor = Color.parseColor("#CCCCCC")
+            activity.binding.btnDelete.shapeBuilder?.into(activity.binding.btnDelete)
+            AdLoaders.loadInterstitialAd(activity)
         }
     }
 }

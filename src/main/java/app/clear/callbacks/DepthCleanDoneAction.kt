@@ -14,14 +14,14 @@ internal class DepthCleanDoneAction(
 
     override fun invoke() {
         ResultLauncher.startResultActivity(
-            activity = activity,
-            title = "深度清理完成",
-            desc = "共清理${sizeText}垃圾",
-            buttonText = "清理完成",
-            lottieFileName = "lottie_optimize.json",
-            fromType = "深度清理",
-            isReward = activity.isResult || mode != 2,
-            rewardKey = "needReward"
+            activity,
+            "深度清理完成",
+            "共清理${sizeText}垃圾",
+            "清理完成",
+            "lottie_optimize.json",
+            "深度清理",
+            activity.isResult || mode != 2,
+            needReward = "needReward"
         )
         // Runs after the launch, so the result screen replaces this activity.
         activity.finish()

@@ -5,10 +5,10 @@ import android.os.Build
 import android.os.Handler
 import android.os.Message
 import android.view.View
-import app.util.FileSizeFormatter
+import format.FileSizeFormatter
 import app.util.FileUtils
 import app.util.QqFileScanner
-import com.jallenia.clear.bean.FileMsg
+import app.util.FileCleanMsg
 import com.jallenia.clear.ui.activity.QQClearDepthActivity
 import com.jallenia.clear.ui.fragment.DepthFileFragment
 import com.csxx.cleanmaster.R
@@ -85,10 +85,10 @@ internal class DepthMessageHandler(
                     }
                     // A scanned file was reported
                     -110 -> {
-                        // Payloads that are not FileMsg are ignored. Zero sizes still add to the
+                        // Payloads that are not FileCleanMsg are ignored. Zero sizes still add to the
                         // total but do not refresh the display.
                         val msg = message.obj
-                        if (msg is FileMsg) {
+                        if (msg is FileCleanMsg) {
                             activity.totalSize += msg.size
                             if (msg.size > 0) {
                                 activity.showTotalSize(activity.totalSize)

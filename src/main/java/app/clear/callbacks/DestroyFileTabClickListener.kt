@@ -2,7 +2,7 @@ package app.clear.callbacks
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.data.FileCategory
+import model.FileCategory
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.clear.ui.activity.DestroyFileActivity
@@ -23,7 +23,7 @@ class DestroyFileTabClickListener(
                 val category = payload as FileCategory
                 val activity = owner as DestroyFileActivity
                 // Tab titles map to pager pages 0 to 3, and an unknown title falls back to page 0.
-                val targetIndex = when (category.title) {
+                val targetIndex = when (category.name) {
                     "图片" -> 0; "视频" -> 1; "音频" -> 2; "文件" -> 3; else -> 0
                 }
                 // Clicking the tab already shown does nothing, so its selection is kept.
@@ -42,7 +42,7 @@ class DestroyFileTabClickListener(
                             f.currentFiles.forEach { if (it.isSelect) it.isSelect = false }
                             f.binding.toolbarLayout.isSelected = false
                             f.updateSelectAllIcon()
-                            (f.activity as DestroyFileActivity).updateTabCount(1, f.allVideos.size)
+                            (f.activity as DestroyFileActivity).updateTabSize(1, f.allVideos.size)
                             if (f.currentFiles.isEmpty()) f.binding.bottomLayout.visibility = View.VISIBLE
                             else f.binding.bottomLayout.visibility = View.GONE
                             f.videoAdapter.notifyDataSetChanged()
@@ -52,7 +52,7 @@ class DestroyFileTabClickListener(
                             f.displayList.forEach { if (it.isSelect) it.isSelect = false }
                             f.binding.toolbarLayout.isSelected = false
                             f.updateSelectAllIcon()
-                            (f.activity as DestroyFileActivity).updateTabCount(2, f.allFiles.size)
+                            (f.activity as DestroyFileActivity).updateTabSize(2, f.allFiles.size)
                             if (f.displayList.isEmpty()) f.binding.bottomLayout.visibility = View.VISIBLE
                             else f.binding.bottomLayout.visibility = View.GONE
                             f.adapter.notifyDataSetChanged()

@@ -3,7 +3,7 @@ package app.clear.callbacks
 import android.app.Dialog
 import app.util.QqFileScanner
 import app.util.SpeedTester
-import app.util.ToastUtil
+import toast.ToastUtil
 import com.jallenia.clear.ui.activity.QQClearDepthActivity
 import com.ralterix.android.tools.netlib.NetWorkTestSpeedBean
 
@@ -42,19 +42,19 @@ class DialogOrSpeedCallback(
                 val speedTester = arg1 as SpeedTester
 
                 // The bean is created on first use so the delay always has a target.
-                if (speedTester.mNetWorkTestSpeedBean == null)
-                    speedTester.mNetWorkTestSpeedBean = NetWorkTestSpeedBean()
+                if (speedTester.speedBean == null)
+                    speedTester.speedBean = NetWorkTestSpeedBean()
 
                 val netWorkTestSpeedCallback =
                     arg2 as Function2<NetWorkTestSpeedBean, Int, Unit>
 
-                speedTester.mNetWorkTestSpeedBean?.setNetDelay(p1)
+                speedTester.speedBean?.setNetDelay(p1)
 
                 // While testing, the callback gets code 8 and step 3 runs next. Otherwise it gets
                 // code 9.
                 if (speedTester.testing) {
                     netWorkTestSpeedCallback(
-                        speedTester.mNetWorkTestSpeedBean!!, 8
+                        speedTester.speedBean!!, 8
                     )
                     speedTester.run {
                         runStep(3, netWorkTestSpeedCallback)
@@ -62,7 +62,7 @@ class DialogOrSpeedCallback(
                 } else {
                     speedTester.testing = false
                     netWorkTestSpeedCallback(
-                        speedTester.mNetWorkTestSpeedBean!!, 9
+                        speedTester.speedBean!!, 9
                     )
                 }
             }

@@ -4,7 +4,7 @@ import android.view.View
 import com.jallenia.clear.adapter.DepthVideoAdapter
 import com.jallenia.clear.dialog.QQClearDialog
 import com.jallenia.clear.ui.activity.QQClearActivity
-import app.bean.FileItem
+import model.FileItem
 import app.util.FileUtils
 
 /**
@@ -29,7 +29,7 @@ internal class DialogOrVideoClickListener(
             else -> {
                 val fileItem = item as FileItem
                 val adapter = owner as DepthVideoAdapter
-                FileUtils.openFile(adapter.context, fileItem.path)
+                FileUtils.openFile(adapter.context, fileItem.file)
             }
         }
     }

@@ -25,7 +25,7 @@ class DispatchingLambda(
                 depthActivity.updateItemSize(size, key)
             }
             else -> {
-                (target as MineFragment).isShowingAd = false
+                (target as MineFragment).adRequested = false
             }
         }
     }

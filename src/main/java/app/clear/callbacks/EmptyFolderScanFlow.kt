@@ -15,7 +15,7 @@ internal class EmptyFolderScanFlow(
     fun flow(): Flow<Int> {
         // The flow is cold, so each collection runs the scan again, in the collector's context.
         return flow<Int> {
-            val rootFolder = File(activity.storagePath.value)
+            val rootFolder = File(activity.storagePath)
             activity.scanForEmptyFolders(rootFolder)
             // Emitted once, after the scan returns; if the scan throws, nothing is emitted.
             emit(1)

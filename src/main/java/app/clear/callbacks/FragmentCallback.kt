@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
-import app.cache.CacheStore
+import cache.CacheStore
 import com.jallenia.clear.ui.activity.LocationImageListActivity
 import com.jallenia.clear.ui.activity.MainImageClearActivity
 import com.jallenia.clear.ui.activity.ResultActivity
@@ -28,7 +28,7 @@ class FragmentCallback(private val kind: Int, private val target: Any) : () -> U
                     while (iter.hasNext()) {
                         val item = iter.next()
                         if (item.isSelect) {
-                            activity.pendingList.value.add(
+                            activity.pendingList.add(
                                 item.copy(
                                     isSelect = item.isSelect,
                                     nums = item.nums,
@@ -39,11 +39,11 @@ class FragmentCallback(private val kind: Int, private val target: Any) : () -> U
                             )
                             iter.remove()
                             activity.mAdapter.notifyDataSetChanged()
-                            Log.e("cqw", "clearList=" + activity.pendingList.value.size.toString())
-                            val gson1 = Gson().toJson(activity.pendingList.value)
+                            Log.e("cqw", "clearList=" + activity.pendingList.size.toString())
+                            val gson1 = Gson().toJson(activity.pendingList)
                             // The whole pending list is written again as JSON after each removal,
                             // so the stored value always holds every item moved so far.
-                            CacheStore.putString("location_delete_list", gson1)
+                            CacheStore.put("location_delete_list", gson1)
                         }
                     }
                 // Every selected item has now left the list, so the counter and both button labels

@@ -4,7 +4,7 @@ import text.ResourceFormatter
 import app.util.ResultLauncher
 import com.jallenia.clear.ui.activity.FreeApkClearActivity
 import kotlin.jvm.internal.Ref
-import size.FileSizeFormatter
+import format.FileSizeFormatter
 
 class FreeApkClearDialogLambda(
     private val activity: FreeApkClearActivity,
@@ -16,20 +16,20 @@ class FreeApkClearDialogLambda(
      */
     override fun invoke() {
         ResultLauncher.startResultActivity(
-            activity = activity,
-            tab = "安装包专清",
-            loadingText = ResourceFormatter.format(
+            activity,
+            "安装包专清",
+            ResourceFormatter.format(
                 "清理中... \n释放了",
                 FileSizeFormatter.format(2, sizeRef.element),
                 "的空间"
             ),
-            endText = ResourceFormatter.format(
+            ResourceFormatter.format(
                 "清理完成 \n释放了",
                 FileSizeFormatter.format(2, sizeRef.element),
                 "的空间"
             ),
-            animationName = "lottie_optimize.json",
-            newTitle = "安装包专清",
+            "lottie_optimize.json",
+            "安装包专清",
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.clear.callbacks
 
 import com.jallenia.clear.view.decoration.DefaultDecoration
-import divider.DecorationMode
+import decoration.DecorationMode
 
 class GridDividerConfigurer private constructor() : (DefaultDecoration) -> Unit {
 

@@ -1,8 +1,7 @@
 package app.clear.callbacks
 
 import android.content.Intent
-import app.format.FileSizeFormatter
-import app.util.FileDeleter
+import format.FileSizeFormatter
 import app.util.FileUtils
 import com.jallenia.clear.ui.activity.BaseAdActivity
 import com.jallenia.clear.ui.activity.ImageListActivity2
@@ -31,7 +30,7 @@ class ImageListClearLambda(
                     // totalSize adds the size recorded in the bean, whether or not the deletion
                     // succeeds. A type 1 item without a bean throws here.
                     totalSize += bean!!.fileSize
-                    FileDeleter.delete(File(bean.filePath))
+                    FileUtils.delete(File(bean.filePath))
                     FileUtils.clearFile(imageActivity, File(bean.filePath))
                 }
                 iterator.remove()

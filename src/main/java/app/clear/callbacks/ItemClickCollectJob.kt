@@ -10,7 +10,7 @@ import com.jallenia.clear.ui.activity.WXClearDepthActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import scan.ScanCallback
+import v2.ScanCallback
 import java.io.File
 
 /**

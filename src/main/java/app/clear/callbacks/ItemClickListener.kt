@@ -15,8 +15,8 @@ import com.jallenia.clear.ui.fragment.RarelyAppListFragment
 import com.csxx.cleanmaster.R
 import dialog.DialogUtils
 import app.model.SimilarFatherSmsModel
-import util.FileSizeUtils
-import util.JsonUtils
+import format.FileSizeFormatter
+import json.JsonUtils
 
 /**
  * One listener serves several screens. `kind` picks the branch in onItemChildClick, and `target`
@@ -149,9 +149,9 @@ class ItemClickListener(val kind: Int, val target: Any) :
                 }
                 // Both labels use the same format call, so keep them in step.
                 activity.getBinding().tvTotalSize.text =
-                    FileSizeUtils.format(2, activity.totalSize)
+                    FileSizeFormatter.format(2, activity.totalSize)
                 activity.getBinding().btnClear.text =
-                    "清理" + FileSizeUtils.format(2, activity.totalSize)
+                    "清理" + FileSizeFormatter.format(2, activity.totalSize)
             }
             else -> {
                 // `position` indexes appList and is also handed to UninstallAction.

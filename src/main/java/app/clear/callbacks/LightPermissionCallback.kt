@@ -3,7 +3,7 @@ package app.clear.callbacks
 import com.jallenia.clear.ui.activity.CameraFlashInitAction
 import com.jallenia.clear.ui.activity.LightActivity
 import com.hjq.permissions.OnPermissionCallback
-import util.IntentUtils
+import utils.IntentUtils
 
 class LightPermissionCallback(
     private val onGrantedAction: CameraFlashInitAction,

@@ -1,7 +1,7 @@
 package app.clear.callbacks
 
 import com.jallenia.clear.ui.activity.StartFlowFunc2Activity
-import app.util.FileSizeFormatter
+import format.FileSizeFormatter
 import app.util.ObservableManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -1,7 +1,6 @@
 package app.clear.callbacks
 
 import androidx.activity.ComponentActivity
-import app.util.ContextFileUtils
 import app.util.FileUtils
 import com.jallenia.clear.ui.activity.LocationImageNewActivity
 import com.jallenia.clear.ui.fragment.MainFragment
@@ -29,7 +28,7 @@ class LocationImageActions(private val kind:Int, private val target:Any) : () ->
                             iterator.remove()
                             // clearFile receives the same path after the file itself has been
                             // deleted.
-                            ContextFileUtils.clearFile(ac, File(path))
+                            FileUtils.clearFile(ac, File(path))
                             ac.adapter.notifyDataSetChanged()
                         }
                     }

@@ -14,16 +14,16 @@ suspend fun LocationImageNewActivity.loadIntentData() {
     // List work runs on IO; the adapter and buttons are updated on Main afterwards.
     withContext(Dispatchers.IO) {
         // With an empty locationList, dataList and selectedIndex keep their previous values.
-        if (locationList.value.size > 0) {
+        if (locationList.size > 0) {
             dataList.clear()
 
-            dataList.addAll(locationList.value)
+            dataList.addAll(locationList)
 
-            val dList = deleteList.value
+            val dList = deleteList
             if (!dList.isEmpty()) {
                 try {
                     // A failure here is only logged, and counting still runs.
-                    pendingList.value.addAll(dList)
+                    pendingList.addAll(dList)
                     for (imageModel in dataList) {
                         val modeList = imageModel.modeList
                         // The iterator's remove drops every entry whose iconPath matches any
@@ -51,7 +51,7 @@ suspend fun LocationImageNewActivity.loadIntentData() {
         }
     }
     withContext(Dispatchers.Main) {
-        if (locationList.value.size == 0) { // 展示无数据提示
+        if (locationList.size == 0) { // 展示无数据提示
             getDataBinding().llEmpty.setVisibility(View.VISIBLE)
         }
         mAdapter.notifyDataSetChanged()

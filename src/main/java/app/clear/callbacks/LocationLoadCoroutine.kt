@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
  */
 suspend fun loadLocations(activity: LocationImageListActivity) {
     withContext(Dispatchers.IO) {
-        if (activity.locationList.value.size > 0) {
-            for (set in activity.locationList.value) {
+        if (activity.locationList.size > 0) {
+            for (set in activity.locationList) {
                 for (location in set.modeList) {
                     activity.dataList.add(location)
                 }
@@ -20,13 +20,13 @@ suspend fun loadLocations(activity: LocationImageListActivity) {
 
             // Pending deletions are copied into pendingList and removed from dataList by matching
             // iconPath; any exception is logged and swallowed.
-            if (activity.deleteList.value.isNotEmpty()) {
+            if (activity.deleteList.isNotEmpty()) {
                 try {
-                    activity.pendingList.value.addAll(activity.deleteList.value)
+                    activity.pendingList.addAll(activity.deleteList)
                     val iterator = activity.dataList.iterator()
                     while (iterator.hasNext()) {
                         val data = iterator.next()
-                        for (del in activity.deleteList.value) {
+                        for (del in activity.deleteList) {
                             if (data.iconPath == del.iconPath) {
                                 iterator.remove()
                                 break
@@ -43,7 +43,7 @@ suspend fun loadLocations(activity: LocationImageListActivity) {
     }
     withContext(Dispatchers.Main) {
         // The empty view is shown only when there are no groups at all.
-        if (activity.locationList.value.size == 0) {
+        if (activity.locationList.size == 0) {
             activity.binding.llEmpty.visibility = View.VISIBLE
         }
         activity.adapter.notifyDataSetChanged()

@@ -1,9 +1,11 @@
 package app.clear.callbacks
 
+import com.didichuxing.doraemonkit.util.LogUtils
+
 import android.content.Intent
 import android.view.View
 import ad.core.AdLoaders
-import app.analytics.AnalyticsConstants
+import analytics.AnalyticsConstants
 import app.util.DeleteDialogBinder
 import com.jallenia.clear.App
 import com.jallenia.clear.dialog.QQClearDialog
@@ -12,6 +14,7 @@ import com.jallenia.clear.ui.activity.MainDepthClearActivity
 import com.jallenia.clear.ui.activity.RepeatBixFileClearActivity
 import com.jallenia.clear.ui.activity.VideoActivity
 import com.jallenia.clear.ui.fragment.DepthVideoFragment
+import com.jallenia.clear.ui.fragment.ScanRefreshAction
 import com.jallenia.clear.ui.fragment.MainFragment
 import com.jallenia.clear.ui.fragment.SlimmingDownFragment
 import com.csxx.cleanmaster.R
@@ -97,16 +100,16 @@ internal class MultiActionClickListener(private val kind:Int, private val target
                 val list = binding.selectedFiles
                 // An empty selection only shows a toast, and no dialog is built.
                 if (list.size == 0) {
-                    ToastUtils.b("暂无可以清理文件!")
+                    ToastUtils.showShort("暂无可以清理文件!")
                     return
                 }
                 // The count given to the dialog is the selection size at click time.
                 val delNum: Int = list.size
                 val dialog = QQClearDialog(
                     R.layout.dialog_affirm_clear,
-                    DeleteDialogBinder(2, delNum, DepthVideoFragment.ScanRefreshAction(binding))
+                    DeleteDialogBinder(2, delNum, ScanRefreshAction(binding))
                 )
-                if (!dialog.isShowing) {
+                if (!dialog.isAdded) {
                     // The dialog is shown under the tag "2video" in the child fragment manager.
                     dialog.show(binding.getChildFragmentManager(), "2video")
                 }
@@ -116,11 +119,7 @@ internal class MultiActionClickListener(private val kind:Int, private val target
                 // Analytics errors are caught and printed, so a logging failure never stops the
                 // deep-clean screen from opening.
                 try {
-                    com.didichuxing.doraemonkit.util.a_2.d(
-                        com.didichuxing.doraemonkit.util.a_2.c.a(),
-                        6,
-                        arrayOf<Any>("MobClickEvent", "immediately_cleanup_click")
-                    )
+                    LogUtils.e("MobClickEvent", "immediately_cleanup_click")
                     MobclickAgent.onEvent(
                         App.context,
                         "immediately_cleanup_click",

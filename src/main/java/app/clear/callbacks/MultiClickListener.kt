@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import b9.n1
-import clean.CleanItem
+import model.CleanItem
 import com.jallenia.clear.adapter.AllVideoFileAdapter
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.ui.activity.MFQQClearActivity

@@ -2,7 +2,7 @@ package app.clear.callbacks
 
 import android.view.View
 import com.csxx.cleanmaster.R
-import com.jallenia.clear.ui.activity.NetWorkLibActivity
+import com.ralterix.android.tools.netlib.NetWorkLibActivity
 import kotlinx.coroutines.delay
 
 class NetWorkLibDataLoader(private val activity: NetWorkLibActivity) {

@@ -1,7 +1,7 @@
 package app.clear.callbacks
 
 import androidx.core.content.a_2
-import app.util.CacheStore
+import cache.CacheStore
 import app.util.ResultLauncher
 import com.jallenia.clear.ui.activity.ResultActivity
 import java.util.Random
@@ -17,13 +17,13 @@ internal class OptimizeResultLambda(private val activity: ResultActivity) : () -
     private val forceRandom: Boolean = false
     override fun invoke() {
         if (forceRandom) {
-            var randomInt = CacheStore.a("random", -1)
+            var randomInt = CacheStore.get("random", -1)
             // -1 marks a missing value; the first generated figure is stored, so later calls show
             // the same size.
             if (randomInt == -1) {
                 // nextInt(800) gives 0..799, so adding 200 yields 200..999 MB.
                 randomInt = Random().nextInt(800) + 200
-                CacheStore.c("random", randomInt)
+                CacheStore.put("random", randomInt)
             } else {
                 randomInt = randomInt as Int
             }
@@ -35,10 +35,10 @@ internal class OptimizeResultLambda(private val activity: ResultActivity) : () -
             )
         } else {
             // Reads the same cached key as the other branch, so both show one stored figure.
-            var randomInt = CacheStore.a("random", -1)
+            var randomInt = CacheStore.get("random", -1)
             if (randomInt == -1) {
                 randomInt = Random().nextInt(800) + 200
-                CacheStore.c("random", randomInt)
+                CacheStore.put("random", randomInt)
             } else {
                 randomInt = randomInt as Int
             }

@@ -1,7 +1,7 @@
 package app.clear.callbacks
 
 import android.app.Dialog
-import app.ui.ToastUtil
+import toast.ToastUtil
 import app.util.QqFileScanner
 import com.jallenia.clear.ui.activity.MFQQClearActivity
 

@@ -8,9 +8,9 @@ import com.jallenia.clear.ui.activity.CleanAdPlugScanActivity
 suspend fun CleanAdPlugScanActivity.handlePlugError() {
     // Returns early once the activity is finishing, so a closing screen's views are left alone.
     if (isFinishing) return
-    binding.resultBg.shapeBuilder?.p = Color.parseColor("#FF2929")
-    binding.resultBg.shapeBuilder?.r = Color.parseColor("#FF8B8B")
-    binding.resultBg.shapeBuilder?.c(binding.resultBg)
+    binding.resultBg.shapeBuilder?.gradientStartColor = Color.parseColor("#FF2929")
+    binding.resultBg.shapeBuilder?.gradientEndColor = Color.parseColor("#FF8B8B")
+    binding.resultBg.shapeBuilder?.into(binding.resultBg)
     binding.resultLayout.visibility = View.VISIBLE
 
     binding.scanAnim.h()//停止动画

@@ -8,7 +8,7 @@ import com.jallenia.clear.dialog.QQClearDialog
 import com.jallenia.clear.ui.activity.QQClearActivity
 import com.csxx.cleanmaster.R
 import com.ralterix.android.tools.redenvelope.QQClearClickListener
-import g9.z_2
+import display.DensityUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -104,8 +104,8 @@ suspend fun QQClearFilesCoroutine(activity: QQClearActivity) =
                         )
                         val dialogButR = view.findViewById<TextView>(R.id.dialog_but_qq_r)
                         dialogButR.text = activity.getString(R.string.dialog_clear_body_6)
-                        val paddingHorizontal = z_2.a(18, activity)
-                        val paddingVertical = z_2.a(9, activity)
+                        val paddingHorizontal = DensityUtils.dpToPx(18, activity)
+                        val paddingVertical = DensityUtils.dpToPx(9, activity)
                         dialogButR.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
                         dialogButR.setOnClickListener(
                             QQClearClickListener(

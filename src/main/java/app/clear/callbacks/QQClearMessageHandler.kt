@@ -3,7 +3,7 @@ package app.clear.callbacks
 import android.os.Build
 import android.os.Handler
 import android.os.Message
-import app.bean.FileCleanMsg
+import app.util.FileCleanMsg
 import app.util.FileUtils
 import app.util.QqFileScanner
 import com.jallenia.clear.ui.activity.QQClearActivity

@@ -2,9 +2,9 @@ package app.clear.callbacks
 
 import android.view.View
 import android.widget.ImageView
-import app.adrender.RenderCallback
-import app.adsource.AdItem
-import app.ext.ViewClickExt
+import ad.core.AdCallback
+import ad.core.CachedAd
+import click.ClickUtils
 import app.helper.SizeFormatter
 import com.jallenia.clear.ui.activity.QQClearActivity
 import com.csxx.cleanmaster.R
@@ -29,15 +29,15 @@ internal class QQClearSelectAllListener(
 
                 // Only items whose state is 0 take part in the selection.
                 val allSelected = activity.clearItemMap.entries.all {
-                    if (it.value.f != 0) true else it.value.e == 1
+                    if (it.value.selectedFlag != 0) true else it.value.selectState == 1
                 }
                 // Toggles the selection: deselect when every selectable item is selected. An empty
                 // map counts as all selected and takes this branch.
                 if (allSelected) {
                     activity.clearItemMap.forEach { (key, value) ->
-                        if (value.f == 0) {
-                            value.e = 0
-                            value.g?.findViewById<ImageView>(R.id.but_select)
+                        if (value.selectedFlag == 0) {
+                            value.selectState = 0
+                            value.itemView?.findViewById<ImageView>(R.id.but_select)
                                 ?.setImageResource(R.mipmap.icon_auth_unselect)
                         }
                     }
@@ -59,9 +59,9 @@ internal class QQClearSelectAllListener(
                 } else {
                     var totalSelectedSize = 0L
                     activity.clearItemMap.forEach { (key, value) ->
-                        if (value.f == 0) {
-                            value.e = 1
-                            value.g?.findViewById<ImageView>(R.id.but_select)
+                        if (value.selectedFlag == 0) {
+                            value.selectState = 1
+                            value.itemView?.findViewById<ImageView>(R.id.but_select)
                                 ?.setImageResource(R.mipmap.icon_auth_select)
                             // Keys without a recorded size add nothing to the total.
                             if (activity.sizeByKey.containsKey(key)) {
@@ -79,10 +79,10 @@ internal class QQClearSelectAllListener(
                         String.format(activity.getString(R.string.qq_clear_body_4), formatted)
                     activity.getBinding().layoutSelected.visibility = View.VISIBLE
                     // Taps on the clear button within 500 ms of each other are throttled.
-                    ViewClickExt.setThrottledClick(
+                    ClickUtils.throttleClick(
                         activity.getBinding().butStartClearRipple,
                         500L,
-                        QQStartClearAction(activity)
+                        QQClearClickHandler(activity)
                     )
                     activity.getBinding().tvClearSize.visibility = View.VISIBLE
                     activity.getBinding().tvClearSize.text = formatted
@@ -93,8 +93,8 @@ internal class QQClearSelectAllListener(
             }
             else -> {
                 // Any other mode forwards the click to the ad callback.
-                val callback = owner as RenderCallback
-                val adData = payload as AdItem
+                val callback = owner as AdCallback
+                val adData = payload as CachedAd
                 callback.onAdClicked(adData)
             }
         }

@@ -3,7 +3,7 @@ package app.clear.callbacks
 import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
-import app.bean.CleanItem
+import model.CleanItem
 import com.jallenia.clear.ui.activity.QQClearActivity
 import com.csxx.cleanmaster.R
 

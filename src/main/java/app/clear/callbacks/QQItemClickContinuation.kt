@@ -1,8 +1,8 @@
 package app.clear.callbacks
 
 import android.content.Intent
-import app.data.DepthClearArgs
-import app.util.DataHolder
+import app.util.ObservableManager
+import v2.ScanCallback
 import app.util.FileUtils
 import com.jallenia.clear.ui.activity.DepthClearActivity
 import com.jallenia.clear.ui.activity.QQClearDepthActivity
@@ -22,10 +22,10 @@ internal suspend inline fun QQClearDepthActivity.itemClick(
     }.await()
 
     loadingDialog?.dismiss()
-    val depthClearArgs = DepthClearArgs(files, 0, FileUtils.getFileType(category) - 1)
+    val depthClearArgs = ScanCallback(files, 0, FileUtils.getFileType(category) - 1)
     val intent = Intent(this, DepthClearActivity::class.java)
-    // Hand the collected files over to DepthClearActivity through the shared holder
-    DataHolder.instance.depthClearArgs = depthClearArgs
+    // Hand the collected files over to DepthClearActivity through ObservableManager
+    ObservableManager.instance.scanCallback = depthClearArgs
     // The holder is filled first so the args are in place once DepthClearActivity starts.
     startActivityForResult(intent, depthClearRequestCode)
 }

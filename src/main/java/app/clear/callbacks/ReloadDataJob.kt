@@ -8,8 +8,8 @@ import com.jallenia.clear.model.AlbumModel
 import com.jallenia.clear.ui.activity.MainImageClearActivity
 import com.csxx.cleanmaster.R
 import app.util.AdapterEmptyViews
-import app.util.FileSizeFormatter
-import app.util.DateFormatter
+import format.FileSizeFormatter
+import common.DateFormatter
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlinx.coroutines.delay
@@ -152,7 +152,7 @@ object ReloadDataJob {
 
                 4 -> {
                     activity.binding.animationView.visibility = View.INVISIBLE
-                    activity.binding.animationView.b()
+                    activity.binding.animationView.cancelAnimation()
 
                     activity.binding.sizeViewLayout.background =
                         ContextCompat.getDrawable(activity, R.mipmap.bg_main_clear_master)
@@ -190,7 +190,7 @@ object ReloadDataJob {
         }
         // When no category was added, the adapter shows its empty view.
         if (activity.albums.size == 0) {
-            AdapterEmptyViews.setEmptyView(activity, activity.albumAdapter)
+            AdapterEmptyViews.setDefaultEmptyView(activity, activity.albumAdapter)
         }
         activity.albumAdapter.notifyDataSetChanged()
     }

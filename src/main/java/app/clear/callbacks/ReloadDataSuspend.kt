@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import app.model.FatherFileModel
 import app.model.FileInformationModel
-import util.FileSizeFormatter
+import format.FileSizeFormatter
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**

@@ -2,7 +2,7 @@ package app.clear.callbacks
 
 import android.location.Address
 import android.location.Geocoder
-import app.time.DateFormatter
+import common.DateFormatter
 import com.jallenia.clear.model.CommonLocationItemModel
 import com.jallenia.clear.model.CommonLocationModel
 import com.jallenia.clear.ui.activity.MainLocationListActivity

@@ -3,7 +3,7 @@ package app.clear.callbacks
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.format.FileSizeFormatter
+import format.FileSizeFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jallenia.clear.ui.activity.EmptyFileClearActivity
 import com.jallenia.clear.ui.activity.RepeatFileClearActivity
@@ -13,7 +13,7 @@ import com.permissionx.guolindev.request.InvisibleFragment
  * Kind 0 toggles empty folders, and any other kind toggles a duplicate file and keeps selectedSize
  * in step. The activity-result path always treats target as an InvisibleFragment.
  */
-internal class RepeatFileSelectionListener(private val kind:Int, private val target:Any) : y1.b_2, ActivityResultCallback<ActivityResult>{
+internal class RepeatFileSelectionListener(private val kind:Int, private val target:Any) : com.chad.library.adapter.base.listener.OnItemChildClickListener, ActivityResultCallback<ActivityResult>{
     override fun b(
         adapter: BaseQuickAdapter<*, *>,
         view: View,

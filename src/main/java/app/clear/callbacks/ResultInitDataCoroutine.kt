@@ -4,12 +4,11 @@ import com.csxx.cleanmaster.R
 import com.jallenia.clear.adapter.ResultFunctionAdapter
 import com.jallenia.clear.ui.activity.ResultActivity
 import ad.core.AdLoaders
-import config.AnalyticsConstants
+import analytics.AnalyticsConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import app.model.ResultFunctionModel
-import util.randomInt
 import kotlin.random.Random
 
 suspend fun CoroutineScope.resultInitDataCoroutine(context: ResultActivity){
@@ -17,7 +16,7 @@ suspend fun CoroutineScope.resultInitDataCoroutine(context: ResultActivity){
     // see the finished dataList on the calling scope's dispatcher.
     val job = async(Dispatchers.IO) {
         //全部功能
-        context.allFunctions = arrayListOf(
+        context.scanItems = arrayListOf(
             ResultFunctionModel(
                 R.mipmap.icon_result_apk,
                 "安装包清理",
@@ -75,7 +74,7 @@ suspend fun CoroutineScope.resultInitDataCoroutine(context: ResultActivity){
             )
         )
         //候补功能
-        context.backupFunctions = arrayListOf(
+        context.cleanItems = arrayListOf(
             ResultFunctionModel(
                 R.mipmap.icon_result_apk,
                 "安装包清理",
@@ -115,7 +114,7 @@ suspend fun CoroutineScope.resultInitDataCoroutine(context: ResultActivity){
             )
         )
         //优先功能
-        context.priorityFunctions = arrayListOf(
+        context.resultItems = arrayListOf(
             ResultFunctionModel(
                 R.mipmap.icon_result_safe,
                 "手机杀毒",
@@ -137,7 +136,7 @@ suspend fun CoroutineScope.resultInitDataCoroutine(context: ResultActivity){
             )
         )
         //通知栏清理同时加入全部功能和优先功能
-        context.allFunctions?.add(
+        context.scanItems?.add(
             ResultFunctionModel(
                 R.mipmap.icon_result_notification,
                 "通知栏清理",
@@ -148,7 +147,7 @@ suspend fun CoroutineScope.resultInitDataCoroutine(context: ResultActivity){
         )
         // Added after the fixed entries, so notification is the last item in allFunctions (index 9
         // before filtering).
-        context.priorityFunctions?.add(
+        context.resultItems?.add(
             ResultFunctionModel(
                 R.mipmap.icon_result_notification,
                 "通知栏清理",
@@ -163,60 +162,60 @@ suspend fun CoroutineScope.resultInitDataCoroutine(context: ResultActivity){
         // chosen.
         when (AnalyticsConstants.NAME) {
             "001" -> {  //移除杀毒、卡慢优化、加速功能
-                context.allFunctions?.removeIf { it.functionName == "手机杀毒" || it.functionName == "卡慢优化" || it.functionName == "手机加速" }
-                context.priorityFunctions?.removeIf { it.functionName == "手机杀毒" || it.functionName == "卡慢优化" || it.functionName == "手机加速" }
+                context.scanItems?.removeIf { it.functionName == "手机杀毒" || it.functionName == "卡慢优化" || it.functionName == "手机加速" }
+                context.resultItems?.removeIf { it.functionName == "手机杀毒" || it.functionName == "卡慢优化" || it.functionName == "手机加速" }
             }
 
             "002" -> {
-                context.allFunctions?.removeIf { it.functionName == "微信清理" || it.functionName == "QQ清理" || it.functionName == "深度清理" }
-                context.priorityFunctions?.removeIf { it.functionName == "微信清理" || it.functionName == "QQ清理" || it.functionName == "深度清理" }
+                context.scanItems?.removeIf { it.functionName == "微信清理" || it.functionName == "QQ清理" || it.functionName == "深度清理" }
+                context.resultItems?.removeIf { it.functionName == "微信清理" || it.functionName == "QQ清理" || it.functionName == "深度清理" }
             }
         }
 
         // getStringExtra returns null when the extra is absent, and null.toString() is "null",
         // which matches no function name.
-        context.disableName = context.intent.getStringExtra("resultDisableName").toString() // 与此同名的功能不加入列表
+        context.resultSummary = context.intent.getStringExtra("resultDisableName").toString() // 与此同名的功能不加入列表
 
         // Ten draws from 0..6 with repeats allowed, so fewer than ten distinct positions may be
         // hit. A given position is hit with probability 1 - (6/7)^10, about 79%.
-        var index1 = randomInt(Random, 0..6)
-        var index2 = randomInt(Random, 0..6)
-        var index3 = randomInt(Random, 0..6)
-        var index4 = randomInt(Random, 0..6)
-        var index5 = randomInt(Random, 0..6)
-        var index6 = randomInt(Random, 0..6)
-        var index7 = randomInt(Random, 0..6)
-        var index8 = randomInt(Random, 0..6)
-        var index9 = randomInt(Random, 0..6)
-        var index10 = randomInt(Random, 0..6)
+        var index1 = (0..6).random(Random)
+        var index2 = (0..6).random(Random)
+        var index3 = (0..6).random(Random)
+        var index4 = (0..6).random(Random)
+        var index5 = (0..6).random(Random)
+        var index6 = (0..6).random(Random)
+        var index7 = (0..6).random(Random)
+        var index8 = (0..6).random(Random)
+        var index9 = (0..6).random(Random)
+        var index10 = (0..6).random(Random)
 
         //只加入在全部功能中的位置命中某个随机下标的功能
-        val actionOfFun = context.priorityFunctions?.forEach {
+        val actionOfFun = context.resultItems?.forEach {
             // Positions are looked up in allFunctions, so they depend on the flavor filter above.
             // In the default build, safe sits at 4 and optimize at 6, while speed-up (8) and
             // notification (9) can never be hit. An item missing from allFunctions gets -1 from
             // indexOf and matches no drawn index.
-            if (it.functionName != context.disableName && (context.allFunctions?.indexOf(it) == index1 || context.allFunctions?.indexOf(it) == index2 || context.allFunctions?.indexOf(it) == index3 || context.allFunctions?.indexOf(it) == index4 || context.allFunctions?.indexOf(it) == index5 || context.allFunctions?.indexOf(it) == index6 || context.allFunctions?.indexOf(it) == index7 || context.allFunctions?.indexOf(it) == index8 || context.allFunctions?.indexOf(it) == index9 || context.allFunctions?.indexOf(it) == index10)) {
+            if (it.functionName != context.resultSummary && (context.scanItems?.indexOf(it) == index1 || context.scanItems?.indexOf(it) == index2 || context.scanItems?.indexOf(it) == index3 || context.scanItems?.indexOf(it) == index4 || context.scanItems?.indexOf(it) == index5 || context.scanItems?.indexOf(it) == index6 || context.scanItems?.indexOf(it) == index7 || context.scanItems?.indexOf(it) == index8 || context.scanItems?.indexOf(it) == index9 || context.scanItems?.indexOf(it) == index10)) {
                 // nextInt(1, 4) yields 1..3, so with size == 0 the first check always holds. Only
                 // the first matching priority item is ever added.
-                if (context.dataList.size <= Random.nextInt(1, 4) && context.dataList.size == 0) {
-                    context.dataList.add(it)
+                if (context.pendingItems.size <= Random.nextInt(1, 4) && context.pendingItems.size == 0) {
+                    context.pendingItems.add(it)
                 }
             }
         }
         //不足3个时从候补功能补充
-        if (context.dataList.size < 3) {
-            val actionOfFun2 = context.backupFunctions?.forEach {
+        if (context.pendingItems.size < 3) {
+            val actionOfFun2 = context.cleanItems?.forEach {
                 // Backup entries removed from allFunctions by the flavor filter get -1 here and
                 // are skipped. In "002" that excludes wechat, clear and QQ.
-                if (it.functionName != context.disableName && (context.allFunctions?.indexOf(it) == index1 || context.allFunctions?.indexOf(it) == index2 || context.allFunctions?.indexOf(it) == index3 || context.allFunctions?.indexOf(it) == index4 || context.allFunctions?.indexOf(it) == index5 || context.allFunctions?.indexOf(it) == index6 || context.allFunctions?.indexOf(it) == index7 || context.allFunctions?.indexOf(it) == index8 || context.allFunctions?.indexOf(it) == index9 || context.allFunctions?.indexOf(
+                if (it.functionName != context.resultSummary && (context.scanItems?.indexOf(it) == index1 || context.scanItems?.indexOf(it) == index2 || context.scanItems?.indexOf(it) == index3 || context.scanItems?.indexOf(it) == index4 || context.scanItems?.indexOf(it) == index5 || context.scanItems?.indexOf(it) == index6 || context.scanItems?.indexOf(it) == index7 || context.scanItems?.indexOf(it) == index8 || context.scanItems?.indexOf(it) == index9 || context.scanItems?.indexOf(
                         it
                     ) == index10)
                 ) {
                     // Caps the list at 3. If too few positions were hit, dataList can stay
                     // shorter, or even empty.
-                    if (context.dataList.size < 3) {
-                        context.dataList.add(it)
+                    if (context.pendingItems.size < 3) {
+                        context.pendingItems.add(it)
                     }
                 }
 
@@ -227,7 +226,7 @@ suspend fun CoroutineScope.resultInitDataCoroutine(context: ResultActivity){
     job.await()
 
     context.functionAdapter =
-        ResultFunctionAdapter(R.layout.item_result_function, context.dataList).apply {
+        ResultFunctionAdapter(R.layout.item_result_function, context.pendingItems).apply {
             setOnItemClickListener(com.google.android.exoplayer2.trackselection.d(2, context))
         }
 

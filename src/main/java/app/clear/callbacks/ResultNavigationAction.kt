@@ -1,6 +1,6 @@
 package app.clear.callbacks
 
-import ad.AdUtils
+import ad.core.AdLoaders
 import android.content.Intent
 import android.text.TextUtils
 import com.jallenia.clear.ui.activity.AppUninstallActivity
@@ -35,7 +35,7 @@ internal class ResultNavigationAction(
                             owner.resultAnimation()
                         }
                     } else {
-                        AdUtils.loadInterstitialAd(14, owner, null, null, null)
+                        AdLoaders.loadInterstitialAd(owner)
                     }
                 } else if (!owner.isResult) {
                     // toString turns a missing extra into "null", which matches no name and falls
@@ -53,7 +53,7 @@ internal class ResultNavigationAction(
                                 owner.resultAnimationSuspend()
                             }
                         } else {
-                            AdUtils.loadInterstitialAd(14, owner, null, null, null)
+                            AdLoaders.loadInterstitialAd(owner)
                         }
                         // Data loading starts whichever way the animation or ad branch went.
                         owner.launchDataLoad()

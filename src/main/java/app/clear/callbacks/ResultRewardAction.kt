@@ -12,27 +12,27 @@ class ResultRewardAction(private val activity: ResultActivity) : () -> Unit {
         // rewardEnabled is a constant false, so only the else branch runs.
         if (rewardEnabled) {
             ResultLauncher.startResultActivity(
-                context = activity,
-                titleString = "优化完成",
-                descriptionString = "看点有趣的放松下吧！",
-                describeContentInfo = "已完成本次清理",
-                contentInfo = "lottie_optimize.json",
-                source = "卡慢优化",
-                show = true,
-                enableReward = true // 直接设置为 true
+                activity,
+                "优化完成",
+                "看点有趣的放松下吧！",
+                "已完成本次清理",
+                "lottie_optimize.json",
+                "卡慢优化",
+                true,
+                true // 直接设置为 true
             )
         } else {
             // The entrance flag depends on isPending: "needReward" when pending, "needAd"
             // otherwise.
             ResultLauncher.startResultActivity(
-                context = activity,
-                titleString = "优化完成",
-                descriptionString = "看点有趣的放松下吧！",
-                describeContentInfo = "已完成本次清理",
-                contentInfo = "lottie_optimize.json",
-                source = "卡慢优化",
-                show = false,
-                openEntrance = if (activity.isPending) "needReward" else "needAd"
+                activity,
+                "优化完成",
+                "看点有趣的放松下吧！",
+                "已完成本次清理",
+                "lottie_optimize.json",
+                "卡慢优化",
+                false,
+                needReward = if (activity.isPending) "needReward" else "needAd"
             )
         }
     }

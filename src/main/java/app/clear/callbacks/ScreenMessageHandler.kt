@@ -7,7 +7,7 @@ import android.view.View
 import app.model.SlimmingDownModel
 import app.util.CacheScanner
 import app.util.FileUtils
-import bean.FileCleanMsg
+import app.util.FileCleanMsg
 import com.airbnb.lottie.LottieAnimationView
 import com.jallenia.clear.ui.activity.WXClearActivity
 import com.jallenia.clear.ui.fragment.DepthVideoFragment
@@ -87,17 +87,7 @@ class ScreenMessageHandler(
                             activity.binding.animationView.visibility =
                                 View.VISIBLE
                         }
-                        if (activity.binding.animationView.e
-                                .i()
-                        ) {
-                            activity.binding.animationView
-                                .k
-                                .add(LottieAnimationView.a_2.PLAY_OPTION)
-                            activity.binding.animationView.e
-                                .m()
-                        } else {
-                            activity.binding.animationView.i()
-                        }
+                        activity.binding.animationView.playAnimation()
                     }
 
                     -122 -> {
@@ -106,8 +96,7 @@ class ScreenMessageHandler(
                         if (!activity.scanning) {
                             activity.scanning = true
                             activity.refreshTotal()
-                            activity.binding.animationView
-                                .b()
+                            activity.binding.animationView.cancelAnimation()
                         }
                     }
 
@@ -130,16 +119,14 @@ class ScreenMessageHandler(
                         // identically.
                         activity.showToast(msg.obj as String)
                         activity.refreshTotal()
-                        activity.binding.animationView
-                            .b()
+                        activity.binding.animationView.cancelAnimation()
                         activity.resetItemViews()
                     }
 
                     -113 -> {
                         activity.showToast(msg.obj as String)
                         activity.refreshTotal()
-                        activity.binding.animationView
-                            .b()
+                        activity.binding.animationView.cancelAnimation()
                         activity.resetItemViews()
                     }
 

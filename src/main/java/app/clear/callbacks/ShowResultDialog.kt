@@ -16,14 +16,14 @@ class ShowResultDialog(
         val resultActivity = activity
         if (showReward) {
             ResultLauncher.startResultActivity(
-                context = resultActivity,
-                title = "杀毒完成",
-                subTitle = "扫描完成",
-                showTip = "暂无发现可疑文件，您的手机很健康！",
-                showAnimation = if (resultActivity.packageName == "com.cssf.cleangreen") "lottie_optimize.json" else "lottie_good.json",
-                finishMessage = "手机杀毒",
-                showRewardDialog = true,
-                forceShowReward = true
+                resultActivity,
+                "杀毒完成",
+                "扫描完成",
+                "暂无发现可疑文件，您的手机很健康！",
+                if (resultActivity.packageName == "com.cssf.cleangreen") "lottie_optimize.json" else "lottie_good.json",
+                "手机杀毒",
+                true,
+                true
             )
         } else {
             // rewardMsg is "needReward" while the activity is pending, otherwise "needAd".
@@ -35,7 +35,7 @@ class ShowResultDialog(
                 if (resultActivity.packageName == "com.cssf.cleangreen") "lottie_optimize.json" else "lottie_good.json",
                 "手机杀毒",
                 false,
-                rewardMsg = if (resultActivity.isPending) "needReward" else "needAd"
+                needReward = if (resultActivity.isPending) "needReward" else "needAd"
             )
         }
     }

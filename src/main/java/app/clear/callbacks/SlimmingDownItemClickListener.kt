@@ -1,15 +1,15 @@
 package app.clear.callbacks
 
 import android.view.View
-import app.format.FileSizeFormatter
+import format.FileSizeFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jallenia.clear.ui.activity.SlimmingDownActivity
 
-class SlimmingDownItemClickListener(val slimmingDownActivity: SlimmingDownActivity) : y1.b_2 {
+class SlimmingDownItemClickListener(val slimmingDownActivity: SlimmingDownActivity) : com.chad.library.adapter.base.listener.OnItemChildClickListener {
     /**
      * 切换条目选中状态并更新待删除的文件大小
      */
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // position must be a valid index into mFileInformationList.
         slimmingDownActivity.mFileInformationList[position].isSelect = !slimmingDownActivity.mFileInformationList[position].isSelect
         slimmingDownActivity.mFileInformationAdapter.notifyItemChanged(position)

@@ -2,7 +2,7 @@ package app.clear.callbacks
 
 import com.jallenia.clear.ui.activity.SmsListActivity
 import app.model.SmsChildItem
-import app.helper.DateFormatter
+import common.DateFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -39,7 +39,7 @@ internal suspend fun MainSmsClearActivity.reloadData() {
 
             4 -> {
                 binding.animationView.visibility = View.INVISIBLE
-                binding.animationView.b()
+                binding.animationView.cancelAnimation()
                 binding.sizeViewLayout.background =
                     ContextCompat.getDrawable(
                         this,

@@ -1,6 +1,6 @@
 package app.clear.callbacks
 
-import ad.core.InterstitialHelper
+import ad.core.AdLoaders
 import android.view.View
 import app.util.SpeedTester
 import com.jallenia.clear.ui.activity.SpeedActivity
@@ -18,7 +18,7 @@ class SpeedToggleAction(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        InterstitialHelper.requestInterstitial(14, activity, null, null, null)
+        AdLoaders.loadInterstitialAd(activity)
 
         // The button label decides the path: only the exact start label starts a test, and any
         // other text takes the stop path below.
@@ -32,7 +32,7 @@ class SpeedToggleAction(
                 .getNetWorkType(activity)
             // Only network types 0, 1 and 9 start the test; any other value only shows the toast.
             if (netWorkType != 0 && netWorkType != 1 && netWorkType != 9) {
-                ToastUtils.b("当前无网络~")
+                ToastUtils.showShort("当前无网络~")
             } else {
                 SpeedActivity.startSpeedTest(activity)
             }
@@ -41,7 +41,7 @@ class SpeedToggleAction(
 
         // Stop path: cancel the running test and reset the readings.
         activity.binding.speedPanel.setBackgroundColor(-1)
-        SpeedTester.instanceLazy.value.stopTest()
+        SpeedTester.instanceLazy.stopTest()
         // Either job may be unset if no test was started, so each is cancelled only when present.
         if (activity.monitorJob != null) {
             activity.monitorJob!!.cancel(null)

@@ -2,8 +2,8 @@ package app.clear.callbacks
 
 import android.util.Log
 import android.view.View
-import app.cache.CacheStore
-import app.format.JsonUtils
+import cache.CacheStore
+import json.JsonUtils
 import app.model.HistoryModel
 import app.util.SpeedTester
 import chart.data.DataPoint

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Environment
 import app.model.ApkInfo
-import app.util.FileDeleter
 import format.FileSizeFormatter
 import app.util.FileUtils
 import text.ResourceFormatter
@@ -43,7 +42,7 @@ class TaskDispatcher(private val type: Int, private val target: Any) : () -> Uni
                     if (apkInfo.isSelect) {
                         iterator.remove()
                         freedSize.element += apkInfo.size
-                        val path = apkInfo.path
+                        val path = apkInfo.filePath
                         FileUtils.clearFile(activity, File(path))
                     }
                 }
@@ -63,7 +62,7 @@ class TaskDispatcher(private val type: Int, private val target: Any) : () -> Uni
                     "lottie_clear_apk.json",
                     "lottie_clear_apk.json",
                     ResourceFormatter.format("清理完成 \n释放了", FileSizeFormatter.format(2, freedSize.element), "的空间"),
-                    null,
+                    arrayListOf(),
                     FreeApkClearDialogLambda(activity, freedSize)
                 )
             }
@@ -76,7 +75,7 @@ class TaskDispatcher(private val type: Int, private val target: Any) : () -> Uni
                     val model = iterator.next() as CommonLocationModel
                     if (model.isSelect) {
                         val path = model.iconPath
-                        FileDeleter.delete(File(path))
+                        FileUtils.delete(File(path))
                         iterator.remove()
                         FileUtils.clearFile(activity, File(path))
                         val adapter = activity.mAdapter

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Message
 import android.view.View
-import app.util.FileSizeFormatter
+import format.FileSizeFormatter
 import app.util.FileUtils
 import app.util.ObservableManager
 import com.jallenia.clear.bean.FileBean

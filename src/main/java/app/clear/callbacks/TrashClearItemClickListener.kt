@@ -1,7 +1,7 @@
 package app.clear.callbacks
 
 import android.view.View
-import app.util.FileSizeFormatter
+import format.FileSizeFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.jallenia.clear.databinding.ActivityTrashClearBinding

@@ -3,7 +3,7 @@ package app.clear.callbacks
 import android.widget.TextView
 import com.csxx.cleanmaster.R
 import com.jallenia.clear.ui.activity.ImageViewPreviewActivity
-import com.jallenia.clear.ui.activity.NetWorkLibActivity
+import com.ralterix.android.tools.netlib.NetWorkLibActivity
 import dialog.DialogUtils
 
 /**

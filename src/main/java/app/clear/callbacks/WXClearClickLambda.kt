@@ -16,7 +16,7 @@ class WXClearClickLambda(
         // With a selection, the click does nothing. Kind 0 matches the WXClearActivity cast in
         // MultiActionLambda.
         if (!activity.hasSelection) {
-            AdLoaders.loadRewardAd(10, activity, null, MultiActionLambda(0, activity), null)
+            AdLoaders.loadRewardAd(activity, onReward = MultiActionLambda(0, activity))
         }
     }
 }

@@ -3,17 +3,26 @@ package app.clear.callbacks
 import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
-import app.items.CleanItem
+import ad.core.AdLoaders
+import model.CleanItem
 import com.jallenia.clear.ui.activity.WXClearActivity
 import com.csxx.cleanmaster.R
 
 /**
- * Kind 0 toggles one item's selection in WXClearActivity. Any other kind dismisses a Dialog and
- * runs an optional callback.
+ * Kind 0 toggles one item's selection in WXClearActivity. Kind 1 starts the clean of WXClearActivity.
+ * Any other kind dismisses a Dialog and runs an optional callback.
  */
-class WxClearClickListener (private val kind:Int, private val target:Any, private val payload:Any?) : View.OnClickListener{
+class WxClearClickListener (private val kind:Int, private val target:Any, private val payload:Any?) : View.OnClickListener, (View) -> Unit {
+    override fun invoke(v: View) = onClick(v)
+
     override fun onClick(view: View?) {
         when (kind){
+            1 -> {
+                val activity = target as WXClearActivity
+                // Does nothing while a selection exists; otherwise reward ad 10 is loaded first.
+                if (activity.hasSelection) return
+                AdLoaders.loadRewardAd(activity, onReward = MultiActionLambda(0, activity))
+            }
             0 -> {
                 val binding = target as WXClearActivity
                 // While hasSelection is true, taps are ignored and selectState stays as it was.

@@ -6,7 +6,7 @@ import android.os.Message
 import android.view.View
 import app.util.CacheScanner
 import app.util.FileUtils
-import com.jallenia.clear.bean.FileMsg
+import app.util.FileCleanMsg
 import com.jallenia.clear.ui.activity.WXClearDepthActivity
 import dialog.DialogUtils
 import event.clear.ClearDepthSizeEvent
@@ -33,7 +33,7 @@ class WxClearDepthHandler(
                 }
                 activity.showTotalSize(sum)
                 activity.hideLoadingAnimation()
-                ha.c_2.b().f(
+                org.greenrobot.eventbus.EventBus.getDefault().post(
                     ClearDepthSizeEvent(
                         2,
                         sum
@@ -47,7 +47,7 @@ class WxClearDepthHandler(
                     activity.itemList.add(it)
                     activity.adapter?.notifyItemChanged(activity.itemList.size)
                 }
-                activity.binding.depthAnimationView.b()
+                activity.binding.depthAnimationView.cancelAnimation()
                 activity.binding.depthAnimationView.visibility = View.GONE
                 return false
             }
@@ -63,11 +63,11 @@ class WxClearDepthHandler(
             -120 -> {
                 // Adds each reported size to the running total.
                 val msg = message.obj
-                if (msg is FileMsg) {
-                    activity.totalCleanedSize += msg.cleanedSize
+                if (msg is FileCleanMsg) {
+                    activity.totalCleanedSize += msg.size
                     // Every reported size changes the total, but the display is refreshed only for
                     // positive sizes.
-                    if (msg.cleanedSize > 0) {
+                    if (msg.size > 0) {
                         activity.showTotalSize(activity.totalCleanedSize)
                     }
                 }

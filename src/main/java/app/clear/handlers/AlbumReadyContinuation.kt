@@ -18,15 +18,15 @@ class AlbumReadyContinuation(
         if (fragment.albums.size == 0) {
             AdapterEmptyViews.setEmptyView(
                 fragment.requireContext(),
-                fragment.adapter,
+                fragment.mAdapter,
                 Gravity.CENTER,
                 R.mipmap.img_empty,
                 "没有发现相关内容哦~"
             )
             return
         }
-        fragment.adapter.notifyDataSetChanged()
-        ha.c_2.b().f(
+        fragment.mAdapter.notifyDataSetChanged()
+        org.greenrobot.eventbus.EventBus.getDefault().post(
             RealDataEvent().apply {
                 functionName = "相册"
                 // Reports the album count at the moment the event is built.

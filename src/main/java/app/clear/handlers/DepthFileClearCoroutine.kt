@@ -18,18 +18,18 @@ class DepthFileClearCoroutine(
         // 5 MB.
         fragment.selectedFiles.forEach { file ->
             file.isSelect = true
-            fragment.scannedSize -= file.fileSize
+            fragment.scannedSize -= file.size
         }
         // All six lists are pruned on the IO dispatcher, and the selection is cleared only after
         // they finish.
         val sysData = scope.async(Dispatchers.IO) {
             // 后台线程处理批量操作
-            fragment.deleteSelected(fragment.displayList)
-            fragment.deleteSelected(fragment.allItems)
-            fragment.deleteSelected(fragment.sevenDayItems)
-            fragment.deleteSelected(fragment.thirtyDayItems)
-            fragment.deleteSelected(fragment.threeMonthItems)
-            fragment.deleteSelected(fragment.olderItems)
+            fragment.deleteSelectedFiles(fragment.displayList)
+            fragment.deleteSelectedFiles(fragment.allItems)
+            fragment.deleteSelectedFiles(fragment.sevenDayItems)
+            fragment.deleteSelectedFiles(fragment.thirtyDayItems)
+            fragment.deleteSelectedFiles(fragment.threeMonthItems)
+            fragment.deleteSelectedFiles(fragment.olderItems)
         }
         sysData.await()
         fragment.selectedFiles.clear()

@@ -17,18 +17,18 @@ class DepthImageClearCoroutine(
         // 5 MB.
         fragment.selectedFiles.forEach { file ->
             file.isSelect = true
-            fragment.totalLength -= file.fileSize
+            fragment.totalLength -= file.size
         }
         // All six lists are pruned on the IO dispatcher, and the selection is cleared only after
         // they finish.
         val sysData = scope.async(Dispatchers.IO) {
             // 后台线程处理批量操作
-            fragment.removeSelectedFiles(fragment.shownItems)
-            fragment.removeSelectedFiles(fragment.allItems)
-            fragment.removeSelectedFiles(fragment.sevenDayItems)
-            fragment.removeSelectedFiles(fragment.dayItems)
-            fragment.removeSelectedFiles(fragment.monthItems)
-            fragment.removeSelectedFiles(fragment.olderItems)
+            DepthImageFragment.removeSelectedFiles(fragment, fragment.shownItems)
+            DepthImageFragment.removeSelectedFiles(fragment, fragment.allItems)
+            DepthImageFragment.removeSelectedFiles(fragment, fragment.sevenDayItems)
+            DepthImageFragment.removeSelectedFiles(fragment, fragment.dayItems)
+            DepthImageFragment.removeSelectedFiles(fragment, fragment.monthItems)
+            DepthImageFragment.removeSelectedFiles(fragment, fragment.olderItems)
         }
         sysData.await()
         fragment.selectedFiles.clear()

@@ -17,17 +17,17 @@ class DepthVideoClearCoroutine(
         // MB.
         fragment.selectedFiles.forEach { file ->
             file.isSelect = true
-            fragment.totalSize -= file.fileSize
+            fragment.totalSize -= file.size
         }
         // All six group lists are pruned on the IO dispatcher; the selection is cleared only after
         // they finish.
         val sysData = scope.async(Dispatchers.IO) {
-            fragment.deleteSelectedFiles(fragment.displayedGroups)
-            fragment.deleteSelectedFiles(fragment.allGroups)
-            fragment.deleteSelectedFiles(fragment.last7DaysGroups)
-            fragment.deleteSelectedFiles(fragment.last30DaysGroups)
-            fragment.deleteSelectedFiles(fragment.last3MonthsGroups)
-            fragment.deleteSelectedFiles(fragment.olderGroups)
+            DepthVideoFragment.deleteSelectedFiles(fragment, fragment.displayedGroups)
+            DepthVideoFragment.deleteSelectedFiles(fragment, fragment.allGroups)
+            DepthVideoFragment.deleteSelectedFiles(fragment, fragment.last7DaysGroups)
+            DepthVideoFragment.deleteSelectedFiles(fragment, fragment.last30DaysGroups)
+            DepthVideoFragment.deleteSelectedFiles(fragment, fragment.last3MonthsGroups)
+            DepthVideoFragment.deleteSelectedFiles(fragment, fragment.olderGroups)
         }
         sysData.await()
         fragment.selectedFiles.clear()

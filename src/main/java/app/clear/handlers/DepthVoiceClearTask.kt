@@ -17,8 +17,8 @@ class DepthVoiceClearTask(private val fragment: DepthVoiceFragment) {
     suspend fun run(scope: CoroutineScope) {
         fragment.loadingDialog?.show()
 
-        fragment.selectedFiles.forEach { file ->
-            file.isChecked = true
+        fragment.mSelectedFiles.forEach { file ->
+            file.isSelect = true
             fragment.totalScannedSize -= file.size
         }
 
@@ -27,10 +27,10 @@ class DepthVoiceClearTask(private val fragment: DepthVoiceFragment) {
         // runs while selectedFiles is still filled.
         job.await()
 
-        fragment.selectedFiles.clear()
+        fragment.mSelectedFiles.clear()
         fragment.selectedSize = 0
         fragment.hasFilter = false
-        fragment.binding.selectAllImage.setImageResource(R.mipmap.icon_auth_unselect)
+        fragment.binding.imageView.setImageResource(R.mipmap.icon_auth_unselect)
         if (fragment.binding.bottomLayout.visibility != View.GONE) fragment.binding.bottomLayout.visibility = View.GONE
         fragment.adapter?.notifyDataSetChanged()
         fragment.loadingDialog?.dismiss()

@@ -22,7 +22,7 @@ class DestroyHandlerCallback(private val fragment: DestroyImageFragment) : Handl
                 fragment.updateViewState()
                 (fragment.requireActivity() as DestroyFileActivity).binding.contentLayout.visibility = View.VISIBLE
                 (fragment.requireActivity() as DestroyFileActivity).binding.loadingLayout.visibility = View.GONE
-                (fragment.requireActivity() as DestroyFileActivity).updateTabCount(0, fragment.allFiles.size)
+                (fragment.requireActivity() as DestroyFileActivity).updateTabSize(0, fragment.allFiles.size)
             }
         }
         // Returning false lets the Handler's own handleMessage run too.

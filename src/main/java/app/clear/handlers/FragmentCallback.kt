@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 /** 回调动作：MainFragment/PhoneSpecialFragment 点击事件。 */
 class FragmentCallback(
-    private val f: BaseLazyFragment,
+    private val f: BaseLazyFragment<*, *>,
     private val value: Int,
     private val key: Int
 ) : () -> Unit {
@@ -18,7 +18,7 @@ class FragmentCallback(
             0 -> (f as MainFragment).onOtherItemClick(value)
             else -> {
                 val pf = f as PhoneSpecialFragment
-                pf.launch { PhoneSpecialClearAction(pf, value).invokeSuspend() }
+                pf.launch { PhoneSpecialClearAction(pf, value)() }
             }
         }
     }

@@ -26,7 +26,7 @@ class FragmentDialogAction(private val key: Int, private val f: Any) : () -> Any
                 val pf = f as PhoneTrashClearFragment
                 // Resets the scan label, sizes and items before the result page opens, so a later
                 // scan starts from zero.
-                pf.binding.tvScan.text = "垃圾扫描"
+                pf.binding.mainBtnTv.text = "垃圾扫描"
                 pf.totalSize = 0L
                 pf.scannedSize = 0L
                 pf.items.clear()

@@ -8,7 +8,7 @@ import com.jallenia.clear.ui.fragment.ToolBoxKeyFragment
 
 /** 启动页面：根据 key 处理 MainFragment 条目点击或打开通知栏管理界面。 */
 class FragmentNotificationAction(
-    private val f: BaseLazyFragment,
+    private val f: BaseLazyFragment<*, *>,
     private val key: Int
 ) : () -> Unit {
     override fun invoke() {

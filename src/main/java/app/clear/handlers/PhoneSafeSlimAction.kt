@@ -11,8 +11,8 @@ import org.greenrobot.eventbus.EventBus
  * Index 0 needs a PhoneSafeFragment and shows the antivirus result; any other index needs a
  * SlimmingDownFragment. Always returns Unit.
  */
-class PhoneSafeSlimAction(private val index: Int, private val any: BaseFragment) : () -> Any {
-    override fun invoke(): Any {
+class PhoneSafeSlimAction(private val index: Int, private val any: BaseFragment<*, *>) : () -> Unit {
+    override fun invoke() {
         when (index) {
             0 -> {
                 val context = (any as PhoneSafeFragment).requireContext()
@@ -29,6 +29,6 @@ class PhoneSafeSlimAction(private val index: Int, private val any: BaseFragment)
             }
             else -> (any as SlimmingDownFragment).showScanDialog()
         }
-        return Unit
+
     }
 }

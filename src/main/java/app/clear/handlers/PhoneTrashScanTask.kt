@@ -1,7 +1,7 @@
 package app.clear.handlers
 
 import android.view.View
-import app.format.FileSizeFormatter
+import format.FileSizeFormatter
 import app.util.ObservableManager
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.ui.fragment.PhoneTrashClearFragment
@@ -17,46 +17,46 @@ class PhoneTrashScanTask(private val fragment: PhoneTrashClearFragment) {
      */
     suspend fun run() {
         // A missing list adds nothing; totalSize is added to, not reset, here.
-        ObservableManager.instance.get<MutableList<FileBean>>("CLEAR_KEY")?.forEach {
+        ObservableManager.instance.getCachedList("CLEAR_KEY").forEach {
             fragment.totalSize += it.fileSize
         }
 
         // Which scan and finish images show depends on the app's package name.
         when (fragment.requireContext().packageName) {
             "com.csxx.cleanmaster", "com.cssf.cleangreen" -> {
-                fragment.binding.finishImage.visibility = View.INVISIBLE
-                fragment.binding.scanImage.visibility = View.INVISIBLE
+                fragment.binding.ivBgShape.visibility = View.INVISIBLE
+                fragment.binding.mSdvBgSpeed.visibility = View.INVISIBLE
             }
             "com.csxm.cleanpunchy" -> {
-                fragment.binding.finishImage.visibility = View.INVISIBLE
-                fragment.binding.scanImage.visibility = View.VISIBLE
+                fragment.binding.ivBgShape.visibility = View.INVISIBLE
+                fragment.binding.mSdvBgSpeed.visibility = View.VISIBLE
             }
             else -> {
-                fragment.binding.scanImage.visibility = View.VISIBLE
+                fragment.binding.mSdvBgSpeed.visibility = View.VISIBLE
             }
         }
-        fragment.binding.idleLayout.visibility = View.INVISIBLE
-        fragment.binding.scanningLayout.visibility = View.VISIBLE
-        fragment.binding.resultText.visibility = View.GONE
+        fragment.binding.horseRaceLamp.visibility = View.INVISIBLE
+        fragment.binding.scanRubbishNumber.visibility = View.VISIBLE
+        fragment.binding.tvDetail.visibility = View.GONE
 
         for (i in 0..99) {
             delay(50)
             // Each step adds totalSize / 100, so 250 grows by 2 per step. The last step shows
             // totalSize itself, which hides any leftover from the division.
             fragment.scannedSize += (fragment.totalSize / 100)
-            fragment.binding.sizeText.text = FileSizeFormatter.formatFileSize(1, fragment.scannedSize)
+            fragment.binding.mainTvUnit.text = FileSizeFormatter.formatFileSize(1, fragment.scannedSize)
             if (i == 99) {
-                fragment.binding.resultText.visibility = View.VISIBLE
-                fragment.binding.progressLayout.visibility = View.GONE
-                fragment.binding.finishImage.visibility = View.VISIBLE
+                fragment.binding.tvDetail.visibility = View.VISIBLE
+                fragment.binding.emptyLayout.visibility = View.GONE
+                fragment.binding.ivBgShape.visibility = View.VISIBLE
                 EventBus.getDefault().post(ClickEvent(2))
-                fragment.binding.cleanButton.text = "一键清理"
-                fragment.binding.sizeText.text = FileSizeFormatter.formatFileSize(1, fragment.totalSize)
+                fragment.binding.mainBtnTv.text = "一键清理"
+                fragment.binding.mainTvUnit.text = FileSizeFormatter.formatFileSize(1, fragment.totalSize)
 
                 // This compares the formatted text, so it relies on formatFileSize giving exactly
                 // "0.0B" for zero.
-                if (fragment.binding.sizeText.text == "0.0B") {
-                    fragment.binding.resultText.text = "未扫描到垃圾"
+                if (fragment.binding.mainTvUnit.text == "0.0B") {
+                    fragment.binding.tvDetail.text = "未扫描到垃圾"
                 }
             }
         }

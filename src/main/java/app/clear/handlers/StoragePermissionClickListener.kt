@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import dialog.PermissionTipsDialogRunnable
-import app.permission.PermissionChecker
+import permission.PermissionChecker
 import com.csxx.cleanmaster.R
 import com.jallenia.clear.App
 import com.jallenia.clear.ui.fragment.MainFragment

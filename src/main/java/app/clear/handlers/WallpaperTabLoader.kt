@@ -16,13 +16,13 @@ class WallpaperTabLoader(private val fragment: WallpaperFragment) {
         // both end by refreshing the empty state on the main thread.
         runCatching {
             val params = HashMap<String, String>()
-            ApiHolder.apiService.getWallpaperClassList(params)
+            ApiHolder.api.getWallpaperClassList(params)
         }.onSuccess {
             withContext(Dispatchers.Main) {
                 if (!TextUtils.isEmpty(null)) {
-                    ToastUtils.a(null, 1)
+                    ToastUtils.showLong(null as CharSequence?)
                 } else {
-                    ToastUtils.b("请求服务失败！" + "0")
+                    ToastUtils.showShort("请求服务失败！" + "0")
                 }
                 fragment.updateEmptyState()
             }

@@ -570,10 +570,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYADPLUGRESULT: {
         if ("layout/activity_ad_plug_result_0".equals(tag)) {
-          Object viewsWithIds = ActivityAdPlugResultBindingImpl.sViewsWithIds;
+          Object viewsWithIds = ActivityAdPlugResultBindingImpl.viewIndexMap;
           // 7 is the slot count, giving indices 0 to 6 with the root at 0. The count must stay
           // above the highest index read below, or the read throws ArrayIndexOutOfBoundsException.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ActivityAdPlugResultBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ActivityAdPlugResultBindingImpl.viewIndexMap);
           // Each cast also checks the class of the inflated view. If the layout changes a view's
           // type, it fails here with ClassCastException instead of later at first use.
           FrameLayout frameLayout6 = (FrameLayout) bindings[6];
@@ -588,9 +588,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityAdPlugResultBindingImpl impl = new ActivityAdPlugResultBindingImpl(component, view, frameLayout6, imageView2, shapeRelativeLayout0, textView4);
           // -1L sets every bit of the dirty mask, so the first binding pass evaluates every
           // expression in the layout, not just changed ones.
-          impl.mDirtyFlags = -1L;
+          impl.dirtyFlags = -1L;
           // Clears the marker tag matched above, so the bound root no longer carries it.
-          impl.rootLayout.setTag(null);
+          impl.titleLayout.setTag(null);
           // Stores this binding on its root view so it can be looked up from that view later.
           impl.setRootTag(view);
           // Requests the initial binding pass. It comes last, once all fields and tags are set.
@@ -602,10 +602,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYADPLUGSCAN: {
         if ("layout/activity_ad_plug_scan_0".equals(tag)) {
-          Object viewsWithIds = ActivityAdPlugScanBindingImpl.sViewsWithIds;
+          Object viewsWithIds = ActivityAdPlugScanBindingImpl.viewIndexMap;
           // 27 slots give indices 0 to 26, and the highest index read is 26. The root sits at slot
           // 0 as a ShapeRelativeLayout.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, null, ActivityAdPlugScanBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, null, ActivityAdPlugScanBindingImpl.viewIndexMap);
           LottieAnimationView lottieView4 = (LottieAnimationView) bindings[4];
           FrameLayout frameLayout23 = (FrameLayout) bindings[23];
           ImageView imageView5 = (ImageView) bindings[5];
@@ -640,7 +640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               shapeRelativeLayout3, shapeTextView26, textView22, textView16, textView13, textView10, textView19,
               textView6, textView7);
           // All dirty bits set, so the first pass refreshes every expression.
-          impl.mDirtyFlags = -1L;
+          impl.dirtyFlags = -1L;
           // Clears the matched marker tag from the root.
           impl.rootLayout.setTag(null);
           impl.setRootTag(view);
@@ -780,7 +780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityFindVirusBindingImpl impl = new ActivityFindVirusBindingImpl(component, view, shapeConstraintLayout0, progressBar2);
           // All dirty bits set before the first pass.
           impl.mDirtyFlags = -1L;
-          impl.rootLayout.setTag(null);
+          impl.shapeLayout.setTag(null);
           impl.setRootTag(view);
           impl.invalidateAll();
           return impl;
@@ -862,7 +862,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityKarmanOptimizationBindingImpl impl = new ActivityKarmanOptimizationBindingImpl(component, view, imageView2, shapeConstraintLayout0, textView6);
           impl.mDirtyFlags = -1L;
           // Clears the matched marker tag from the root.
-          impl.rootLayout.setTag(null);
+          impl.shapeLayout.setTag(null);
           impl.setRootTag(view);
           impl.invalidateAll();
           return impl;
@@ -1028,7 +1028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.mDirtyFlags = -1L;
           // Clears the matched marker tag from the root through the field just set by the
           // constructor.
-          impl.rootLayout.setTag(null);
+          impl.rlTop.setTag(null);
           impl.setRootTag(view);
           impl.invalidateAll();
           return impl;
@@ -1130,10 +1130,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAINLOCATIONLIST: {
         if ("layout/activity_main_location_list_0".equals(tag)) {
-          Object viewsWithIds = ActivityMainLocationListBindingImpl.sViewsWithIds;
+          Object viewsWithIds = ActivityMainLocationListBindingImpl.viewIdIndex;
           // 17 slots give indices 0 to 16. Slots 12 and 14 are LinearLayoutCompat and slot 11 is a
           // plain LinearLayout.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null, ActivityMainLocationListBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null, ActivityMainLocationListBindingImpl.viewIdIndex);
           RippleView rippleView13 = (RippleView) bindings[13];
           ImageView imageView2 = (ImageView) bindings[2];
           ImageView imageView10 = (ImageView) bindings[10];
@@ -1154,7 +1154,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityMainLocationListBindingImpl impl = new ActivityMainLocationListBindingImpl(component, view,
               rippleView13, imageView10, recyclerView7, relativeLayout8, constraintLayout1, textView9, textView6);
           // All dirty bits set before the first pass.
-          impl.mDirtyFlags = -1L;
+          impl.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.setRootTag(view);
           impl.invalidateAll();
@@ -1164,10 +1164,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAINSMSCLEAR: {
         if ("layout/activity_main_sms_clear_0".equals(tag)) {
-          Object viewsWithIds = ActivityMainSmsClearBindingImpl.sViewsWithIds;
+          Object viewsWithIds = ActivityMainSmsClearBindingImpl.viewIdIndex;
           // 15 slots give indices 0 to 14. The root at 0 is a FrameLayout, and slots 1 and 4 are
           // FrameLayouts as well.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, ActivityMainSmsClearBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, ActivityMainSmsClearBindingImpl.viewIdIndex);
           RippleView rippleView11 = (RippleView) bindings[11];
           FrameLayout frameLayout4 = (FrameLayout) bindings[4];
           FrameLayout frameLayout1 = (FrameLayout) bindings[1];
@@ -1187,7 +1187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityMainSmsClearBindingImpl impl = new ActivityMainSmsClearBindingImpl(component, view, rippleView11,
               frameLayout4, frameLayout1, lottieView2, recyclerView10, textView8, textView14, textView5);
           // All dirty bits set. The root is cast from slot 0 as a FrameLayout next.
-          impl.mDirtyFlags = -1L;
+          impl.dirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
           impl.setRootTag(view);
           impl.invalidateAll();
@@ -1197,10 +1197,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMAINVIDEOCLEAR: {
         if ("layout/activity_main_video_clear_0".equals(tag)) {
-          Object viewsWithIds = ActivityMainVideoClearBindingImpl.sViewsWithIds;
+          Object viewsWithIds = ActivityMainVideoClearBindingImpl.viewIdIndex;
           // 11 slots give indices 0 to 10. As in the sms layout, slots 1 and 4 are FrameLayouts
           // and slot 2 is a LottieAnimationView.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, ActivityMainVideoClearBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, ActivityMainVideoClearBindingImpl.viewIdIndex);
           FrameLayout frameLayout4 = (FrameLayout) bindings[4];
           FrameLayout frameLayout1 = (FrameLayout) bindings[1];
           LottieAnimationView lottieView2 = (LottieAnimationView) bindings[2];
@@ -1215,7 +1215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityMainVideoClearBindingImpl impl = new ActivityMainVideoClearBindingImpl(component, view,
               frameLayout4, frameLayout1, lottieView2, imageView7, recyclerView10, textView8, textView9, textView5);
           // All dirty bits set before the first pass.
-          impl.mDirtyFlags = -1L;
+          impl.dirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
           impl.setRootTag(view);
           impl.invalidateAll();
@@ -1225,10 +1225,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMEDIARESULT: {
         if ("layout/activity_media_result_0".equals(tag)) {
-          Object viewsWithIds = ActivityMediaResultBindingImpl.sViewsWithIds;
+          Object viewsWithIds = ActivityMediaResultBindingImpl.viewIdIndex;
           // 7 slots give indices 0 to 6. The root at 0 is a ShapeConstraintLayout and is not
           // passed to the constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ActivityMediaResultBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ActivityMediaResultBindingImpl.viewIdIndex);
           ConstraintLayout constraintLayout4 = (ConstraintLayout) bindings[4];
           FrameLayout frameLayout1 = (FrameLayout) bindings[1];
           ImageView imageView2 = (ImageView) bindings[2];
@@ -1238,7 +1238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // An ImageView and two TextViews are passed, with slot 6 ahead of slot 3.
           ActivityMediaResultBindingImpl impl = new ActivityMediaResultBindingImpl(component, view, imageView2, textView6, textView3);
           // All dirty bits set. The root is cast from slot 0 as a ShapeConstraintLayout next.
-          impl.mDirtyFlags = -1L;
+          impl.dirtyFlags = -1L;
           ((ShapeConstraintLayout) bindings[0]).setTag(null);
           impl.setRootTag(view);
           impl.invalidateAll();
@@ -1248,9 +1248,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMFQQCLEAR: {
         if ("layout/activity_mf_qqclear_0".equals(tag)) {
-          Object viewsWithIds = ActivityMfQqclearBindingImpl.sViewsWithIds;
+          Object viewsWithIds = ActivityMfQqclearBindingImpl.viewIdIndex;
           // 11 slots give indices 0 to 10. The root at 0 is a ConstraintLayout.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, ActivityMfQqclearBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, ActivityMfQqclearBindingImpl.viewIdIndex);
           ImageView imageView8 = (ImageView) bindings[8];
           ShapeTextView shapeTextView10 = (ShapeTextView) bindings[10];
           FrameLayout frameLayout3 = (FrameLayout) bindings[3];
@@ -1266,7 +1266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ActivityMfQqclearBindingImpl impl = new ActivityMfQqclearBindingImpl(component, view, imageView8,
               shapeTextView10, frameLayout3, lottieView4, linearLayoutCompat9, textView6, textView7);
           // All dirty bits set before the first pass.
-          impl.mDirtyFlags = -1L;
+          impl.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.setRootTag(view);
           impl.invalidateAll();
@@ -1276,10 +1276,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMFSUCCEED: {
         if ("layout/activity_mf_succeed_0".equals(tag)) {
-          Object viewsWithIds = ActivityMfSucceedBindingImpl.sViewsWithIds;
+          Object viewsWithIds = ActivityMfSucceedBindingImpl.viewIdIndex;
           // 9 slots give indices 0 to 8. The root at 0 is a LinearLayout and is also passed to the
           // constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, ActivityMfSucceedBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, ActivityMfSucceedBindingImpl.viewIdIndex);
           ImageView imageView2 = (ImageView) bindings[2];
           ImageView imageView8 = (ImageView) bindings[8];
           LinearLayout linearLayout0 = (LinearLayout) bindings[0];
@@ -1293,7 +1293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // is cleared below.
           ActivityMfSucceedBindingImpl impl = new ActivityMfSucceedBindingImpl(component, view, imageView2,
               imageView8, linearLayout0, linearLayout4, linearLayout7, lottieView5, textView3);
-          impl.mDirtyFlags = -1L;
+          impl.dirtyFlags = -1L;
           // Clears the matched marker tag through rootLayout, the LinearLayout from slot 0.
           impl.rootLayout.setTag(null);
           impl.setRootTag(view);
@@ -1304,10 +1304,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMFSUCCEED2: {
         if ("layout/activity_mf_succeed2_0".equals(tag)) {
-          Object viewsWithIds = ActivityMfSucceed2BindingImpl.sViewsWithIds;
+          Object viewsWithIds = ActivityMfSucceed2BindingImpl.viewIdIndex;
           // 10 slots give indices 0 to 9. Slots 0, 1 and 2 are all ConstraintLayouts, with the
           // root at 0.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, ActivityMfSucceed2BindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, ActivityMfSucceed2BindingImpl.viewIdIndex);
           ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
           FrameLayout frameLayout8 = (FrameLayout) bindings[8];
           ImageView imageView3 = (ImageView) bindings[3];
@@ -1322,10 +1322,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // would compile and put the wrong view in rootLayout.
           ActivityMfSucceed2BindingImpl impl = new ActivityMfSucceed2BindingImpl(component, view, constraintLayout1,
               frameLayout8, imageView3, constraintLayout0, shapeTextView9, textView4);
-          impl.mDirtyFlags = -1L;
+          impl.dirtyFlags = -1L;
           // Clears the tag on rootLayout. That is the root only if slot 0 reached the rootLayout
           // parameter above.
-          impl.rootLayout.setTag(null);
+          impl.topLayout.setTag(null);
           impl.setRootTag(view);
           impl.invalidateAll();
           return impl;
@@ -1334,10 +1334,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMUSIC: {
         if ("layout/activity_music_0".equals(tag)) {
-          Object viewsWithIds = ActivityMusicBindingImpl.sViewsWithIds;
+          Object viewsWithIds = ActivityMusicBindingImpl.viewIdIndex;
           // 10 slots give indices 0 to 9. Slot 2 holds the root of an included title bar, not a
           // view of this layout itself.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, ActivityMusicBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, ActivityMusicBindingImpl.viewIdIndex);
           ConstraintLayout constraintLayout8 = (ConstraintLayout) bindings[8];
           ImageView imageView6 = (ImageView) bindings[6];
           LinearLayout linearLayout3 = (LinearLayout) bindings[3];
@@ -1357,8 +1357,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               imageView6, linearLayout3, linearLayout1, recyclerView7, textView9, textView4, textView5);
           // All dirty bits set. Both topLayout and the root at slot 0 have their tags cleared
           // next.
-          impl.mDirtyFlags = -1L;
-          impl.topLayout.setTag(null);
+          impl.dirtyFlags = -1L;
+          impl.titleBarLayout.setTag(null);
           ((RelativeLayout) bindings[0]).setTag(null);
           impl.setRootTag(view);
           impl.invalidateAll();
@@ -1585,7 +1585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   linearLayout2, linearLayout4, shapeLinearLayout0, textView3);
               impl.mDirtyFlags = -1L;
               // Clears the matched marker tag from rootLayout.
-              impl.rootLayout.setTag(null);
+              impl.slShape.setTag(null);
               impl.setRootTag(view);
               impl.invalidateAll();
               return impl;
@@ -1749,7 +1749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               DialogLoadingBindingImpl impl = new DialogLoadingBindingImpl(component, view, relativeLayout0);
               impl.mDirtyFlags = -1L;
               // Clears the matched marker tag from the root.
-              impl.rootLayout.setTag(null);
+              impl.loadingLayout.setTag(null);
               impl.setRootTag(view);
               impl.invalidateAll();
               return impl;
@@ -2186,7 +2186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               LayoutAlbumBindingImpl impl = new LayoutAlbumBindingImpl(component, view, constraintLayout0, recyclerView1);
               impl.mDirtyFlags = -1L;
               // Clears the matched marker tag from the root.
-              impl.rootLayout.setTag(null);
+              impl.constraintLayout.setTag(null);
               impl.setRootTag(view);
               impl.invalidateAll();
               return impl;
@@ -2209,7 +2209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   constraintLayout0, imageView5, recyclerView2, textView1);
               impl.mDirtyFlags = -1L;
               // Clears the matched tag through rootLayout, which is slot 0.
-              impl.rootLayout.setTag(null);
+              impl.constraintLayout.setTag(null);
               impl.setRootTag(view);
               impl.invalidateAll();
               return impl;
@@ -2232,7 +2232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   linearLayoutCompat0, imageView2, recyclerView5, textView3);
               impl.mDirtyFlags = -1L;
               // Clears the matched tag through rootLayout, the LinearLayoutCompat from slot 0.
-              impl.rootLayout.setTag(null);
+              impl.linearLayoutCompat.setTag(null);
               impl.setRootTag(view);
               impl.invalidateAll();
               return impl;
@@ -2260,7 +2260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               LayoutLengthUnitBindingImpl impl = new LayoutLengthUnitBindingImpl(component, view, linearLayout0);
               impl.mDirtyFlags = -1L;
               // Clears the matched marker tag from the root.
-              impl.rootLayout.setTag(null);
+              impl.linearLayout.setTag(null);
               impl.setRootTag(view);
               impl.invalidateAll();
               return impl;
@@ -2282,7 +2282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Only the root is passed, and the EditText casts serve only to check types.
               LayoutTemperatureUnitBindingImpl impl = new LayoutTemperatureUnitBindingImpl(component, view, linearLayout0);
               impl.mDirtyFlags = -1L;
-              impl.rootLayout.setTag(null);
+              impl.linearLayout.setTag(null);
               impl.setRootTag(view);
               impl.invalidateAll();
               return impl;
@@ -2309,7 +2309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               LayoutTimesUnitBindingImpl impl = new LayoutTimesUnitBindingImpl(component, view, linearLayout0);
               impl.mDirtyFlags = -1L;
               // Clears the matched marker tag from the root.
-              impl.rootLayout.setTag(null);
+              impl.linearLayout.setTag(null);
               impl.setRootTag(view);
               impl.invalidateAll();
               return impl;

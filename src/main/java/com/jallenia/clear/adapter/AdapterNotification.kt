@@ -3,18 +3,19 @@ package com.jallenia.clear.adapter
 import app.model.NotificationFirstModel
 import app.model.NotificationSecondModel
 import com.chad.library.adapter.base.BaseNodeAdapter
-import x1.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 
 class AdapterNotification : BaseNodeAdapter {
     constructor() : this(null)
 
-    constructor(data: MutableList<b_2>?) : super(data)
+    @Suppress("UNCHECKED_CAST")
+    constructor(data: MutableList<out BaseNode>?) : super(data as MutableList<BaseNode>?)
 
     /**
      * Picks the layout for a node: 0 for a first-level model, 1 for a second-level model, and -1
      * for any other node.
      */
-    override fun d(i: Int, data: List<b_2>): Int {
+    override fun getItemType(data: List<BaseNode>, i: Int): Int {
         val node = data[i]
         return when (node) {
             is NotificationFirstModel -> {
@@ -29,5 +30,5 @@ class AdapterNotification : BaseNodeAdapter {
         }
     }
 
-    var items: List<b_2>? = null
+    var items: List<BaseNode>? = null
 }

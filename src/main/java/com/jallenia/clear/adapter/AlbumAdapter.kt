@@ -60,7 +60,7 @@ class AlbumAdapter(
                     list.add(it[3])
                     adapter = AlbumPictureAdapter(list)
                 } else {
-                    adapter = AlbumPictureAdapter(it)
+                    adapter = AlbumPictureAdapter(it.toMutableList())
                 }
                 rcv.adapter = adapter
                 // This is called on every bind of the row.

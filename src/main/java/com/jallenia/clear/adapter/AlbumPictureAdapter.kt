@@ -6,10 +6,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.clear.App
 import com.jallenia.clear.bean.FileBean
 import com.csxx.cleanmaster.R
-import e1.h
-import density.DensityUtils
-import o0.k_2
-import v0.y_2
+import com.bumptech.glide.request.RequestOptions
+import display.DensityUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.widget.ImageView
 
 /**
@@ -20,24 +20,23 @@ class AlbumPictureAdapter(dataList: MutableList<FileBean>) :
     BaseQuickAdapter<FileBean, BaseViewHolder>(R.layout.item_image, dataList) {
 
 
-    val glideOptions: h
+    val glideOptions: RequestOptions
     
     init {
-        var options = h()
-            .v(y_2(50), true)
-            .h(R.mipmap.img_empty) as h
+        var options = RequestOptions()
+            .transform(RoundedCorners(50))
+            .placeholder(R.mipmap.img_empty) as RequestOptions
         // Both sides are 70dp converted to pixels, so every preview is requested at the same
         // square size.
         options = 
-            options.m(
+            options.override(
                 DensityUtils.dpToPx(70, App.getContext()),
                 DensityUtils.dpToPx(70, App.getContext())
-            ) as h
+            ) as RequestOptions
         glideOptions = 
-            options.c()
-                .i()
-                .b()
-                .f(k_2.d) as h
+            options.centerCrop()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions
     }
 
     override fun convert(holder: BaseViewHolder, item: FileBean) {

@@ -8,8 +8,8 @@ import com.jallenia.clear.App
 import com.jallenia.clear.bean.FileBean
 import com.csxx.cleanmaster.R
 import dimension.SizeUtils
-import e1.h
-import o0.k_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -26,23 +26,22 @@ class AllImageFileAdapter(dataList: CopyOnWriteArrayList<FileBean>) :
 
     var listener :ImageFileListener? = null
 
-    val glideOptions: h
+    val glideOptions: RequestOptions
 
     init {
-        var options = h()
-            .h(R.mipmap.img_empty) as h
+        var options = RequestOptions()
+            .placeholder(R.mipmap.img_empty) as RequestOptions
         // Both sides are 75dp converted to pixels, so every thumbnail is requested at the same
         // square size.
         options = 
-            options.m(
+            options.override(
                 SizeUtils.dpToPx(75, App.getContext()),
                 SizeUtils.dpToPx(75, App.getContext())
-            ) as h
+            ) as RequestOptions
         glideOptions = 
-            options.c()
-                .i()
-                .b()
-                .f(k_2.d) as h
+            options.centerCrop()
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions
     }
 
     override fun convert(holder: BaseViewHolder, item: FileBean) {
@@ -52,7 +51,7 @@ class AllImageFileAdapter(dataList: CopyOnWriteArrayList<FileBean>) :
         if (item.filePath.isNullOrEmpty()) return
 
         val requestManager = Glide.with(image)
-        requestManager.b(glideOptions)
+        requestManager.applyDefaultRequestOptions(glideOptions)
         requestManager.load(item.filePath).into(image)
 
 

@@ -15,12 +15,12 @@ class ApkListAdapter(dataList:ArrayList<ApkInfo>) : BaseQuickAdapter<ApkInfo, Ba
 
             // Every APK row uses the same fixed icon, not one taken from the package.
             holder.setImageResource(R.id.iv_apk, R.mipmap.ic_apk)
-            holder.setText(R.id.tv_apk_name,apkName)
+            holder.setText(R.id.tv_apk_name,name)
             holder.itemView.findViewById<ImageView>(R.id.iv_select).isSelected = isSelect
             // The size is set only if the layout has tv_file_size. If findViewById returns null,
             // this step is skipped.
             holder.itemView.findViewById<TextView>(R.id.tv_file_size)?.let {
-                it.text = FileSizeFormatter.format(2,fileSize)
+                it.text = FileSizeFormatter.format(2,size)
             }
 
         }

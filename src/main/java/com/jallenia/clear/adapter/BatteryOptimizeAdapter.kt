@@ -12,11 +12,11 @@ class BatteryOptimizeAdapter(list: ArrayList<BatteryOptimizeItem>) :
     BaseQuickAdapter<BatteryOptimizeItem, BaseViewHolder>(R.layout.item_app_optimize, list) {
     override fun convert(holder: BaseViewHolder, item: BatteryOptimizeItem) {
         holder.getView<ImageView>(R.id.iv_icon).let {
-            Glide.with(it).load(item.iconPath).into(it)
+            Glide.with(it).load(item.imgIco).into(it)
         }
-        holder.setText(R.id.tv_name,item.appName)
+        holder.setText(R.id.tv_name,item.title)
         // The switch image shows its state through the selected flag, so it must be set on every
-        // bind to match item.isOptimized.
-        holder.getView<ImageView>(R.id.sw_optimize).isSelected = item.isOptimized
+        // bind to match item.isOpen.
+        holder.getView<ImageView>(R.id.sw_optimize).isSelected = item.isOpen
     }
 }

@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csxx.cleanmaster.R
 import com.qmuiteam.qmui.widget.QMUIProgressBar
-import bounds.ProgressUtils
 
 class BatteryRankAdapter : BaseQuickAdapter<BatteryRankItem, BaseViewHolder> {
 
@@ -40,7 +39,7 @@ class BatteryRankAdapter : BaseQuickAdapter<BatteryRankItem, BaseViewHolder> {
         holder.getView<QMUIProgressBar>(R.id.progress_bar).let { progress ->
 
             //处理电量跑分进度显示超过100%问题
-            progress.progress = ProgressUtils.atMost((item.consumption * 100/ totalSize).toInt(), 100)
+            progress.progress = (item.consumption * 100/ totalSize).toInt().coerceAtMost(100)
 
         }
         holder.setText(R.id.tv_last_time, item.lastTime)

@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.clear.bean.BigFileBean
 import com.csxx.cleanmaster.R
-import java.util.ArrayList
+import common.DateFormatter
 
-class BigFileAdapter(list: ArrayList<BigFileBean>) :
+class BigFileAdapter(list: MutableList<BigFileBean>?) :
     BaseQuickAdapter<BigFileBean, BaseViewHolder>(R.layout.item_big_file, list) {
 
     interface BigFileListener{
@@ -52,7 +52,7 @@ class BigFileAdapter(list: ArrayList<BigFileBean>) :
             it.text = Formatter.formatFileSize(context, item.fileSize)
         }
         holder.getView<TextView>(R.id.tv_time).let {
-            it.text = item.fileCreationDate
+            it.text = DateFormatter.format(item.fileCreationDate)
         }
         holder.getView<ImageView>(R.id.iv_select).isSelected = item.isSelect
 

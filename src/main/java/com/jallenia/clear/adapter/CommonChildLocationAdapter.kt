@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.clear.model.CommonLocationModel
 import com.csxx.cleanmaster.R
-import format.DateFormatter
+import common.DateFormatter
 
 class CommonChildLocationAdapter : BaseQuickAdapter<CommonLocationModel, BaseViewHolder> {
     constructor() : super(0)

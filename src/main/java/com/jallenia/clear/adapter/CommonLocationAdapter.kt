@@ -1,6 +1,5 @@
 package com.jallenia.clear.adapter
 
-import strings.replaceChars
 import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,7 +22,7 @@ class CommonLocationAdapter : BaseQuickAdapter<CommonLocationItemModel, BaseView
     override fun convert(holder: BaseViewHolder, item: CommonLocationItemModel) {
         
         // Slashes in the date become dots. Other characters are kept.
-        holder.setText(R.id.tv_date,item.pictureTime.replaceChars("/", "."))
+        holder.setText(R.id.tv_date,item.pictureTime.replace("/", "."))
 
 
         // The position is looked up from the item rather than from the holder. Only the row at
@@ -49,7 +48,7 @@ class CommonLocationAdapter : BaseQuickAdapter<CommonLocationItemModel, BaseView
             //处理只显示第一条数据
             if (modeList.size > 1)
             {
-                modeList = modeList.subList(0,1)
+                modeList = ArrayList(modeList.subList(0,1))
             }
             
             // A new child adapter and layout manager are created on every bind.

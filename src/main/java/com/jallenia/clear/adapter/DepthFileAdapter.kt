@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csxx.cleanmaster.R
 import com.ralterix.android.tools.redenvelope.ActionClickListener2
 import common.DateFormatter
-import common.FileSizeFormatter
+import format.FileSizeFormatter
 import model.DateGroup
 import model.FileItem
 import java.io.File
@@ -39,7 +39,7 @@ class DepthFileAdapter (listData: MutableList<DateGroup>,
         // count. A null items list counts as 0.
         tvDepthType.text = String.format(FileUtils.getFileDescription(item.type),item.items?.size?: 0)
         tvItemSelectDate.text = DateFormatter.format(item.date, "yyyy年MM月dd日")
-        if (item.selected) ivItemSelectAllIco.setImageResource(R.mipmap.icon_auth_select)
+        if (item.isSelect) ivItemSelectAllIco.setImageResource(R.mipmap.icon_auth_select)
         else ivItemSelectAllIco.setImageResource(R.mipmap.icon_auth_unselect)
 
         //事件
@@ -91,7 +91,7 @@ class DepthFileAdapter (listData: MutableList<DateGroup>,
                 }
             }
 
-            if(fileItem.selected){
+            if(fileItem.isSelect){
                 item_depth_select.setImageResource(R.mipmap.icon_auth_select)
             }else{
                 item_depth_select.setImageResource(R.mipmap.icon_auth_unselect)

@@ -20,7 +20,7 @@ import app.adapter.listener.ImageItemClickListener
 import app.util.FileUtils
 import display.DensityUtils
 import common.DateFormatter
-import common.ScreenUtils
+import screen.ScreenUtils
 import model.DateGroup
 import model.FileItem
 import java.io.File
@@ -59,7 +59,7 @@ class DepthImageAdapter (listData: MutableList<DateGroup>,
 
         tvDepthType.text = String.format(FileUtils.getFileDescription(item.type),item.items?.size?: 0)
         tvItemSelectDate.text = DateFormatter.format(item.date, "yyyy年MM月dd日")
-        if (item.selected) ivItemSelectAllIco.setImageResource(R.mipmap.icon_auth_select)
+        if (item.isSelect) ivItemSelectAllIco.setImageResource(R.mipmap.icon_auth_select)
         else ivItemSelectAllIco.setImageResource(R.mipmap.icon_auth_unselect)
 
         //事件
@@ -80,7 +80,7 @@ class DepthImageAdapter (listData: MutableList<DateGroup>,
             var item_depth_image = v_2.findViewById<ImageView>(R.id.item_depth_image)
             var item_depth_select = v_2.findViewById<ImageView>(R.id.item_depth_select)
 
-            if(fileItem.selected){
+            if(fileItem.isSelect){
                 item_depth_select.setImageResource(R.mipmap.icon_auth_select)
             }else{
                 item_depth_select.setImageResource(R.mipmap.icon_auth_unselect)
@@ -140,6 +140,14 @@ class DepthImageAdapter (listData: MutableList<DateGroup>,
             }
 
             itemFileView.addView(v_2)
+        }
+    }
+
+    /** Marks every group and file of the list selected (true) or not. */
+    fun setSelectedMode(selected: Boolean) {
+        data.forEach { group ->
+            group.isSelect = selected
+            group.items?.forEach { it.isSelect = selected }
         }
     }
 }

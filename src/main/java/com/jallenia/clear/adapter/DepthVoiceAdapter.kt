@@ -13,9 +13,8 @@ import com.csxx.cleanmaster.R
 import app.adapter.listener.VoiceItemClickListener
 import app.util.FileUtils
 import com.ralterix.android.tools.loan.SelectAllClickListener
-import actions.ActionClickListener
 import common.DateFormatter
-import common.FileSizeFormatter
+import format.FileSizeFormatter
 import model.DateGroup
 import model.FileItem
 import java.io.File
@@ -42,7 +41,7 @@ class DepthVoiceAdapter (listData: MutableList<DateGroup>,
 
         tvDepthType.text = String.format(FileUtils.getFileDescription(item.type),item.items?.size?: 0)
         tvItemSelectDate.text = DateFormatter.format(item.date, "yyyy年MM月dd日")
-        if (item.selected) ivItemSelectAllIco.setImageResource(R.mipmap.icon_auth_select)
+        if (item.isSelect) ivItemSelectAllIco.setImageResource(R.mipmap.icon_auth_select)
         else ivItemSelectAllIco.setImageResource(R.mipmap.icon_auth_unselect)
 
         //事件
@@ -109,7 +108,7 @@ class DepthVoiceAdapter (listData: MutableList<DateGroup>,
             // overwrites the inflated default.
             item_tv_depth_info.text = str
 
-            if(fileItem.selected){
+            if(fileItem.isSelect){
                 item_depth_select.setImageResource(R.mipmap.icon_auth_select)
             }else{
                 item_depth_select.setImageResource(R.mipmap.icon_auth_unselect)
@@ -117,7 +116,7 @@ class DepthVoiceAdapter (listData: MutableList<DateGroup>,
 
             // Tapping the row and tapping the select mark go to different listeners. The select
             // listener also receives the group and its select-all icon.
-            v_2.setOnClickListener(ActionClickListener(2,fileItem,this))
+            v_2.setOnClickListener { FileUtils.openFile(context, fileItem.file) }
             item_depth_select.setOnClickListener(
                 VoiceItemClickListener(
                     fileItem,

@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Rows for document files. The icon is picked from the file extension, and selection and row
  * clicks are routed through listener objects built per bind.
  */
-class DocumentAdapter(dataList: CopyOnWriteArrayList<FileBean>) :
+class DocumentAdapter(dataList: CopyOnWriteArrayList<FileBean>?) :
     BaseQuickAdapter<FileBean, BaseViewHolder>(R.layout.item_document, dataList) {
     /**
      * Both callbacks receive the FileBean itself, even though the parameter is named position.

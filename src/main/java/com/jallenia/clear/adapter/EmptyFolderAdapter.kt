@@ -9,7 +9,7 @@ import com.csxx.cleanmaster.R
 /**
  * Rows for empty folders: an icon, the path, and the selection mark.
  */
-class EmptyFolderAdapter(dataList: ArrayList<EmptyFolderModel>) :
+class EmptyFolderAdapter(dataList: ArrayList<EmptyFolderModel>?) :
     BaseQuickAdapter<EmptyFolderModel, BaseViewHolder>(R.layout.item_empty_folder, dataList) {
     override fun convert(holder: BaseViewHolder, item: EmptyFolderModel) {
         holder.setImageResource(R.id.iv_icon, item.icon)

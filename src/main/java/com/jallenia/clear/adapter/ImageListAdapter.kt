@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.clear.App
 import com.jallenia.clear.model.ImageListModel
 import com.csxx.cleanmaster.R
-import e1.h
-import util.DensityUtils
-import o0.k_2
+import com.bumptech.glide.request.RequestOptions
+import display.DensityUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ImageListAdapter(dataList: ArrayList<ImageListModel>,spaceing : Int?) :
     BaseQuickAdapter<ImageListModel, BaseViewHolder>(R.layout.item_image, dataList) {
@@ -18,16 +18,15 @@ class ImageListAdapter(dataList: ArrayList<ImageListModel>,spaceing : Int?) :
      * Built once per adapter and reused for every row. 70 and 75 dp are converted to pixels for
      * the current screen density.
      */
-    private val glideOptions: h = h()
-        .h(R.mipmap.img_empty)
-        .m(
+    private val glideOptions: RequestOptions = RequestOptions()
+        .placeholder(R.mipmap.img_empty)
+        .override(
             DensityUtils.dp2px(70, App.getContext()),
             DensityUtils.dp2px(75, App.getContext())
         )
-        .c()
-        .i()
-        .b()
-        .f(k_2.d)
+        .centerCrop()
+        .dontAnimate()
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
 
     override fun convert(holder: BaseViewHolder, item: ImageListModel) {
         val ivAvatar = holder.itemView.findViewById<ImageView>(R.id.iv_image)
@@ -35,7 +34,7 @@ class ImageListAdapter(dataList: ArrayList<ImageListModel>,spaceing : Int?) :
         // Glide.with(view) ties the request to that view, and into() replaces any earlier request
         // on a recycled view.
         Glide.with(ivAvatar)
-            .load(item.imagePath)
+            .load(item.ImagePath)
             .apply(glideOptions)
             .into(ivAvatar)
         // Selection is set on every bind so a recycled cell does not show stale state.

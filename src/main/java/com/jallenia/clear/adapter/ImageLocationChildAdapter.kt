@@ -8,8 +8,8 @@ import com.jallenia.clear.model.CommonLocationModel
 import com.csxx.cleanmaster.R
 import com.ralterix.android.tools.conversion.ItemClickHandler
 import app.adapter.listener.ImageLocationClickListener
-import e1.h
-import o0.k_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * position is this group's index in the parent list, used with pictureIndex by
@@ -17,12 +17,11 @@ import o0.k_2
  */
 class ImageLocationChildAdapter(val position : Int,dataList: ArrayList<CommonLocationModel>) :
     BaseQuickAdapter<CommonLocationModel, BaseViewHolder>(R.layout.item_all_file_image, dataList) {
-    private val requestOptions: h = h()
-        .h(R.mipmap.img_empty)
-        .c()
-        .i()
-        .b()
-        .f(k_2.d)
+    private val requestOptions: RequestOptions = RequestOptions()
+        .placeholder(R.mipmap.img_empty)
+        .centerCrop()
+        .dontAnimate()
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
 
     interface PictureActionListener {
         fun onPictureSelected(groupPosition: Int, pictureIndex: Int)
@@ -39,7 +38,7 @@ class ImageLocationChildAdapter(val position : Int,dataList: ArrayList<CommonLoc
             return
         }
         val requestManager = Glide.with(view)
-        requestManager.b(requestOptions)
+        requestManager.applyDefaultRequestOptions(requestOptions)
         requestManager.load(strUrl).into(view)
         holder.itemView.findViewById<ImageView>(R.id.iv_select).apply {
             isSelected = item.isSelect

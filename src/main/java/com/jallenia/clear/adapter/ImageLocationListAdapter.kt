@@ -7,26 +7,25 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.clear.App
 import com.jallenia.clear.model.CommonLocationModel
 import com.csxx.cleanmaster.R
-import e1.h
-import util.DensityUtils
-import date.DateFormatter
-import o0.k_2
+import com.bumptech.glide.request.RequestOptions
+import display.DensityUtils
+import common.DateFormatter
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class ImageLocationListAdapter(dataList: ArrayList<CommonLocationModel>) :
     BaseQuickAdapter<CommonLocationModel, BaseViewHolder>(R.layout.item_location_image, dataList) {
     /**
      * Built once and reused. Both sides are 100 dp converted to pixels for the current density.
      */
-    private val glideOptions: h = h()
-        .h(R.mipmap.img_empty)
-        .m(
+    private val glideOptions: RequestOptions = RequestOptions()
+        .placeholder(R.mipmap.img_empty)
+        .override(
             DensityUtils.dp2px(100, App.getContext()),
             DensityUtils.dp2px(100, App.getContext())
         )
-        .c()
-        .i()
-        .b()
-        .f(k_2.d)
+        .centerCrop()
+        .dontAnimate()
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
 
     override fun convert(holder: BaseViewHolder, item: CommonLocationModel) {
         val ivAvatar = holder.itemView.findViewById<ImageView>(R.id.iv_image)

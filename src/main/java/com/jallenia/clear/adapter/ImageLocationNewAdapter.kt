@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.clear.model.CommonLocationItemModel
 import com.jallenia.clear.model.CommonLocationModel
 import com.csxx.cleanmaster.R
-import date.DateFormatter
+import common.DateFormatter
 
 /**
  * Each row is one group of pictures. Its header comes from the first picture, and the pictures

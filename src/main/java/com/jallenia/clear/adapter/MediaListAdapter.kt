@@ -18,7 +18,7 @@ class MediaListAdapter : BaseMultiItemQuickAdapter<FileListItem, BaseViewHolder>
     }
 
     override fun convert(holder: BaseViewHolder, item: FileListItem) {
-        when (item.type) {
+        when (item.itemType) {
             0 -> {
                 holder.setText(R.id.tv_title, item.title)
             }
@@ -26,13 +26,13 @@ class MediaListAdapter : BaseMultiItemQuickAdapter<FileListItem, BaseViewHolder>
             1 -> {
                 val ivAvatar = holder.itemView.findViewById<ImageView>(R.id.iv_image)
                 Glide.with(ivAvatar).load(item.fileBean?.filePath)
-                    .h(R.mipmap.img_empty)
+                    .placeholder(R.mipmap.img_empty)
                     .into(ivAvatar)
             }
         }
         // Runs for both row types, so item_title must also contain an iv_select view.
         holder.itemView.findViewById<ImageView>(R.id.iv_select).apply {
-            isSelected = item.isSelect
+            isSelected = item.checked
         }
     }
 }

@@ -12,7 +12,7 @@ import com.jallenia.clear.bean.FileBean
 import com.csxx.cleanmaster.R
 import java.util.concurrent.CopyOnWriteArrayList
 
-class MusicAdapter (list: CopyOnWriteArrayList<FileBean>) : BaseQuickAdapter<FileBean,BaseViewHolder>(R.layout.item_music,list) {
+class MusicAdapter (list: CopyOnWriteArrayList<FileBean>?) : BaseQuickAdapter<FileBean,BaseViewHolder>(R.layout.item_music,list) {
 
     var listener: MusicItemListener? = null
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csxx.cleanmaster.R
-import entity.CleanItem
+import model.CleanItem
 import format.FileSizeFormatter
 
 class QQDepthClearAdapter(layoutResId: Int, list: MutableList<CleanItem>):BaseQuickAdapter<CleanItem, BaseViewHolder>(layoutResId, list) {

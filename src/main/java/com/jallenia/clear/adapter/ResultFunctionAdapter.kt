@@ -2,7 +2,7 @@ package com.jallenia.clear.adapter
 
 import android.widget.TextView
 import app.model.ResultFunctionModel
-import base.AppInfoHelper
+import common.AppInfoHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csxx.cleanmaster.R

@@ -15,7 +15,7 @@ override fun convert(holder: BaseViewHolder, item: FileInformationModel) {
     holder.setText(R.id.tv_size,temp.fileSize)
     // The selection mark is set again on every bind, so a recycled row never keeps the previous
     // item's checked look.
-    holder.itemView.findViewById<ImageView>(R.id.iv_selector).isSelected = temp.select
+    holder.itemView.findViewById<ImageView>(R.id.iv_selector).isSelected = temp.isSelect
 
 }
 

@@ -25,7 +25,7 @@ override fun convert(holder: BaseViewHolder, item: FatherFileModel) {
 
     // A new child adapter is built on every bind, so the nested list always shows this group's
     // mList. The listener receives the group, the child adapter and this adapter.
-    val childFileAdapter = SimilarChildFileAdapter(R.layout.item_repeat_child_file, childList)
+    val childFileAdapter = SimilarChildFileAdapter(R.layout.item_repeat_child_file, childList.toMutableList())
     recyclerView.adapter =childFileAdapter
     childFileAdapter.addChildClickViewIds(R.id.iv_selector)
     childFileAdapter.setOnItemChildClickListener(SimilarFileSelectListener(temp,childFileAdapter,this))

@@ -8,8 +8,8 @@ import com.jallenia.clear.App
 import com.jallenia.clear.model.SimilarPictureItemModel
 import com.csxx.cleanmaster.R
 import display.DensityUtils
-import e1.h
-import o0.k_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class SimilarPictureItemAdapter(layoutResId: Int, list: MutableList<SimilarPictureItemModel>) :
     BaseQuickAdapter<SimilarPictureItemModel, BaseViewHolder>(layoutResId, list) {
@@ -17,16 +17,15 @@ class SimilarPictureItemAdapter(layoutResId: Int, list: MutableList<SimilarPictu
         val temp = item
 
         // Glide request options: placeholder, fixed target size and disk cache strategy
-        val optionsRotate = h()
-            .h(R.mipmap.img_empty)
-            .m(
+        val optionsRotate = RequestOptions()
+            .placeholder(R.mipmap.img_empty)
+            .override(
                 DensityUtils.dpToPx(70, App.ContextHolder.getContext()),
                 DensityUtils.dpToPx(75,  App.ContextHolder.getContext())
             )
-            .c()
-            .i()
-            .b()
-                .f(k_2.d)
+            .centerCrop()
+            .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
             // Glide ties the request to this view, so rebinding the holder replaces the earlier
             // load.
             val imageView = holder.itemView.findViewById<ImageView>(R.id.appIcon)

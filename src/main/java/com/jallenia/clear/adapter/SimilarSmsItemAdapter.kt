@@ -5,7 +5,7 @@ import app.model.SmsItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csxx.cleanmaster.R
-import format.DateFormatter
+import common.DateFormatter
 
 class SimilarSmsItemAdapter(layoutResId: Int, list: MutableList<SmsItem>) :
 BaseQuickAdapter<SmsItem, BaseViewHolder>(layoutResId, list) {

@@ -17,7 +17,7 @@ class TrashDetailAdapter(appLists: MutableList<FileBean>) : BaseQuickAdapter<Fil
         val ivIco = holder.getView<ImageView>(R.id.iv_icon)
 
         Glide.with(ivIco).load(item.appIcoPath)
-            .h(R.mipmap.ic_other_apk_delete).into(ivIco)
+            .placeholder(R.mipmap.ic_other_apk_delete).into(ivIco)
 
         holder.setText(R.id.tv_name, item.fileName)
         // Size text comes from FileSizeFormatter with 3 as its first argument. WxDepthClearAdapter

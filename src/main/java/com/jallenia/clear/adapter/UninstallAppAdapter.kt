@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csxx.cleanmaster.R
-import model.SplashLoadCoroutine
+import model.UninstallAppBean
 import app.util.ObservableManager
 
 class UninstallAppAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
@@ -23,14 +23,14 @@ class UninstallAppAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
     )
 
     override fun convert(holder: BaseViewHolder, item: Any) {
-        // Every item must be a SplashLoadCoroutine, or the cast throws ClassCastException.
-        var bean = item as SplashLoadCoroutine
+        // Every item must be an UninstallAppBean, or the cast throws ClassCastException.
+        var bean = item as UninstallAppBean
         // The icon is looked up by package name. When no app bean is found, null is loaded.
         Glide.with(holder.itemView.findViewById<ImageView>(R.id.iv_icon))
             .load(ObservableManager.getInstance().findAppBean(bean.packageName)?.appIcoPath)
             .into(holder.itemView.findViewById<ImageView>(R.id.iv_icon))
 
-        holder.setText(R.id.tv_name, bean.name)
+        holder.setText(R.id.tv_name, bean.appName)
         holder.getView<ImageView>(R.id.iv_select).isSelected = bean.isSelected
     }
 

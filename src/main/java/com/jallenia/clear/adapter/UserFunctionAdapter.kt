@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csxx.cleanmaster.R
-import common.CacheStore
+import cache.CacheStore
 import listener.FunctionSwitchListener
 import model.UserSetting
 

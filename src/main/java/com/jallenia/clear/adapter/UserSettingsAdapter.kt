@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.clear.AppInitializer
 import com.csxx.cleanmaster.R
-import common.CacheStore
+import cache.CacheStore
 import app.adapter.listener.NotificationSwitchListener
 import model.UserSetting
 

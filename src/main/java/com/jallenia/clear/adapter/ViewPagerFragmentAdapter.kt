@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
  * Only the visible fragment reaches RESUMED. getItem returns the same instances that were passed
  * in.
  */
-class ViewPagerFragmentAdapter(fm: FragmentManager, fragments: ArrayList<Fragment>) :
+class ViewPagerFragmentAdapter(fm: FragmentManager, fragments: List<Fragment>) :
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     val fragments: List<Fragment> = fragments
 

@@ -1,7 +1,7 @@
 package com.jallenia.clear.adapter
 
 import android.graphics.Color
-import clean.CleanItem
+import model.CleanItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csxx.cleanmaster.R
@@ -14,7 +14,8 @@ class WxDepthClearAdapter : BaseQuickAdapter<Any, BaseViewHolder>  {
     constructor(): super(0) {
         throw NullPointerException()
     }
-    constructor(layoutResId: Int, data: MutableList<Any>?) : super(layoutResId, data)
+    @Suppress("UNCHECKED_CAST")
+    constructor(layoutResId: Int, data: MutableList<out Any>?) : super(layoutResId, data as MutableList<Any>?)
 
     override fun convert(holder: BaseViewHolder, item: Any) {
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 
-import com.didichuxing.doraemonkit.util.n_2
+import com.didichuxing.doraemonkit.util.StringUtils
 
 import java.io.File
 import java.io.FileInputStream
@@ -13,7 +13,7 @@ import java.security.DigestInputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-import util.FileSizeFormatter
+import format.FileSizeFormatter
 
 import category.FileCategory2
 
@@ -44,8 +44,8 @@ data class FileBean constructor(
         // An empty filePath leaves md5 unchanged. Any other path always overwrites md5, with ""
         // when no digest is produced.
         if (!TextUtils.isEmpty(filePath)) {
-            // When n_2.d(filePath) is true, no file is opened and md5 ends up "".
-            val file = if (n_2.d(filePath)) null else File(filePath)
+            // When filePath is blank, no file is opened and md5 ends up "".
+            val file = if (StringUtils.isSpace(filePath)) null else File(filePath)
             var digest: ByteArray? = null
             if (file != null) {
                 var stream: DigestInputStream? = null

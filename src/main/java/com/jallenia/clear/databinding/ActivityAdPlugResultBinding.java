@@ -16,9 +16,9 @@ import com.allen.library.shape.ShapeRelativeLayout;
  */
 public abstract class ActivityAdPlugResultBinding extends ViewDataBinding {
         @NonNull
-        public final FrameLayout adContainer;
+        public final FrameLayout flAdContainer;
         @NonNull
-        public final ImageView adCleanIcon;
+        public final ImageView ivBack;
         @NonNull
         public final TextView adCountText;
         @NonNull
@@ -32,8 +32,8 @@ public abstract class ActivityAdPlugResultBinding extends ViewDataBinding {
          , FrameLayout adContainer, ImageView adCleanIcon, ShapeRelativeLayout titleLayout, TextView adCountText
         ) {
             super(_bindingComponent, _root, 0);
-                this.adContainer = adContainer;
-                this.adCleanIcon = adCleanIcon;
+                this.flAdContainer = adContainer;
+                this.ivBack = adCleanIcon;
                 this.titleLayout = titleLayout;
                 this.adCountText = adCountText;
         }

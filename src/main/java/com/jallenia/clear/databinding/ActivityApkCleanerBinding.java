@@ -18,7 +18,7 @@ public abstract class ActivityApkCleanerBinding extends ViewDataBinding {
         @NonNull
         public final TabLayout tabLayout;
         @NonNull
-        public final IncludeTitleBarWhiteBinding titleBarBinding;
+        public final IncludeTitleBarWhiteBinding titleBarLayout;
         @NonNull
         public final ViewPager2 viewPager;
 
@@ -31,7 +31,7 @@ public abstract class ActivityApkCleanerBinding extends ViewDataBinding {
             super(_bindingComponent, _root, 0);
                 this.containerLayout = containerLayout;
                 this.tabLayout = tabLayout;
-                this.titleBarBinding = titleBarBinding;
+                this.titleBarLayout = titleBarBinding;
                 this.viewPager = viewPager;
         }
     }

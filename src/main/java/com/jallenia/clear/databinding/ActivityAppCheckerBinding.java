@@ -15,9 +15,9 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class ActivityAppCheckerBinding extends ViewDataBinding {
         @NonNull
-        public final FrameLayout adContainer;
+        public final FrameLayout flAd;
         @NonNull
-        public final ImageView backButton;
+        public final ImageView ivBack;
         @NonNull
         public final LottieAnimationView lottieView;
         @NonNull
@@ -33,8 +33,8 @@ public abstract class ActivityAppCheckerBinding extends ViewDataBinding {
          , FrameLayout adContainer, ImageView backButton, LottieAnimationView lottieView, TextView tipSecondText
             , TextView tipText) {
             super(_bindingComponent, _root, 0);
-                this.adContainer = adContainer;
-                this.backButton = backButton;
+                this.flAd = adContainer;
+                this.ivBack = backButton;
                 this.lottieView = lottieView;
                 this.tipSecondText = tipSecondText;
                 this.tipText = tipText;

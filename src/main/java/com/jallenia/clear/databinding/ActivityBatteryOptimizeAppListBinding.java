@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivityBatteryOptimizeAppListBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout layoutContainer;
+  public final LinearLayout ivBack;
 
   @NonNull
   public final RecyclerView rcvClose;
@@ -26,7 +26,7 @@ public abstract class ActivityBatteryOptimizeAppListBinding extends ViewDataBind
       RecyclerView rcvOpen) {
     // Zero observed local fields, so onFieldChange never receives a field.
     super(_bindingComponent, _root, 0);
-    this.layoutContainer = layoutContainer;
+    this.ivBack = layoutContainer;
     this.rcvClose = rcvClose;
     this.rcvOpen = rcvOpen;
   }

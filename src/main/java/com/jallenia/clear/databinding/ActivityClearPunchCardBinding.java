@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityClearPunchCardBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView backImage;
+    public final ImageView ivBack;
 
     /**
      * Exposes only the back image. With zero observable fields, data changes never trigger a
@@ -16,6 +16,6 @@ public abstract class ActivityClearPunchCardBinding extends ViewDataBinding {
      */
     public ActivityClearPunchCardBinding(Object _bindingComponent, View _root, ImageView backImage) {
         super(_bindingComponent, _root, 0);
-        this.backImage = backImage;
+        this.ivBack = backImage;
     }
 }

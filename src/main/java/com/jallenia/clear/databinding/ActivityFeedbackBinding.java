@@ -10,22 +10,22 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityFeedbackBinding extends ViewDataBinding {
     @NonNull
-    public final EditText contactEdit;
+    public final EditText et;
     @NonNull
     public final EditText inputEdit;
     @NonNull
-    public final ImageView addImage;
+    public final ImageView ivBack;
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout btnSubmit;
     /**
      * Stores the four views passed in by a subclass. The zero means there are no observable
      * fields, so data changes never trigger a rebind.
      */
     public ActivityFeedbackBinding(Object bindingComponent, View root, EditText contactEdit, EditText inputEdit, ImageView addImage, RelativeLayout rootLayout) {
         super(bindingComponent, root, 0);
-        this.contactEdit = contactEdit;
+        this.et = contactEdit;
         this.inputEdit = inputEdit;
-        this.addImage = addImage;
-        this.rootLayout = rootLayout;
+        this.ivBack = addImage;
+        this.btnSubmit = rootLayout;
     }
 }

@@ -12,23 +12,23 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityFlashLightBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView flashImage;
+  public final ImageView ivLight;
 
   @NonNull
-  public final ImageView lampImage;
+  public final ImageView ivLightLeftBg;
 
   @NonNull
-  public final ImageView switchImage;
+  public final ImageView ivFlashLightSwitch;
 
   public ActivityFlashLightBinding(Object _bindingComponent, View _root,
       ImageView backImage, ImageView flashImage, ImageView lampImage, ImageView switchImage) {
     super(_bindingComponent, _root, 0);
-    this.backImage = backImage;
-    this.flashImage = flashImage;
-    this.lampImage = lampImage;
-    this.switchImage = switchImage;
+    this.ivBack = backImage;
+    this.ivLight = flashImage;
+    this.ivLightLeftBg = lampImage;
+    this.ivFlashLightSwitch = switchImage;
   }
 }

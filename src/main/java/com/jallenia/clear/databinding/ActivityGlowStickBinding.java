@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityGlowStickBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   public ActivityGlowStickBinding(Object _bindingComponent, View _root,
       ImageView backImage) {
     super(_bindingComponent, _root, 0);
-    this.backImage = backImage;
+    this.ivBack = backImage;
   }
 }

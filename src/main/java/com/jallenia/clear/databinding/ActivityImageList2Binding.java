@@ -17,7 +17,7 @@ public abstract class ActivityImageList2Binding extends ViewDataBinding {
   public final TextView deleteButton;
 
   @NonNull
-  public final ConstraintLayout emptyLayout;
+  public final ConstraintLayout llEmpty;
 
   @NonNull
   public final RecyclerView imageList;
@@ -26,7 +26,7 @@ public abstract class ActivityImageList2Binding extends ViewDataBinding {
       TextView deleteButton, ConstraintLayout emptyLayout, RecyclerView imageList) {
     super(_bindingComponent, _root, 0);
     this.deleteButton = deleteButton;
-    this.emptyLayout = emptyLayout;
+    this.llEmpty = emptyLayout;
     this.imageList = imageList;
   }
 }

@@ -15,7 +15,7 @@ import com.allen.library.shape.ShapeConstraintLayout;
  */
 public abstract class ActivityKarmanOptimizationBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   @NonNull
   public final ShapeConstraintLayout shapeLayout;
@@ -27,7 +27,7 @@ public abstract class ActivityKarmanOptimizationBinding extends ViewDataBinding 
       ImageView backImage, ShapeConstraintLayout shapeLayout,
       TextView descText) {
     super(_bindingComponent, _root, 0);
-    this.backImage = backImage;
+    this.ivBack = backImage;
     this.shapeLayout = shapeLayout;
     this.descText = descText;
   }

@@ -24,22 +24,22 @@ public abstract class ActivityLocationImageListBinding extends ViewDataBinding {
   public final ShapeButton btnDelete;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView btnCancel;
 
   @NonNull
-  public final ImageView ivSelectStatus;
+  public final ImageView btnAll;
 
   @NonNull
   public final LinearLayout llEmpty;
 
   @NonNull
-  public final LinearLayout llSelect;
+  public final LinearLayout ivMore;
 
   @NonNull
-  public final RecyclerView rcvImage;
+  public final RecyclerView mRecyclerView;
 
   @NonNull
-  public final ConstraintLayout llContent;
+  public final ConstraintLayout headTitle;
 
   public ActivityLocationImageListBinding(Object _bindingComponent, View _root,
       Button btnClear, ShapeButton btnDelete, ImageView ivClose,
@@ -49,11 +49,11 @@ public abstract class ActivityLocationImageListBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.btnClear = btnClear;
     this.btnDelete = btnDelete;
-    this.ivClose = ivClose;
-    this.ivSelectStatus = ivSelectStatus;
+    this.btnCancel = ivClose;
+    this.btnAll = ivSelectStatus;
     this.llEmpty = llEmpty;
-    this.llSelect = llSelect;
-    this.rcvImage = rcvImage;
-    this.llContent = llContent;
+    this.ivMore = llSelect;
+    this.mRecyclerView = rcvImage;
+    this.headTitle = llContent;
   }
 }

@@ -19,22 +19,22 @@ import com.jallenia.clear.view.weight.RippleView;
 @SuppressWarnings("unused")
 public abstract class ActivityMainLocationListBinding extends ViewDataBinding {
   @NonNull
-  public final RippleView startClearRipple;
+  public final RippleView butClean;
 
   @NonNull
   public final ImageView backImage;
 
   @NonNull
-  public final RecyclerView locationList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final RelativeLayout bottomInfoLayout;
+  public final RelativeLayout butStatement;
 
   @NonNull
-  public final ConstraintLayout bottomClearLayout;
+  public final ConstraintLayout topBar;
 
   @NonNull
-  public final TextView locationNumText;
+  public final TextView tvExplain;
 
   @NonNull
   public final TextView startClearText;
@@ -47,12 +47,12 @@ public abstract class ActivityMainLocationListBinding extends ViewDataBinding {
     // none.
     super(_bindingComponent, _root, 0);
     // The references are stored exactly as passed in. No view is looked up here.
-    this.startClearRipple = startClearRipple;
+    this.butClean = startClearRipple;
     this.backImage = backImage;
-    this.locationList = locationList;
-    this.bottomInfoLayout = bottomInfoLayout;
-    this.bottomClearLayout = bottomClearLayout;
-    this.locationNumText = locationNumText;
+    this.recyclerView = locationList;
+    this.butStatement = bottomInfoLayout;
+    this.topBar = bottomClearLayout;
+    this.tvExplain = locationNumText;
     this.startClearText = startClearText;
   }
 }

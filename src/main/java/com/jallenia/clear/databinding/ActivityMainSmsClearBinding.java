@@ -18,10 +18,10 @@ import com.jallenia.clear.view.weight.RippleView;
 @SuppressWarnings("unused")
 public abstract class ActivityMainSmsClearBinding extends ViewDataBinding {
   @NonNull
-  public final RippleView startClearRipple;
+  public final RippleView butStartClearRipple;
 
   @NonNull
-  public final FrameLayout flContainer;
+  public final FrameLayout ivBack;
 
   @NonNull
   public final FrameLayout sizeViewLayout;
@@ -33,13 +33,13 @@ public abstract class ActivityMainSmsClearBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView clearSizeText;
+  public final TextView tvCount;
 
   @NonNull
-  public final TextView clearUnitText;
+  public final TextView tvClear;
 
   @NonNull
-  public final TextView startClearText;
+  public final TextView tvTitle;
 
   public ActivityMainSmsClearBinding(Object _bindingComponent, View _root,
       RippleView startClearRipple, FrameLayout flContainer, FrameLayout sizeViewLayout,
@@ -49,13 +49,13 @@ public abstract class ActivityMainSmsClearBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     // Each reference is kept as given. The order of the parameters decides which view lands in
     // which field.
-    this.startClearRipple = startClearRipple;
-    this.flContainer = flContainer;
+    this.butStartClearRipple = startClearRipple;
+    this.ivBack = flContainer;
     this.sizeViewLayout = sizeViewLayout;
     this.animationView = animationView;
     this.recyclerView = recyclerView;
-    this.clearSizeText = clearSizeText;
-    this.clearUnitText = clearUnitText;
-    this.startClearText = startClearText;
+    this.tvCount = clearSizeText;
+    this.tvClear = clearUnitText;
+    this.tvTitle = startClearText;
   }
 }

@@ -27,7 +27,7 @@ public abstract class ActivityMainVideoClearBinding extends ViewDataBinding {
   public final LottieAnimationView animationView;
 
   @NonNull
-  public final ImageView bgImage;
+  public final ImageView ivIcon;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -39,7 +39,7 @@ public abstract class ActivityMainVideoClearBinding extends ViewDataBinding {
   public final TextView clearSizeText;
 
   @NonNull
-  public final TextView clearUnitText;
+  public final TextView tvTitle;
 
   public ActivityMainVideoClearBinding(Object _bindingComponent, View _root,
       FrameLayout rootFrame, FrameLayout sizeViewLayout,
@@ -52,10 +52,10 @@ public abstract class ActivityMainVideoClearBinding extends ViewDataBinding {
     this.rootFrame = rootFrame;
     this.sizeViewLayout = sizeViewLayout;
     this.animationView = animationView;
-    this.bgImage = bgImage;
+    this.ivIcon = bgImage;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
     this.clearSizeText = clearSizeText;
-    this.clearUnitText = clearUnitText;
+    this.tvTitle = clearUnitText;
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 @SuppressWarnings("unused")
 public abstract class ActivityMediaResultBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   @NonNull
   public final TextView titleText;
@@ -25,7 +25,7 @@ public abstract class ActivityMediaResultBinding extends ViewDataBinding {
       ImageView backImage, TextView titleText, TextView resultText) {
     // Zero observed local fields are passed.
     super(_bindingComponent, _root, 0);
-    this.backImage = backImage;
+    this.ivBack = backImage;
     this.titleText = titleText;
     this.resultText = resultText;
   }

@@ -22,7 +22,7 @@ public abstract class ActivityMfQqclearBinding extends ViewDataBinding {
   public final ImageView backImage;
 
   @NonNull
-  public final ShapeTextView selectAllButton;
+  public final ShapeTextView butStartClearRipple;
 
   @NonNull
   public final FrameLayout bottomFrame;
@@ -31,7 +31,7 @@ public abstract class ActivityMfQqclearBinding extends ViewDataBinding {
   public final LottieAnimationView animationView;
 
   @NonNull
-  public final LinearLayoutCompat clearItemLayout;
+  public final LinearLayoutCompat layoutClearItem;
 
   @NonNull
   public final TextView sizeText;
@@ -47,10 +47,10 @@ public abstract class ActivityMfQqclearBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     // Each reference is stored as given. Parameter order fixes which view fills which field.
     this.backImage = backImage;
-    this.selectAllButton = selectAllButton;
+    this.butStartClearRipple = selectAllButton;
     this.bottomFrame = bottomFrame;
     this.animationView = animationView;
-    this.clearItemLayout = clearItemLayout;
+    this.layoutClearItem = clearItemLayout;
     this.sizeText = sizeText;
     this.unitText = unitText;
   }

@@ -21,16 +21,16 @@ public abstract class ActivityMfSucceed2Binding extends ViewDataBinding {
   public final ConstraintLayout infoLayout;
 
   @NonNull
-  public final FrameLayout adContainer;
+  public final FrameLayout flAd;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   @NonNull
   public final ConstraintLayout topLayout;
 
   @NonNull
-  public final ShapeTextView buttonText;
+  public final ShapeTextView tvBtn;
 
   @NonNull
   public final TextView titleText;
@@ -42,10 +42,10 @@ public abstract class ActivityMfSucceed2Binding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     // The references are stored in the order the parameters arrive.
     this.infoLayout = infoLayout;
-    this.adContainer = adContainer;
-    this.backImage = backImage;
+    this.flAd = adContainer;
+    this.ivBack = backImage;
     this.topLayout = topLayout;
-    this.buttonText = buttonText;
+    this.tvBtn = buttonText;
     this.titleText = titleText;
   }
 }

@@ -30,7 +30,7 @@ public abstract class ActivityNotificationManagerBinding extends ViewDataBinding
   public final RecyclerView rcvNotifications;
 
   @NonNull
-  public final TextView tvProgress;
+  public final TextView tvClear;
 
   @NonNull
   public final TextView tvTitle;
@@ -49,7 +49,7 @@ public abstract class ActivityNotificationManagerBinding extends ViewDataBinding
     this.ivBack = ivBack;
     this.lvBody = lvBody;
     this.rcvNotifications = rcvNotifications;
-    this.tvProgress = tvProgress;
+    this.tvClear = tvProgress;
     this.tvTitle = tvTitle;
     this.tvSize = tvSize;
   }

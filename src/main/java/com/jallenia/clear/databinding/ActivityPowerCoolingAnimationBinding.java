@@ -24,7 +24,7 @@ public abstract class ActivityPowerCoolingAnimationBinding extends ViewDataBindi
   public final TextView tvLength;
 
   @NonNull
-  public final TextView tvSize;
+  public final TextView tvTemp;
 
   public ActivityPowerCoolingAnimationBinding(Object _bindingComponent, View _root,
       LottieAnimationView ivPowerGood, RecyclerView rcvAppList,
@@ -34,6 +34,6 @@ public abstract class ActivityPowerCoolingAnimationBinding extends ViewDataBindi
     this.ivPowerGood = ivPowerGood;
     this.rcvAppList = rcvAppList;
     this.tvLength = tvLength;
-    this.tvSize = tvSize;
+    this.tvTemp = tvSize;
   }
 }

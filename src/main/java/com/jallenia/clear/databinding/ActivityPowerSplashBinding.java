@@ -19,7 +19,7 @@ public abstract class ActivityPowerSplashBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final FrameLayout flContainer;
+  public final FrameLayout splashAdContainer;
 
   static {
     defaultState = 0;
@@ -30,6 +30,6 @@ public abstract class ActivityPowerSplashBinding extends ViewDataBinding {
     // Zero observed fields; only the progress bar and the container are held.
     super(_bindingComponent, _root, 0);
     this.progressBar = progressBar;
-    this.flContainer = flContainer;
+    this.splashAdContainer = flContainer;
   }
 }

@@ -20,7 +20,7 @@ public abstract class ActivityRootScanBinding extends ViewDataBinding {
   public final LinearLayoutCompat bottomActionLayout;
 
   @NonNull
-  public final ShapeTextView cleanButton;
+  public final ShapeTextView stvClean;
 
   @NonNull
   public final TextView cleanCountText;
@@ -29,7 +29,7 @@ public abstract class ActivityRootScanBinding extends ViewDataBinding {
   public final TextView cleanUnitText;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout ivBack;
 
   @NonNull
   public final RecyclerView rootFileList;
@@ -43,10 +43,10 @@ public abstract class ActivityRootScanBinding extends ViewDataBinding {
       TextView scanStatusText) {
     // 0 is the count of observed local fields, so this binding tracks none.
     super(_bindingComponent, _root, 0);
-    this.frameContainer = frameContainer;
+    this.ivBack = frameContainer;
     this.bottomActionLayout = bottomActionLayout;
     this.rootFileList = rootFileList;
-    this.cleanButton = cleanButton;
+    this.stvClean = cleanButton;
     this.cleanCountText = cleanCountText;
     this.cleanUnitText = cleanUnitText;
     this.scanStatusText = scanStatusText;

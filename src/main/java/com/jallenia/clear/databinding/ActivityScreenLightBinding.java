@@ -13,13 +13,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityScreenLightBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView lightSwitchImage;
+  public final ImageView ivLightSwitch;
 
   @NonNull
-  public final TextView lightOffText;
+  public final TextView tvLightOff;
 
   @NonNull
   public final ImageView screenLightOffImage;
@@ -32,10 +32,10 @@ public abstract class ActivityScreenLightBinding extends ViewDataBinding {
       ImageView screenLightOnImage, TextView lightOffText) {
     // 0 is the count of observed local fields, so none are tracked.
     super(_bindingComponent, _root, 0);
-    this.backImage = backImage;
-    this.lightSwitchImage = lightSwitchImage;
+    this.ivBack = backImage;
+    this.ivLightSwitch = lightSwitchImage;
     this.screenLightOffImage = screenLightOffImage;
     this.screenLightOnImage = screenLightOnImage;
-    this.lightOffText = lightOffText;
+    this.tvLightOff = lightOffText;
   }
 }

@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivitySmsClearResultBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout adContainer;
+  public final FrameLayout resultAd;
 
   @NonNull
-  public final LinearLayoutCompat bottomLayout;
+  public final LinearLayoutCompat llFinish;
 
   @NonNull
   public final TextView summaryText;
@@ -26,16 +26,16 @@ public abstract class ActivitySmsClearResultBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final FrameLayout topFrame;
+  public final FrameLayout butTitleBack;
 
   public ActivitySmsClearResultBinding(Object _bindingComponent, View _root,
       FrameLayout topFrame, LinearLayoutCompat bottomLayout, FrameLayout adContainer,
       TextView titleText, TextView summaryText) {
     // 0 is the count of observed local fields, so this binding tracks none.
     super(_bindingComponent, _root, 0);
-    this.topFrame = topFrame;
-    this.bottomLayout = bottomLayout;
-    this.adContainer = adContainer;
+    this.butTitleBack = topFrame;
+    this.llFinish = bottomLayout;
+    this.resultAd = adContainer;
     this.titleText = titleText;
     this.summaryText = summaryText;
   }

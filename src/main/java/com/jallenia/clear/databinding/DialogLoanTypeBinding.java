@@ -18,10 +18,10 @@ public abstract class DialogLoanTypeBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   @NonNull
-  public final ShapeTextView cancelButton;
+  public final ShapeTextView tvDialogCancle;
 
   @NonNull
-  public final ShapeTextView confirmButton;
+  public final ShapeTextView tvDialogConfirm;
 
   @NonNull
   public final TextView titleView;
@@ -42,8 +42,8 @@ public abstract class DialogLoanTypeBinding extends ViewDataBinding {
       @NonNull WheelView wheelView) {
     // Zero observable local fields are registered for this layout.
     super(_bindingComponent, _root, 0);
-    this.cancelButton = cancelButton;
-    this.confirmButton = confirmButton;
+    this.tvDialogCancle = cancelButton;
+    this.tvDialogConfirm = confirmButton;
     this.titleView = titleView;
     this.wheelView = wheelView;
   }

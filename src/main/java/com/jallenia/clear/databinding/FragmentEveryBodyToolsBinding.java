@@ -44,7 +44,7 @@ public abstract class FragmentEveryBodyToolsBinding extends ViewDataBinding {
   public final FrameLayout flAd;
 
   @NonNull
-  public final View stateTop;
+  public final View titleBar;
 
   /**
    * Parameter order must match the order in which the subclass passes its slots. All nine buttons
@@ -67,6 +67,6 @@ public abstract class FragmentEveryBodyToolsBinding extends ViewDataBinding {
     this.btnEverBody8 = btnEverBody8;
     this.btnEverBody9 = btnEverBody9;
     this.flAd = flAd;
-    this.stateTop = stateTop;
+    this.titleBar = stateTop;
   }
 }

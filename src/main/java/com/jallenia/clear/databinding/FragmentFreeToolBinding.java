@@ -37,13 +37,13 @@ public abstract class FragmentFreeToolBinding extends ViewDataBinding {
   public final FrameLayout flAd;
 
   @NonNull
-  public final TextView tvBatteryTime;
+  public final TextView batteryTime;
 
   @NonNull
-  public final TextView tvProgress;
+  public final TextView batteryPercent;
 
   @NonNull
-  public final WaveLoadingView waveView;
+  public final WaveLoadingView batteryProgress;
 
   /**
    * Parameter order must match the order in which the subclass passes its slots. Six parameters
@@ -64,8 +64,8 @@ public abstract class FragmentFreeToolBinding extends ViewDataBinding {
     this.btnImgClear = btnImgClear;
     this.btnVideoClear = btnVideoClear;
     this.flAd = flAd;
-    this.tvBatteryTime = tvBatteryTime;
-    this.tvProgress = tvProgress;
-    this.waveView = waveView;
+    this.batteryTime = tvBatteryTime;
+    this.batteryPercent = tvProgress;
+    this.batteryProgress = waveView;
   }
 }

@@ -13,21 +13,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentMfToolBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout adContainer;
+    public final FrameLayout flAd;
     @NonNull
-    public final com.allen.library.shape.ShapeLinearLayout dcjwItem;
+    public final com.allen.library.shape.ShapeLinearLayout llDcjw;
     @NonNull
-    public final com.allen.library.shape.ShapeLinearLayout eyrjjcItem;
+    public final com.allen.library.shape.ShapeLinearLayout llEyrjjc;
     @NonNull
-    public final com.allen.library.shape.ShapeLinearLayout hdpxItem;
+    public final com.allen.library.shape.ShapeLinearLayout llHdpx;
     @NonNull
-    public final com.allen.library.shape.ShapeLinearLayout sjbdItem;
+    public final com.allen.library.shape.ShapeLinearLayout llSjbd;
     @NonNull
-    public final com.allen.library.shape.ShapeLinearLayout sjjsItem;
+    public final com.allen.library.shape.ShapeLinearLayout llSjjs;
     @NonNull
-    public final com.allen.library.shape.ShapeLinearLayout wlcsItem;
+    public final com.allen.library.shape.ShapeLinearLayout llWlcs;
     @NonNull
-    public final com.allen.library.shape.ShapeTextView goThinButton;
+    public final com.allen.library.shape.ShapeTextView tvGoThin;
     @NonNull
     public final TextView name2Text;
 
@@ -44,14 +44,14 @@ public abstract class FragmentMfToolBinding extends ViewDataBinding {
         // The 0 means no observable fields are tracked, which matches onFieldChange handling no
         // cases.
         super(_bindingComponent, _root, 0);
-            this.adContainer = adContainer;
-            this.dcjwItem = dcjwItem;
-            this.eyrjjcItem = eyrjjcItem;
-            this.hdpxItem = hdpxItem;
-            this.sjbdItem = sjbdItem;
-            this.sjjsItem = sjjsItem;
-            this.wlcsItem = wlcsItem;
-            this.goThinButton = goThinButton;
+            this.flAd = adContainer;
+            this.llDcjw = dcjwItem;
+            this.llEyrjjc = eyrjjcItem;
+            this.llHdpx = hdpxItem;
+            this.llSjbd = sjbdItem;
+            this.llSjjs = sjjsItem;
+            this.llWlcs = wlcsItem;
+            this.tvGoThin = goThinButton;
             this.name2Text = name2Text;
     }
 

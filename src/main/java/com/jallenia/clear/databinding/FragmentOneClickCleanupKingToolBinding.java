@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class FragmentOneClickCleanupKingToolBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout adContainer;
+    public final FrameLayout flAd;
     @NonNull
     public final RecyclerView mainFunctionList;
 
@@ -23,7 +23,7 @@ public abstract class FragmentOneClickCleanupKingToolBinding extends ViewDataBin
     public FragmentOneClickCleanupKingToolBinding(View _root, FrameLayout adContainer, RecyclerView mainFunctionList,
         Object _bindingComponent) {
         super(_bindingComponent, _root, 0);
-            this.adContainer = adContainer;
+            this.flAd = adContainer;
             this.mainFunctionList = mainFunctionList;
     }
 

@@ -13,7 +13,7 @@ import com.allen.library.shape.ShapeConstraintLayout;
  */
 public abstract class FragmentToolBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout adFrame;
+    public final FrameLayout mustAdFl;
     @NonNull
     public final ShapeConstraintLayout slQldkLayout;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class FragmentToolBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         // The fields are filled by position. The second argument becomes slQldkLayout, the third
         // slGjzpLayout, and the fourth slLjqLayout.
-        this.adFrame = ad_fl;
+        this.mustAdFl = ad_fl;
         this.slQldkLayout = sl_qldk;
         this.slGjzpLayout = sl_gjzp;
         this.slLjqLayout = sl_ljq;

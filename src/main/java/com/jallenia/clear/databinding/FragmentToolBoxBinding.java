@@ -14,9 +14,9 @@ import com.allen.library.shape.ShapeTextView;
  */
 public abstract class FragmentToolBoxBinding extends ViewDataBinding {
     @NonNull
-    public final FrameLayout adFrame;
+    public final FrameLayout flAd;
     @NonNull
-    public final ShapeLinearLayout llTempLayout;
+    public final ShapeLinearLayout llTemp;
     @NonNull
     public final View toolbarView;
     @NonNull
@@ -34,8 +34,8 @@ public abstract class FragmentToolBoxBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         // Assignment is positional. After fl_ad, ll_temp and toolbar, the four text views fill
         // clear, temp, app uninstall and apk delete in that order.
-        this.adFrame = fl_ad;
-        this.llTempLayout = ll_temp;
+        this.flAd = fl_ad;
+        this.llTemp = ll_temp;
         this.toolbarView = toolbar;
         this.tvOtherClear = tv_other_clear;
         this.tvOtherTemp = tv_other_temp;

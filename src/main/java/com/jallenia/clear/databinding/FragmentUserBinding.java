@@ -15,7 +15,7 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView rcvUser;
     @NonNull
-    public final FrameLayout flRestriction;
+    public final FrameLayout userAd;
 
     public FragmentUserBinding(Object _bindingComponent, View _root, LinearLayout ll_user_item,
                                      RecyclerView rcv_user, FrameLayout adFrame) {
@@ -23,7 +23,7 @@ public abstract class FragmentUserBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.rcvUser = rcv_user;
         // flRestriction is taken from the third view argument, the one named adFrame here.
-        this.flRestriction = adFrame;
+        this.userAd = adFrame;
     }
 
 }

@@ -21,7 +21,7 @@ public abstract class LayoutApkFunctionBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivCheck;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -37,7 +37,7 @@ public abstract class LayoutApkFunctionBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.button = button;
     this.constraintLayout = constraintLayout;
-    this.imageView = imageView;
+    this.ivCheck = imageView;
     this.recyclerView = recyclerView;
     this.textView = textView;
   }

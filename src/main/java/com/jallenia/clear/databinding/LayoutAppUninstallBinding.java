@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class LayoutAppUninstallBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout appUninstallAd;
 
   @NonNull
   public final LinearLayoutCompat linearLayoutCompat;
@@ -34,7 +34,7 @@ public abstract class LayoutAppUninstallBinding extends ViewDataBinding {
       ImageView imageView, RecyclerView recyclerView, TextView textView) {
     // Zero local observable fields, so onFieldChange has nothing to track.
     super(_bindingComponent, _root, 0);
-    this.frameLayout = frameLayout;
+    this.appUninstallAd = frameLayout;
     this.linearLayoutCompat = linearLayoutCompat;
     this.imageView = imageView;
     this.recyclerView = recyclerView;

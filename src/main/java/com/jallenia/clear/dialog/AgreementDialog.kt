@@ -4,13 +4,14 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.common.AnalyticsConstants
-import app.common.ClickUtils
+import analytics.AnalyticsConstants
+import click.ClickUtils
 import app.util.buildAgreementText
 import com.jallenia.clear.view.weight.SmoothCheckBox
 import com.csxx.cleanmaster.R
@@ -26,6 +27,7 @@ import com.ralterix.android.tools.conversion.ItemClickHandler
 class AgreementDialog: QQClearDialog {
     var agreeCallback: (() -> Unit)? = null// 用户同意后的回调
     var cancelCallback: (() -> Unit)? = null
+    var declareFeedAdLoader: ((ViewGroup) -> Unit)? = null // 在 fl_ad 中加载信息流广告
     private var initialFlag = true
     private var activity: FragmentActivity? = null
 
@@ -42,6 +44,7 @@ class AgreementDialog: QQClearDialog {
     }
 
     override fun onViewReady(viewLayout: View) {
+        viewLayout.findViewById<ViewGroup>(R.id.fl_ad)?.let { declareFeedAdLoader?.invoke(it) }
         activity?.run {
             // Back press and outside taps cannot close the dialog; it closes only through the
             // agree paths below or the disagree handlers.
@@ -101,8 +104,7 @@ class AgreementDialog: QQClearDialog {
                 textView.movementMethod = LinkMovementMethod.getInstance()
                 // Zero is transparent, so a tapped link shows no highlight background.
                 textView.highlightColor = 0
-                textView.text = buildAgreementText(
-                    "阅读并同意",
+                textView.text = "阅读并同意".buildAgreementText(
                     agreeColor,
                     AgreeLinkAction
                 )
@@ -158,7 +160,7 @@ class AgreementDialog: QQClearDialog {
                         dismiss()
                     }else{
                         // 用户未勾选
-                        ToastUtils.a(getText(R.string.agreement_dialog_context21), 1)
+                        ToastUtils.showLong(getText(R.string.agreement_dialog_context21))
                     }
                 }
 
@@ -188,8 +190,7 @@ class AgreementDialog: QQClearDialog {
                 // ========== 【第四步】设置协议文本（完整版协议）==========
                 textView.movementMethod = LinkMovementMethod.getInstance()
                 textView.highlightColor = 0
-                textView.text = buildAgreementText(
-                    "查看完整版",
+                textView.text = "查看完整版".buildAgreementText(
                     agreeColor,
                     FullVersionLinkAction
                 )

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import com.allen.library.shape.ShapeTextView
 import com.csxx.cleanmaster.R
-import app.common.ClickUtils
+import click.ClickUtils
 import androidx.appcompat.app.AppCompatDialog
 
 /**
@@ -136,17 +136,17 @@ class AlbumTimeOptionDialog(context: Context, themeResId: Int) :
     private fun applySelectedStyle(view: ShapeTextView?) {
         // 上一个选项取消选中
         selectedView?.shapeBuilder?.run {
-            d = Color.parseColor("#F7F7F7")
-            b = Color.parseColor("#F7F7F7")
-            c(selectedView)
+            strokeColor = Color.parseColor("#F7F7F7")
+            solidColor = Color.parseColor("#F7F7F7")
+            into(selectedView!!)
         }
         selectedView?.setTextColor(Color.parseColor("#ABABAC"))
 
         // 当前选中
         view?.shapeBuilder?.run {
-            d = Color.parseColor("#3910FF")
-            b = Color.parseColor("#EAECFC")
-            c(view)
+            strokeColor = Color.parseColor("#3910FF")
+            solidColor = Color.parseColor("#EAECFC")
+            into(view)
         }
         view?.setTextColor(Color.parseColor("#3910FF"))
     }

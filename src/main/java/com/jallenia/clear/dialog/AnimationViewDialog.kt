@@ -162,7 +162,7 @@ class AnimationViewDialog : QQClearDialog {
         // 设置应用图标列表
         if (!appList.isNullOrEmpty()) {
 
-            appIconAdapter = AppIconAdapter(R.layout.item_app_icon, appList!!)
+            appIconAdapter = AppIconAdapter(R.layout.item_app_icon, appList!!.toMutableList())
             appIconList?.adapter = appIconAdapter
             appIconList?.visibility=View.VISIBLE
             // Icons lay out in one row that the user cannot scroll.
@@ -224,9 +224,9 @@ class AnimationViewDialog : QQClearDialog {
                 progressText?.visibility=View.INVISIBLE
             }
 
-            bodyAnimation?.i()
+            bodyAnimation?.playAnimation()
             if (secondAnimationPlaying)
-                resultAnimation?.i()
+                resultAnimation?.playAnimation()
             // Three modes. With an app list, the icon scan starts after 350 ms. The clear-success
             // animation plays slowed with no percentage shown. Otherwise a progress counter runs
             // in the top or bottom text view.

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.csxx.cleanmaster.R
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import java.lang.reflect.Field
 
 /**
@@ -143,10 +143,10 @@ open class QQClearDialog : DialogFragment {
     final override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        val immersionBar = n_2.a_2.a.b(this)
-        immersionBar.k.e = true
-        immersionBar.k.a = ContextCompat.getColor(immersionBar.a_5, android.R.color.transparent)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.statusBarColorInt(ContextCompat.getColor(requireContext(), android.R.color.transparent))
+        immersionBar.init()
 
         // The callback runs before onViewReady, so views it sets up are in place when the subclass
         // reads them.

@@ -35,6 +35,7 @@ class RequestPermissionDialogFragment : DialogFragment() {
     val storagePermissionRequestCode = 2
     val usageStatsRequestCode = 3
     val settingsRequestCode = 4
+    val allFilesRequestCode = 5
 
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onCreateView(
@@ -136,7 +137,7 @@ class RequestPermissionDialogFragment : DialogFragment() {
                 // Every mode other than MODE_ALLOWED, including MODE_DEFAULT, is reported as
                 // denied.
                 if (mode != AppOpsManager.MODE_ALLOWED) {
-                    ToastUtils.b("必要权限被拒绝，部分功能可能无法使用")
+                    ToastUtils.showShort("必要权限被拒绝，部分功能可能无法使用")
                 }
             }
             settingsRequestCode -> {
@@ -153,10 +154,10 @@ class RequestPermissionDialogFragment : DialogFragment() {
                     PackageManager.PERMISSION_GRANTED
                 ) {
                     // 存储权限已获取
-                    ToastUtils.b("存储权限已获取")
+                    ToastUtils.showShort("存储权限已获取")
                 } else {
                     // 存储权限被拒绝
-                    ToastUtils.b("存储权限被拒绝,部分功能可能无法使用")
+                    ToastUtils.showShort("存储权限被拒绝,部分功能可能无法使用")
                 }
             }
 

@@ -8,7 +8,7 @@ import android.service.notification.StatusBarNotification
 import android.util.Log
 import androidx.annotation.RequiresApi
 import app.model.NotificationSecondModel
-import app.util.TimestampFormatter
+import app.util.formatDateTime
 
 /**
  * Notification listener that copies the title and text of notifications into a process-wide map
@@ -45,7 +45,7 @@ class NotificationServices : NotificationListenerService() {
                                 title = title,
                                 tips = tips,
                                 packageName = it.packageName,
-                                postTime = TimestampFormatter.formatDateTime(it.postTime)
+                                time = formatDateTime(it.postTime)
                             )
                         )
                     } else {
@@ -54,7 +54,7 @@ class NotificationServices : NotificationListenerService() {
                                 title = title,
                                 tips = tips,
                                 packageName = it.packageName,
-                                postTime = TimestampFormatter.formatDateTime(it.postTime)
+                                time = formatDateTime(it.postTime)
                             )
                         )
                     }
@@ -72,7 +72,7 @@ class NotificationServices : NotificationListenerService() {
                             title = title,
                             tips = tips,
                             packageName = notification.packageName,
-                            postTime = TimestampFormatter.formatDateTime(notification.postTime)
+                            time = formatDateTime(notification.postTime)
                         )
                     )
                 } else {
@@ -81,7 +81,7 @@ class NotificationServices : NotificationListenerService() {
                             title = title,
                             tips = tips,
                             packageName = notification.packageName,
-                            postTime = TimestampFormatter.formatDateTime(notification.postTime)
+                            time = formatDateTime(notification.postTime)
                         )
                     )
                 }

@@ -17,9 +17,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-import ha.c_2
+import org.greenrobot.eventbus.EventBus
 
-import config.AnalyticsConstants
+import analytics.AnalyticsConstants
 
 class WXEntryActivity : BaseActivity<BaseViewModel<*>, ActivityWxBinding>(), IWXAPIEventHandler {
 
@@ -62,7 +62,7 @@ class WXEntryActivity : BaseActivity<BaseViewModel<*>, ActivityWxBinding>(), IWX
         // errCode says.
         if (baseResp.type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             val coroutineBuilders = CoroutineBuilders()
-            c_2.b().f(coroutineBuilders)
+            EventBus.getDefault().post(coroutineBuilders)
             finish()
         }else if (baseResp.type == ConstantsAPI.COMMAND_SENDAUTH){
             val authResp = baseResp as SendAuth.Resp

@@ -20,13 +20,13 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.ralterix.android.tools.noise.NoiseCheckLibActivity
 import com.ralterix.android.tools.record.recorder.listener.RecordSoundSizeListener
 
-import config.CacheStore
+import cache.CacheStore
 
 import dialog.DialogUtils
 
 import json.JsonUtils
 
-import y1.b_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Only b() reads kind. Every other callback casts target to the type its interface needs, and a
@@ -36,9 +36,9 @@ class g_2(
     private val kind: Int,
     private val target: Any?
 ) : RequirementsWatcher.Listener, DrmSessionManagerProvider, RecordSoundSizeListener,
-    b_2, ActivityResultCallback<Any> {
+    OnItemChildClickListener, ActivityResultCallback<Any> {
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             // selectedCount moves by the group's message count, not by 1. For example, selecting a
             // group of 12 messages adds 12, and unselecting it takes 12 back.

@@ -32,10 +32,11 @@ import dialog.PermissionTipsDialogRunnable
 
 import permission.PermissionChecker
 
-import y1.b_2
-import y1.d
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import java.io.File
+import model.UserSetting
 
 import kotlin.jvm.internal.Ref
 
@@ -46,9 +47,9 @@ import kotlin.jvm.internal.Ref
 class k_2(
     private val kind: Int,
     private val target: Any?
-) : CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, b_2, d {
+) : CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, OnItemChildClickListener, OnItemClickListener {
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val activity = target as ImageListActivity2
         val item = activity.mAdapter.data[position]
         val wasSelected = item.selected
@@ -125,7 +126,7 @@ class k_2(
                     5 -> {
                         val activity = fragment.requireActivity()
                         // Position 5 shows an ad, followed by the thanks toast action.
-                        AdLoaders.showAd(activity, MineFragment.NoOpAction, MineFragment.ThanksToastAction(fragment))
+                        AdLoaders.loadRewardAd(activity, MineFragment.NoOpAction, MineFragment.ThanksToastAction(fragment))
                     }
                 }
             }
@@ -133,7 +134,7 @@ class k_2(
                 val fragment = target as UserFragment
                 // Matches by title rather than position, so order in menuList does not matter.
                 // Unknown titles do nothing.
-                when (fragment.menuList[position].title) {
+                when ((fragment.menuList[position] as UserSetting).title) {
                     "用户反馈" -> fragment.startActivity(Intent(fragment.context, FeedBackActivity::class.java))
                     "关于我们" -> fragment.startActivity(Intent(fragment.context, AboutUsActivity::class.java))
                     "设置" -> fragment.startActivity(Intent(fragment.context, UserSettingsActivity::class.java))

@@ -21,10 +21,10 @@ import com.permissionx.guolindev.request.InvisibleFragment
 class d(
     val kind: Int,
     val target: Any
-) : TrackSelectionUtil.AdaptiveTrackSelectionFactory, y1.b_2,
-    y1.d, ActivityResultCallback<Any> {
+) : TrackSelectionUtil.AdaptiveTrackSelectionFactory, com.chad.library.adapter.base.listener.OnItemChildClickListener,
+    com.chad.library.adapter.base.listener.OnItemClickListener, ActivityResultCallback<Any> {
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val imageView: ImageView = view.findViewById(R.id.iv_select)
         // The checkbox's flag decides the new state; the group model and its children follow it.
         val isSelected = !imageView.isSelected

@@ -21,10 +21,6 @@ class OpenDocTreePermitContract : ActivityResultContract<Uri, Boolean>() {
     override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
         // Cancelling, or returning without a selected tree, yields false.
         return if (intent == null || intent.data == null) false
-        else {
-            intent.flags
-            // a picked tree always ends in a NullPointerException
-            throw NullPointerException()
-        }
+        else true
     }
 }

@@ -12,7 +12,7 @@ import com.ralterix.android.extrainfo.ExtraInfoLoader
 import com.ralterix.android.tools.loan.ActivityClickListener
 import com.ralterix.android.tools.loan.ClickActionListener
 import com.ralterix.android.tools.loan.ClickDispatchListener
-import common.AnalyticsConstants
+import analytics.AnalyticsConstants
 
 /**
  * 关于页面

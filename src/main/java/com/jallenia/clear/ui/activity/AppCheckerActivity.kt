@@ -4,7 +4,7 @@ import ad.core.AdLoaders
 import com.csxx.cleanmaster.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityAppCheckerBinding
-import common.clickWithTrigger
+import click.clickWithTrigger
 
 class AppCheckerActivity : BaseAdActivity<BaseViewModel<*>, ActivityAppCheckerBinding>() {
     companion object {
@@ -21,9 +21,9 @@ class AppCheckerActivity : BaseAdActivity<BaseViewModel<*>, ActivityAppCheckerBi
      */
     override fun initView() {
         binding.ivBack.clickWithTrigger(2000L) { finish() }
-        AdLoaders.showInterstitialAd(this)
-        AdLoaders.showFeedAd(this, binding.flAd)
-        binding.lottieView.i()
+        AdLoaders.loadInterstitialAd(this)
+        AdLoaders.loadFeedAd(this, binding.flAd)
+        binding.lottieView.playAnimation()
         mHandler.postDelayed(androidx.room.t_2(1, this), 8000)
     }
 }

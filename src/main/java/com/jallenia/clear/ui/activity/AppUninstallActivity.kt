@@ -1,5 +1,6 @@
 package com.jallenia.clear.ui.activity
 
+import com.gyf.immersionbar.ImmersionBar
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -30,14 +31,14 @@ class AppUninstallActivity : BaseAdActivity<BaseViewModel<*>, ActivityAppUninsta
 
     override fun initView() {
         if (packageName == "com.csxm.cleanpunchy") {
-            val bar = com.gyf.immersionbar.n_2.a_2.a.a(this)
-            bar.i(true)
-            bar.d()
+            val bar = ImmersionBar.with(this)
+            bar.statusBarDarkFont(true)
+            bar.init()
         }
         // When the screen is opened with the reward-video result flag, an interstitial ad is shown
         // first.
         if (intent.getBooleanExtra("KEY_IS_RESULT_REWARD_VIDEO", false)) {
-            AdLoaders.showInterstitialAd(this)
+            AdLoaders.loadInterstitialAd(this)
         }
         binding.backButton.setOnClickListener(ActionClickListener(2, this))
     }

@@ -27,7 +27,7 @@ class BatteryCoolingActivity :
         }
         //加载插屏广告
         AdLoaders.loadInterstitialAd(this)
-        binding.lottie.i()
+        binding.lottie.playAnimation()
         // The page closes itself 8000 ms after initView even without user action; the back button
         // can close it sooner.
         mHandler.postDelayed({

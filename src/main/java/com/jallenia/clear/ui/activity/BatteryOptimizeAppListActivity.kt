@@ -42,8 +42,8 @@ class BatteryOptimizeAppListActivity :
     private val closeAppList = ArrayList<BatteryOptimizeItem>()//已关闭
     private val openAppList = ArrayList<BatteryOptimizeItem>()//已开启
 
-    private lateinit var mCloseAdapter: BatteryOptimizeAdapter
-    private lateinit var mOpenAdapter: BatteryOptimizeAdapter
+    lateinit var mCloseAdapter: BatteryOptimizeAdapter
+    lateinit var mOpenAdapter: BatteryOptimizeAdapter
 
 
     override fun initView() {
@@ -52,8 +52,8 @@ class BatteryOptimizeAppListActivity :
         // default status bar.
         if (packageName == "com.csxm.cleanpunchy") {
             val bar = ImmersionBar.with(this)
-            bar.i(true)
-            bar.d()
+            bar.statusBarDarkFont(true)
+            bar.init()
         }
         androidx.constraintlayout.core.state.d.b("APP_KEY")
             .forEach {

@@ -4,6 +4,8 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import ad.core.AdLoaders
 import com.jallenia.base.base.BaseViewModel
+import app.clear.callbacks.BatteryRankLoader
+import app.model.BatteryRankItem
 import com.jallenia.clear.adapter.BatteryRankAdapter
 import com.jallenia.clear.databinding.ActivityBatteryRankBinding
 import com.csxx.cleanmaster.R
@@ -27,8 +29,8 @@ class BatteryRankActivity :
      * Typed Any because it holds the PackageInfo objects from getInstalledPackages(0); flag 0
      * requests no optional package details.
      */
-    private val dataList = ArrayList<Any>()
-    private lateinit var mAdapter: BatteryRankAdapter
+    val dataList = ArrayList<BatteryRankItem>()
+    lateinit var mAdapter: BatteryRankAdapter
 
     companion object {
         const val flagNone = 0
@@ -36,8 +38,8 @@ class BatteryRankActivity :
 
     override fun initView() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i(false)
-        immersionBar.d()
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
 
         mAdapter = BatteryRankAdapter(R.layout.item_battery, dataList)
         mAdapter.totalSize = 1L
@@ -49,18 +51,11 @@ class BatteryRankActivity :
         AdLoaders.loadInterstitialAd(this)
         AdLoaders.loadFeedAd(
             activity = this,
-            adContain = binding.flAd
+            adContainer = binding.flAd
         )
-        // The package query runs on IO, but the list change and notify run on Main, so the
-        // adapter's list is only changed on the UI thread.
+        // The usage query runs on IO; BatteryRankLoader notifies the adapter on Main.
         launch(Dispatchers.IO) {
-            val packages = packageManager.getInstalledPackages(0)
-            withContext(Dispatchers.Main) {
-                // Cleared before addAll so that running this again does not duplicate entries.
-                dataList.clear()
-                dataList.addAll(packages)
-                mAdapter.notifyDataSetChanged()
-            }
+            BatteryRankLoader(this@BatteryRankActivity).load()
         }
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()

@@ -26,14 +26,14 @@ class BigFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityBigFileCle
     }
 
     //文件列表
-    private val bigFiles = mutableListOf<BigFileBean>()
+    val bigFiles = mutableListOf<BigFileBean>()
     private var loadingDialog: LoadingDialog2? =
         null
     /**
      * Built with null data; initView replaces it with an adapter over bigFiles before it is
      * attached to the RecyclerView.
      */
-    private var fileAdapter = BigFileAdapter(null)
+    var fileAdapter = BigFileAdapter(null)
     private var hasLoaded=false
     override fun onSelect(item:BigFileBean) {
 
@@ -49,7 +49,7 @@ class BigFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityBigFileCle
             }
         }
         binding.ivAllSelected.isSelected=isListIsAllSelected
-        com.didichuxing.doraemonkit.util.a_2.c("是否全选$isListIsAllSelected")
+        com.didichuxing.doraemonkit.util.LogUtils.d("是否全选$isListIsAllSelected")
     }
     override fun getLayoutId(): Int {
         return R.layout.activity_big_file_clear
@@ -70,16 +70,17 @@ class BigFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityBigFileCle
             }.await()
             files.forEach {
                 if (it.isFile){
-                    val beginIndex = it.absolutePath.indexOf(".")
+                    val beginIndex = it.absolutePath.lastIndexOf(".")
                     val type=it.absolutePath.substring(beginIndex)
                     bigFiles += BigFileBean(
+                        false,
                         it.name,
                         it.absolutePath,
                         it.length(),
                         it.lastModified(),
                         type
                     )
-                    com.didichuxing.doraemonkit.util.a_2.c("文件==="+it.name+"-----"+it.length()+"-----"+it.lastModified()+"--"+type)
+                    com.didichuxing.doraemonkit.util.LogUtils.d("文件==="+it.name+"-----"+it.length()+"-----"+it.lastModified()+"--"+type)
                 }
             }
             // Even with zero delay, message 1 is queued behind the current work; onHandleMessage
@@ -102,7 +103,7 @@ class BigFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityBigFileCle
             if (fileAdapter.data.isNullOrEmpty()) return@setOnItemClickListener
             val filrBean = fileAdapter.data[position]
             val file = File(filrBean.filePath)
-            FileUtils.openFile(className = this, file = file)
+            FileUtils.openFile(this, file)
         }
         with(binding){
             rcvFile.adapter=fileAdapter
@@ -142,6 +143,7 @@ class BigFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityBigFileCle
                 AdapterEmptyViews.setEmptyView(
                     this,
                     fileAdapter,
+                    17,
                     R.mipmap.ic_img_empty_simming,
                     "没有发现相关内容哦~"
                 )
@@ -173,6 +175,7 @@ class BigFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityBigFileCle
                             AdapterEmptyViews.setEmptyView(
                                 activity,
                                 fileAdapter,
+                                17,
                                 R.mipmap.ic_img_empty_simming,
                                 "没有发现相关内容哦~"
                             )

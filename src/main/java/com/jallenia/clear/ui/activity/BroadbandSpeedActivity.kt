@@ -51,7 +51,7 @@ class BroadbandSpeedActivity :
         AdLoaders.loadInterstitialAd(this@BroadbandSpeedActivity)
         AdLoaders.loadFeedAd(
             activity = this@BroadbandSpeedActivity,
-            adContain = binding.flAd
+            adContainer = binding.flAd
         )
         mHandler.postDelayed({  //随机大小，测量取值
             // The displayed values are random, not measured: nextInt(30) gives 0..29, so min is

@@ -3,7 +3,7 @@ package com.jallenia.clear.ui.activity
 import android.content.Context
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
-import util.ToastUtil
+import toast.ToastUtil
 
 class CameraFlashInitAction(private val targetActivity: LightActivity) : () -> Unit {
     override fun invoke() {

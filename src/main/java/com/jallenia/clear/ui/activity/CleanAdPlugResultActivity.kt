@@ -19,7 +19,7 @@ class CleanAdPlugResultActivity :
         AdLoaders.loadInterstitialAd(this)
         AdLoaders.loadFeedAd(
             activity = this@CleanAdPlugResultActivity,
-            adContain = binding.flAdContainer
+            adContainer = binding.flAdContainer
         )
         // The count is an int extra that defaults to 0 when absent; for example, 5 gives
         // "已清理5个广告插件".

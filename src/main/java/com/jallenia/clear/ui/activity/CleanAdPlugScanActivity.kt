@@ -1,7 +1,6 @@
 package com.jallenia.clear.ui.activity
 
-import ads.loadFeedAd
-import ads.loadInterstitialAd
+import ad.core.AdLoaders
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -10,22 +9,21 @@ import androidx.lifecycle.lifecycleScope
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityAdPlugScanBinding
 import com.csxx.cleanmaster.R
-import e9.l_2
-import e9.n_2
-import e9.x_2
 import app.clear.callbacks.AdPlugCleanDoneJob
 import app.clear.callbacks.AdPlugNoopContinuation
 import app.clear.callbacks.AdPlugProgressJob
 import app.clear.callbacks.CleanAdPlugCoroutine
-import app.clear.callbacks.CleanAdPlugFlowSuspend
-import app.clear.callbacks.CleanAdPlugScanFlowCoroutine
-import app.clear.callbacks.PlugFlowErrorHandler
-import app.clear.callbacks.PlugFlowProgressCoroutine
+import app.clear.callbacks.cleanAdPlugScanFlow
+import app.clear.callbacks.handlePlugError
+import app.clear.callbacks.updateProgressForState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import util.ClickUtils
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import click.ClickUtils
 import java.text.DecimalFormat
 import java.util.Random
 
@@ -33,13 +31,11 @@ import java.util.Random
  * fun：广告插件扫描页面
  */
 class CleanAdPlugScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityAdPlugScanBinding>() {
-    companion object {
-        fun randomInRange(activity: CleanAdPlugScanActivity, min: Int, max: Int): Int {
-            // Both bounds are inclusive: min 3 and max 7 give one of the 5 values 3 to 7. max must
-            // not be below min, since nextInt throws IllegalArgumentException for a bound of zero
-            // or less.
-            return Random().nextInt(max - min + 1) + min
-        }
+    fun randomInRange(min: Int, max: Int): Int {
+        // Both bounds are inclusive: min 3 and max 7 give one of the 5 values 3 to 7. max must
+        // not be below min, since nextInt throws IllegalArgumentException for a bound of zero
+        // or less.
+        return Random().nextInt(max - min + 1) + min
     }
 
     var scanStep = 0
@@ -73,23 +69,19 @@ class CleanAdPlugScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityAdPlugS
     }
 
     override fun initView() {
-        loadInterstitialAd()
-        loadFeedAd(
+        AdLoaders.loadInterstitialAd(this)
+        AdLoaders.loadFeedAd(
+            this,
             binding.flAdContainer
         )
 
         // flowOn moves only the upstream scan to the IO dispatcher. Collecting in lifecycleScope
         // cancels the chain when the activity is destroyed.
-        n_2(
-            l_2(
-                x_2(
-                    flow(CleanAdPlugScanFlowCoroutine(2, null)).flowOn(Dispatchers.IO),
-                    PlugFlowProgressCoroutine(this, null)
-                ),
-                PlugFlowErrorHandler(this, null)
-            ),
-            CleanAdPlugFlowSuspend(3, null)
-        ).launchIn(lifecycleScope)
+        flow<Int> { cleanAdPlugScanFlow() }.flowOn(Dispatchers.IO)
+            .onEach { updateProgressForState(it) }
+            .onCompletion { handlePlugError() }
+            .catch { }
+            .launchIn(lifecycleScope)
         ClickUtils.onClick(binding.stvCleanAdPlug, 2000) {
             startAdPlugTask()
         }
@@ -102,29 +94,24 @@ class CleanAdPlugScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityAdPlugS
     private fun startAdPlugTask() {
         // 8 is View.GONE, so the tip stops taking layout space.
         binding.tipView.setVisibility(8)
-        binding.shapeView.shapeBuilder?.p = Color.parseColor("#FF813B")
-        binding.shapeView.shapeBuilder?.r = Color.parseColor("#FFA68B")
-        binding.shapeView.shapeBuilder?.c(binding.shapeView)
+        binding.shapeView.shapeBuilder?.gradientStartColor = Color.parseColor("#FF813B")
+        binding.shapeView.shapeBuilder?.gradientEndColor = Color.parseColor("#FFA68B")
+        binding.shapeView.shapeBuilder?.into(binding.shapeView)
         // INVISIBLE keeps the content's layout space while the animation is shown.
         binding.contentView.visibility = View.INVISIBLE
         // 设置Lottie动画
         binding.lottieView.setAnimation("lottie_clear.json")
 
-        binding.lottieView.i()
+        binding.lottieView.playAnimation()
 
         binding.lottieView.visibility = View.VISIBLE
 
         // Each tap launches another collection in lifecycleScope. Nothing here cancels an earlier
         // run.
-        n_2(
-            l_2(
-                x_2(
-                    flow(CleanAdPlugCoroutine(this, null)).flowOn(Dispatchers.IO),
-                    AdPlugProgressJob(this, null)
-                ),
-                AdPlugCleanDoneJob(this, null)
-            ),
-            AdPlugNoopContinuation(3, null)
-        ).launchIn(lifecycleScope)
+        CleanAdPlugCoroutine(this).cleanAdPlug().flowOn(Dispatchers.IO)
+            .onEach { AdPlugProgressJob(this).execute(it) }
+            .onCompletion { AdPlugCleanDoneJob(this@CleanAdPlugScanActivity).execute() }
+            .catch { AdPlugNoopContinuation().execute() }
+            .launchIn(lifecycleScope)
     }
 }

@@ -1,15 +1,14 @@
 package com.jallenia.clear.ui.activity
 
-import ads.loadFeedAd
-import ads.loadInterstitialAd
+import ad.core.AdLoaders
 import android.content.Context
 import android.content.Intent
 import android.widget.TextView
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityCleanResultBinding
 import com.csxx.cleanmaster.R
-import common.FileSizeFormatter
-import util.ClickUtils
+import format.FileSizeFormatter
+import click.ClickUtils
 
 /**
  * fun：垃圾清理完成展示页面
@@ -44,7 +43,7 @@ class CleanResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityCleanResult
 
     override fun initView() {
 
-        loadFeedAd(binding.cleanAdContainer)
+        AdLoaders.loadFeedAd(this, binding.cleanAdContainer)
         
         ClickUtils.onClick(binding.ivBack, 2000) {
             finish()
@@ -77,7 +76,7 @@ class CleanResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityCleanResult
         }
     }
 
-    object CleanResultLauncher {
+    companion object CleanResultLauncher {
         fun start(
             context: Context,
             launchType: Int,
@@ -102,7 +101,7 @@ class CleanResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityCleanResult
         // 加载插屏广告（仅一次）
         if (showInterstitial && !hasShownAd) {
             hasShownAd = true
-            loadInterstitialAd()
+            AdLoaders.loadInterstitialAd(this)
         }
     }
 

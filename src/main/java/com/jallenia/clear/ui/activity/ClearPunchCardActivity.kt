@@ -3,7 +3,7 @@ package com.jallenia.clear.ui.activity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityClearPunchCardBinding
 import com.csxx.cleanmaster.R
-import util.ClickUtils
+import click.ClickUtils
 
 /**
  * Only wires the back button; everything else comes from the layout.

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import com.jallenia.clear.dialog.AgreementDialog
 import com.jallenia.clear.ui.main.MainActivity
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import battery.BatteryReceiver
 import splash.PrivacyAgreement
 import app.util.FuncState
-import util.CacheStore
+import cache.CacheStore
 
 /**
  * fun：splash启动界面
@@ -19,11 +19,11 @@ class ClearSplashActivity : SplashAdLauncherActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val immersionBar = n_2.a_2.a.a(this)
-        val barParams = immersionBar.k
-        barParams.b = 0
-        barParams.e = true
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        val barParams = immersionBar.barParams
+        barParams.statusBarColor = 0
+        barParams.fullScreen = true
+        immersionBar.init()
         // 读取各功能的完成状态，按判断结果同步或重置
         val func1State = CacheStore.get("Func1CompleteState", false) as Boolean
         val func2State = CacheStore.get("Func2CompleteState", false) as Boolean
@@ -71,11 +71,11 @@ class ClearSplashActivity : SplashAdLauncherActivity() {
         // Throws ClassCastException if the callback is not a PrivacyAgreement.
         val privacyAgreement = callback as PrivacyAgreement
         // The battery receiver is registered only after the user agrees.
-        dialog.onAgreeCallback = {
-            BatteryReceiver.register(this)
-            privacyAgreement.runWhenReady(NoOpCallback)
+        dialog.agreeCallback = {
+            BatteryReceiver.BatteryReceiverRegistrar.register(this)
+            privacyAgreement.runWhenReady(NO_OP)
         }
-        dialog.onCancelCallback = {
+        dialog.cancelCallback = {
             privacyAgreement.release()
         }
         dialog.show(supportFragmentManager, "agreement")

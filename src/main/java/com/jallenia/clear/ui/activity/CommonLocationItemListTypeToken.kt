@@ -1,10 +1,10 @@
 package com.jallenia.clear.ui.activity
 
 import com.jallenia.clear.model.CommonLocationItemModel
-import h4.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument of a_2 to MutableList<CommonLocationItemModel>. A subclass keeps it
+ * Fixes the type argument of TypeToken to MutableList<CommonLocationItemModel>. A subclass keeps it
  * after erasure.
  */
-class CommonLocationItemListTypeToken: a_2<MutableList<CommonLocationItemModel>>()
+class CommonLocationItemListTypeToken: TypeToken<MutableList<CommonLocationItemModel>>()

@@ -1,9 +1,9 @@
 package com.jallenia.clear.ui.activity
 
 import com.jallenia.clear.model.CommonLocationModel
-import h4.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument of a_2 to List<CommonLocationModel>. A subclass keeps it after erasure.
+ * Fixes the type argument of TypeToken to List<CommonLocationModel>. A subclass keeps it after erasure.
  */
-class CommonLocationModelListTypeToken: a_2<List<CommonLocationModel>>()
+class CommonLocationModelListTypeToken: TypeToken<List<CommonLocationModel>>()

@@ -1,6 +1,6 @@
 package com.jallenia.clear.ui.activity
 
-import ads.loadInterstitialAd
+import ad.core.AdLoaders
 import android.content.Context
 import android.net.Uri
 import android.util.Log
@@ -12,7 +12,7 @@ import com.jallenia.clear.adapter.SimilarSmsAdapter
 import com.jallenia.clear.databinding.ActivitySmsCommonListBinding
 import com.jallenia.clear.dialog.CommonDialog
 import com.csxx.cleanmaster.R
-import common.JsonUtils
+import json.JsonUtils
 import event.clear.DeleteSmsEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 import app.model.SimilarFatherSmsModel
 import app.model.SmsGroup
 import app.model.SmsItem
-import util.CacheStore
+import cache.CacheStore
 
 /*
 * 短信详情
@@ -31,9 +31,9 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
     private lateinit var adapter: SimilarSmsAdapter
     private var selectedCount = 0
     private var position = 0
-    private val smsItems = ArrayList<SmsItem>()
-    private val groupMap = LinkedHashMap<String, List<SmsItem>>()
-    private val adapterItems = ArrayList<SimilarFatherSmsModel>()  // 适配器使用的分组列表
+    val smsItems = ArrayList<SmsItem>()
+    val groupMap = LinkedHashMap<String, List<SmsItem>>()
+    val adapterItems = ArrayList<SimilarFatherSmsModel>()  // 适配器使用的分组列表
 
 
     override fun getLayoutId(): Int {
@@ -121,7 +121,7 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
     }
 
     //更新选择数量
-    private fun updateSelectedCount() {
+    fun updateSelectedCount() {
         // Counts through mList. smsListData passes the same list as mList and sliceList, so
         // toggles made through sliceList appear here.
         selectedCount = 0
@@ -154,7 +154,7 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
                         val split = splitIterator.next()
                         if (split.isSelected) {
                             //代表是这个删除的数据
-                            ha.c_2.b().f(DeleteSmsEvent(activity.position, splitList.indexOf(split)))
+                            org.greenrobot.eventbus.EventBus.getDefault().post(DeleteSmsEvent(activity.position, splitList.indexOf(split)))
                             clearSmsData(activity, split.smsId)
                             splitIterator.remove() // 从二维子数组里删除数据
                         }
@@ -167,7 +167,7 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
 
             activity.adapter.notifyDataSetChanged()
             activity.binding.tvStartClear.text = "清理0条"
-            activity.loadInterstitialAd()
+            AdLoaders.loadInterstitialAd(activity)
             activity.showToast("删除短信成功")
         }
 

@@ -22,14 +22,14 @@ suspend fun RootCleanActivity.deleteEmptyFolderCoroutine() {
                 // The activity may have finished during the wait; then no result page is opened.
                 if (isFinishing) {
                 } else {
-                    CleanResultActivity.start(this@deleteEmptyFolderCoroutine, 2, getCleanCount(), "空文件夹清理完成", false)
+                    CleanResultActivity.start(this@deleteEmptyFolderCoroutine, 2, getCleanCount().toLong(), "空文件夹清理完成", false)
                     finish()
                 }
             }
         }
     } else {
         if (!isFinishing) {
-            CleanResultActivity.start(this, 2, getCleanCount(), "空文件夹清理完成", false)
+            CleanResultActivity.start(this, 2, getCleanCount().toLong(), "空文件夹清理完成", false)
             finish()
         }
     }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import app.feedback.ActionClickListener
 import app.util.FileUtils
 import app.util.ObservableManager
-import v2.FileCategory
+import model.FileCategory
 import v2.ScanCallback
 import java.io.File
 
@@ -55,8 +55,8 @@ class DepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityDepthClearBi
                 val manager = ObservableManager.instance
                 // The cached callback is taken and then cleared, so it is handed over only once
                 // and a later screen will not reuse the same scan.
-                val cachedCallback = manager.cacheCallback
-                manager.cacheCallback = null
+                val cachedCallback = manager.scanCallback
+                manager.scanCallback = null
                 // A scanResult that is already set is kept; the cache only fills an empty one.
                 if (scanResult == null) {
                     scanResult = cachedCallback
@@ -162,13 +162,13 @@ class DepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityDepthClearBi
                         itemView.findViewById<TextView>(R.id.tv_item_depth_title)
                             .setTextColor(Color.parseColor("#999999"))
                     }
-                    itemView.findViewById<TextView>(R.id.tv_item_depth_title).text = it.title
+                    itemView.findViewById<TextView>(R.id.tv_item_depth_title).text = it.name
                     itemView.findViewById<TextView>(R.id.tv_item_depth_size).text =
                         it.count.toString()
                     itemView.setOnClickListener(View.OnClickListener { view ->
                         binding.mainPager.currentItem = tabs.indexOf(it)
                     })
-                    it.tabView = itemView
+                    it.categoryTabView = itemView
                     layoutTab.addView(itemView)
                 }
 
@@ -186,7 +186,7 @@ class DepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityDepthClearBi
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         val tabView: View? =
-                            if (tabs.size > position) tabs[position].tabView else null
+                            if (tabs.size > position) tabs[position].categoryTabView else null
                         if (tabView != null) {
                             // The tab that was selected before goes back to grey before the new
                             // tab is highlighted.
@@ -223,8 +223,8 @@ class DepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityDepthClearBi
          * values added under the same key end up as one list with both values in it.
          */
         private fun DepthClearActivity.addToListMap(
-            listMap: HashMap<String, ArrayList<Any>>?, key: String, value: Any
-        ): HashMap<String, ArrayList<Any>> {
+            listMap: MutableMap<String, MutableList<Any>>?, key: String, value: Any
+        ): MutableMap<String, MutableList<Any>> {
             val mMap = listMap ?: hashMapOf()
             if (mMap.containsKey(key)) mMap[key]?.add(value) else mMap[key] = arrayListOf(value)
             return mMap

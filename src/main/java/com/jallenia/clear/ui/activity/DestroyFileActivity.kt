@@ -28,9 +28,9 @@ import com.csxx.cleanmaster.R
 import com.gyf.immersionbar.ImmersionBar
 
 import ad.core.AdLoaders
-import category.FileCategory
+import model.FileCategory
 import app.feedback.ActivityClickListener
-import extension.setOnSingleClick
+import click.setOnSingleClick
 import app.clear.callbacks.DestroyFileTabClickListener
 import app.util.ObservableManager
 
@@ -44,22 +44,22 @@ import java.util.concurrent.CopyOnWriteArrayList
 class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFileBinding>() {
     private val tabs = ArrayList<FileCategory>()
     private var selectedTitle: TextView? = null
-    private val imageFragment =
+    val imageFragment =
         DestroyImageFragment(tabs)
-    private val videoFragment =
+    val videoFragment =
         DestroyVideoFragment()
-    private val musicFragment =
+    val musicFragment =
         DestroyMusicFragment()
-    private val documentFragment =
+    val documentFragment =
         DestroyFileFragment()
 
     /**
      * The scan callback appends from an IO thread; a copy-on-write list lets other threads read it
      * without locking.
      */
-    private val allFiles = CopyOnWriteArrayList<FileBean>()
+    val allFiles = CopyOnWriteArrayList<FileBean>()
 
-    private var scannedCount = 0
+    var scannedCount = 0
     /**
      * Counts message-100 polls; with the check below there are exactly two, about 6 s and 12 s
      * after initView.
@@ -78,7 +78,7 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
 
         // Status bar styling applies only under this package name.
         if (packageName == "com.csxm.cleanpunchy") ImmersionBar.with(this@DestroyFileActivity)
-            .i(true).d()
+            .statusBarDarkFont(true).init()
         val imageFileCategory = FileCategory("图片")
         val videoFileCategory = FileCategory("视频")
         val musicFileCategory = FileCategory("音频")
@@ -101,7 +101,7 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
             val titleTv = inflate.findViewById<TextView>(R.id.tv_item_depth_title)
             titleTv.text = category.name
             val sizeTv = inflate.findViewById<TextView>(R.id.tv_item_depth_size)
-            sizeTv.text = category.fileNumber.toString()
+            sizeTv.text = category.count.toString()
             inflate.setOnClickListener(
                 DestroyFileTabClickListener(
                     0,
@@ -234,14 +234,14 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
             // poll or by the fragment alone.
             if (allVideos.isEmpty()) {
                 val filterVideoFiles =
-                    ObservableManager.instance.getFilesByKey("MP4_KEY")
+                    ObservableManager.instance.getCachedList("MP4_KEY")
                 videoFragment.currentFiles = filterVideoFiles
                 videoFragment.currentFiles.forEach {
                     it.isSelect = false
                 }
                 allVideos.clear()
                 allVideos.addAll(filterVideoFiles)
-                com.didichuxing.doraemonkit.util.a_2.c("视频的长度==" + filterVideoFiles.size)
+                com.didichuxing.doraemonkit.util.LogUtils.d("视频的长度==" + filterVideoFiles.size)
                 //更新视频个数
                 (videoFragment.activity as DestroyFileActivity).updateTabSize(1, allVideos.size)
 
@@ -260,14 +260,14 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
             // Same fill-once rule as the video list, applied to audio files.
             if (allMp3s.isEmpty()) {
                 val filterMusicFiles =
-                    ObservableManager.instance.getFilesByKey("MP3_KEY")
+                    ObservableManager.instance.getCachedList("MP3_KEY")
                 musicFragment.displayList = filterMusicFiles
                 musicFragment.displayList.forEach {
                     it.isSelect = false
                 }
                 allMp3s.clear()
                 allMp3s.addAll(filterMusicFiles)
-                com.didichuxing.doraemonkit.util.a_2.c("视频的长度==" + filterMusicFiles.size)
+                com.didichuxing.doraemonkit.util.LogUtils.d("视频的长度==" + filterMusicFiles.size)
                 //更新音频个数
                 (musicFragment.activity as DestroyFileActivity).updateTabSize(2, allMp3s.size)
 
@@ -300,7 +300,7 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
         // Loads the ad on the first resume only, not on every return to this screen.
         if (!hasReported) {
             hasReported = true
-            AdLoaders.loadAd(14, this, null, null, null)
+            AdLoaders.loadInterstitialAd(this)
         }
     }
 }

@@ -24,8 +24,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class DocumentActivity  : BaseAdActivity<BaseViewModel<*>, ActivityDocumentBinding>(){
 
-    override val layoutId: Int
-        get() = R.layout.activity_document
+    override fun getLayoutId(): Int =
+        R.layout.activity_document
 
     var tabLayouts = arrayListOf<LinearLayout>()
     var tabTexts = arrayListOf<TextView>()

@@ -10,7 +10,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.EmptyFolderAdapter
 import com.jallenia.clear.databinding.ActivityEmptyFileClearBinding
 import com.csxx.cleanmaster.R
-import com.didichuxing.doraemonkit.util.a_2
+import com.didichuxing.doraemonkit.util.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -25,11 +25,11 @@ import java.io.File
 
 //空文件清理
 class EmptyFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityEmptyFileClearBinding>() {
-    private var isCleaning = false
+    var isCleaning = false
     private var cleanedCount = 0
-    private var emptyFolderCount = 0
-    private val emptyFolders = arrayListOf<EmptyFolderModel>()
-    private var adapter: EmptyFolderAdapter = EmptyFolderAdapter(null)
+    var emptyFolderCount = 0
+    val emptyFolders = arrayListOf<EmptyFolderModel>()
+    var adapter: EmptyFolderAdapter = EmptyFolderAdapter(null)
     private var hasLoggedResume = false //是否已经加载过插屏广告
     private val externalStorageDir by lazy() { Environment.getExternalStorageDirectory().toString() }
     override fun getLayoutId(): Int {
@@ -106,8 +106,8 @@ class EmptyFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityEmptyFil
                 }
             }
         } else {
-            a_2.c("文件路径=====${folder.path}")
-            emptyFolders.add(EmptyFolderModel(folder.path))
+            LogUtils.d("文件路径=====${folder.path}")
+            emptyFolders.add(EmptyFolderModel(filePath = folder.path))
             emptyFolderCount++
             withContext(Dispatchers.Main) {
                 binding.tvTotalEmptyFolders.text = "${emptyFolders.size}个"

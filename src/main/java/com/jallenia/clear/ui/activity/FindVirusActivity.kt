@@ -5,7 +5,7 @@ import android.view.View
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityFindVirusBinding
 import com.csxx.cleanmaster.R
-import ext.clickNoRepeat
+import click.clickNoRepeat
 import kotlinx.coroutines.launch
 import app.util.ResultLauncher
 
@@ -21,11 +21,10 @@ class FindVirusActivity : BaseAdActivity<BaseViewModel<*>, ActivityFindVirusBind
             ResultLauncher.startResultActivity(
                 this@FindVirusActivity,
                 title = "查找完成",
-                content = "已完成本次查找",
-                contentOther = "看点有趣的放松下吧！",
-                animJson = "lottie_good.json",
-                topTitle = "查找完成",
-                rewardType = "needReward"
+                tips = "已完成本次查找",
+                result = "看点有趣的放松下吧！",
+                lottieName = "lottie_good.json",
+                needReward = "needReward"
             )
             finish()
         }

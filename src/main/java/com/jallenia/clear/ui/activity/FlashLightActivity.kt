@@ -8,9 +8,9 @@ import android.view.View
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityFlashLightBinding
 import com.csxx.cleanmaster.R
-import com.gyf.immersionbar.n_2
-import ext.clickNoRepeat
-import util.ToastUtil
+import com.gyf.immersionbar.ImmersionBar
+import click.clickNoRepeat
+import toast.ToastUtil
 
 //手电筒
 class FlashLightActivity : BaseAdActivity<BaseViewModel<*>, ActivityFlashLightBinding>() {
@@ -33,9 +33,9 @@ class FlashLightActivity : BaseAdActivity<BaseViewModel<*>, ActivityFlashLightBi
     }
 
     override fun initView() {
-        val immersionBar = n_2.a_2.a.a(this)
-        immersionBar.i(false)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
         //设置沉浸式顶部填充状态栏高度
         binding.root.findViewById<View?>(R.id.state_top)?.let {
             val layoutParams = it.layoutParams

@@ -15,8 +15,8 @@ import com.jallenia.clear.adapter.ApkListAdapter
 import com.jallenia.clear.databinding.ActivityClearApkPackageBinding
 import com.csxx.cleanmaster.R
 import com.gyf.immersionbar.ImmersionBar
-import ads.loadInterstitialAd
-import common.setSafeClick
+import ad.core.AdLoaders
+import click.setSafeClick
 import app.model.ApkInfo
 import app.util.ObservableManager
 import viewext.setupDefaults
@@ -30,7 +30,7 @@ class FreeApkClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityClearApkPa
     private val apkFiles = ObservableManager.instance.getCachedList("APK_KEY")
     private val appFiles = ObservableManager.instance.getCachedList("APP_KEY")
     private val items = ArrayList<ApkInfo>()
-    private lateinit var mAdapter: ApkListAdapter
+    lateinit var mAdapter: ApkListAdapter
 
     override fun getLayoutId() = R.layout.activity_clear_apk_package
 
@@ -60,11 +60,11 @@ class FreeApkClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityClearApkPa
         mAdapter.addChildClickViewIds(R.id.iv_select)
         mAdapter.setOnItemChildClickListener { adapter, _, position ->
             val item = adapter.data[position] as ApkInfo
-            item.isChecked = !item.isChecked
+            item.isSelect = !item.isSelect
             adapter.notifyDataSetChanged()
             updateSummary()
             // 更新"全选"复选框状态
-            val selected = adapter.data.count { (it as ApkInfo).isChecked }
+            val selected = adapter.data.count { (it as ApkInfo).isSelect }
             // With an empty list, count == size would be 0 == 0 and show "select all" as checked,
             // so empty is forced to unchecked.
             if (adapter.data.size == 0) {
@@ -76,7 +76,7 @@ class FreeApkClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityClearApkPa
 
         binding.btnDelete.setOnClickListener {
             // The delete button removes entries from items and refreshes the adapter and summary.
-            items.removeAll { it.isChecked }
+            items.removeAll { it.isSelect }
             mAdapter.notifyDataSetChanged()
             updateSummary()
         }
@@ -84,8 +84,8 @@ class FreeApkClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityClearApkPa
         binding.ivSelect.setSafeClick(2000L) {
             // If any entry is unchecked, every entry gets checked; if all are already checked,
             // every entry is cleared.
-            val selectAll = mAdapter.data.any { !it.isChecked }
-            mAdapter.data.forEach { it.isChecked = selectAll }
+            val selectAll = mAdapter.data.any { !it.isSelect }
+            mAdapter.data.forEach { it.isSelect = selectAll }
             mAdapter.notifyDataSetChanged()
             updateSummary()
             // Same empty-list rule as in the item click handler.
@@ -100,14 +100,14 @@ class FreeApkClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityClearApkPa
             finish()
         }
 
-        loadInterstitialAd()
+        AdLoaders.loadInterstitialAd(this)
     }
 
-    private fun updateSummary() {
-        val selectedCount = mAdapter.data.count { it.isChecked }
+    fun updateSummary() {
+        val selectedCount = mAdapter.data.count { it.isSelect }
         binding.tvApkCount.text = "已选：$selectedCount/${mAdapter.data.size}"
         // 统计已选大小
-        val selectedSize = mAdapter.data.filter { it.isChecked }.sumOf { it.size }
+        val selectedSize = mAdapter.data.filter { it.isSelect }.sumOf { it.size }
         // Thresholds are binary. For example, 1572864 bytes is 1.5 × 2^20 and shows "1.50" "MB".
         // Anything under 1 KB still shows as a fraction of KB: 512 bytes gives "0.50" "KB", and 0
         // gives "0.00" "KB".
@@ -159,7 +159,7 @@ class FreeApkClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityClearApkPa
         super.onResume()
         mAdapter.notifyDataSetChanged()
         updateSummary()
-        val selected = mAdapter.data.count { (it).isChecked }
+        val selected = mAdapter.data.count { (it).isSelect }
         if (mAdapter.data.size == 0) {
             binding.ivSelect.isSelected = false
         } else {

@@ -6,7 +6,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityGlowStickBinding
 import com.csxx.cleanmaster.R
 import com.gyf.immersionbar.ImmersionBar
-import common.setSafeClick
+import click.setSafeClick
 
 class GlowStickActivity : BaseAdActivity<BaseViewModel<*>, ActivityGlowStickBinding>() {
     /**

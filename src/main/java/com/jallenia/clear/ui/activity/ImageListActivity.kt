@@ -13,12 +13,11 @@ import com.jallenia.clear.model.ImageListModel
 import com.jallenia.clear.util.CustomDecoration
 import com.csxx.cleanmaster.R
 import com.gyf.immersionbar.ImmersionBar
-import common.CacheStore
-import dispatch.EventDispatcher
+import cache.CacheStore
+import org.greenrobot.eventbus.EventBus
 import event.clear.DeletePositionEvent
-import app.util.FileDeleter
 import app.util.FileUtils
-import jsonutil.JsonUtils
+import json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,20 +25,20 @@ import java.io.File
 
 class ImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageListBinding>() {
 
-    private lateinit var mAdapter: ImageListAdapter
+    lateinit var mAdapter: ImageListAdapter
 
     private var type: String? = null
 
     private var position = 0
 
     //全部数据
-    private val allImages = ArrayList<ImageListModel>()
+    val allImages = ArrayList<ImageListModel>()
 
     //展示列表
-    private val images = ArrayList<ImageListModel>()
+    val images = ArrayList<ImageListModel>()
 
     //记录选中的图片
-    private val selectedItems = ArrayList<ImageListModel>()
+    val selectedItems = ArrayList<ImageListModel>()
 
 
     override fun getLayoutId(): Int = R.layout.activity_image_list
@@ -166,8 +165,8 @@ class ImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageListBind
                 val path = item.filePath
                 // The index is taken before iterator.remove(), so it reflects earlier removals.
                 // Deleting items at 1 and 3 posts 1, then 2.
-                EventDispatcher.getDefault().post(DeletePositionEvent(position, images.indexOf(item), File(path).length()))
-                FileDeleter.delete(File(path))
+                EventBus.getDefault().post(DeletePositionEvent(position, images.indexOf(item), File(path).length()))
+                FileUtils.delete(File(path))
                 //清除列表
                 iterator.remove()
                 FileUtils.clearFile(this, File(path))

@@ -12,7 +12,7 @@ import com.jallenia.clear.databinding.ActivityImageList2Binding
 import com.jallenia.clear.view.decoration.DefaultDecoration
 import com.csxx.cleanmaster.R
 import com.gyf.immersionbar.ImmersionBar
-import ads.loadInterstitialAd
+import ad.core.AdLoaders
 import app.util.ObservableManager
 import fileutil.groupFilesByDate
 import viewext.setupDefaults
@@ -21,8 +21,8 @@ class ImageListActivity2 : BaseAdActivity<BaseViewModel<*>, ActivityImageList2Bi
 
     private val images = ObservableManager.instance.getCachedList("IMAGE_KEY")
     private val videos = ObservableManager.instance.getCachedList("MP4_KEY")
-    private lateinit var mAdapter: MediaListAdapter
-    private var type: String? = null
+    lateinit var mAdapter: MediaListAdapter
+    var type: String? = null
 
     override fun getLayoutId() = R.layout.activity_image_list2
 
@@ -86,7 +86,7 @@ class ImageListActivity2 : BaseAdActivity<BaseViewModel<*>, ActivityImageList2Bi
             isVisible = mAdapter.data.size == 0
         }
 
-        loadInterstitialAd()
+        AdLoaders.loadInterstitialAd(this)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()
         }

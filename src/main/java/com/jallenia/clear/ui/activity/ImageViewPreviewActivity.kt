@@ -27,7 +27,7 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
      * page label and wallpaper lookup all read from here.
      */
     private val images = ArrayList<PreviewImageModel>()
-    private var loadingDialog: LoadingDialog2? = null
+    var loadingDialog: LoadingDialog2? = null
     private var imageType = 2
     private var adShown = false
 
@@ -98,7 +98,7 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
             // Set before showing so a later onResume, such as returning from the wallpaper screen,
             // never shows a second ad.
             adShown = true
-            AdLoaders.showAd(this)
+            AdLoaders.loadInterstitialAd(this)
         }
     }
 
@@ -149,21 +149,21 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
         fragment.show(supportFragmentManager, "SetWallpaperDialog")
     }
 
-    private class SetDesktopWallpaperAction(
+    class SetDesktopWallpaperAction(
         private val activity: ImageViewPreviewActivity
     ) : () -> Unit {
         override fun invoke() {
             setWallpaper(activity, WallpaperTarget.DesktopWallpaper)
         }
     }
-    private class SetLockWallpaperAction(
+    class SetLockWallpaperAction(
         private val activity: ImageViewPreviewActivity
     ) : () -> Unit {
         override fun invoke() {
             setWallpaper(activity, WallpaperTarget.LockWallpaper)
         }
     }
-    private class SetDesktopAndLockWallpaperAction(
+    class SetDesktopAndLockWallpaperAction(
         private val activity: ImageViewPreviewActivity
     ) : () -> Unit {
         override fun invoke() {

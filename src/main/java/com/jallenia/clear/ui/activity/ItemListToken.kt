@@ -1,9 +1,9 @@
 package com.jallenia.clear.ui.activity
 
-import h4.a_2
-import model.SmsMessage
+import com.google.gson.reflect.TypeToken
+import v2.SmsMessage
 
 /**
- * Fixes the type argument of a_2 to List<SmsMessage>. A subclass keeps it after erasure.
+ * Fixes the type argument of TypeToken to List<SmsMessage>. A subclass keeps it after erasure.
  */
-class ItemListToken(): a_2<List<SmsMessage>>()
+class ItemListToken(): TypeToken<List<SmsMessage>>()

@@ -44,13 +44,13 @@ class KarmanOptimizationActivity : BaseAdActivity<BaseViewModel<*>, ActivityKarm
                 } else {
                     handler.removeCallbacks(this)
                     ResultLauncher.startResultActivity(
-                        activity = this@KarmanOptimizationActivity,
+                        context = this@KarmanOptimizationActivity,
                         title = "卡慢优化",
-                        resultTitle = "优化完成",
-                        resultDesc = "看点有趣的放松下吧！",
-                        lottieFileName = "lottie_good.json",
-                        resourceName = "卡慢优化",
-                        from = "needReward",
+                        tips = "优化完成",
+                        result = "看点有趣的放松下吧！",
+                        lottieName = "lottie_good.json",
+                        resultDisableName = "卡慢优化",
+                        needReward = "needReward",
                     )
                     // Finishing means back from the result screen does not reopen the scan.
                     finish()

@@ -26,14 +26,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.KeyCleanImage
 import com.csxx.cleanmaster.R
-import utils.AppInfoHelper
-import utils.setDebounceClick
-import ad.loadInterstitialAd
+import common.AppInfoHelper
+import click.setDebounceClick
+import ad.core.AdLoaders
 
 class KeyAlbumCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyAlbumCleanBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0
+
+        fun getTwoYearsAgoMillis(activity: KeyAlbumCleanActivity): Long = activity.beforeTwoYearsMillis
     }
 
 
@@ -41,7 +43,7 @@ class KeyAlbumCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyAlbumC
      * This is lazy, so the cutoff is fixed the first time it is read and does not move while the
      * activity stays open.
      */
-    private val beforeThirtyDaysMillis by lazy {
+    val thirtyDaysAgoMillis = lazy {
 
         // 当前日期
         val today = Date()
@@ -56,11 +58,11 @@ class KeyAlbumCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyAlbumC
         beforeThirtyDays.time
     }
 
-    private val beforeSixMonthsMillis by lazy {
+    val sixMonthsAgoMillis = lazy {
         getBeforeMonthMillis(-6)
     }
 
-    private val beforeOneYearMillis by lazy {
+    val oneYearAgoMillis = lazy {
         getBeforeMonthMillis(-12)
     }
 
@@ -68,11 +70,12 @@ class KeyAlbumCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyAlbumC
         getBeforeMonthMillis(-24)
     }
 
-    private val mData: ArrayList<KeyCleanImage> by lazy {
+
+    val imageItems: ArrayList<KeyCleanImage> by lazy {
         ArrayList<KeyCleanImage>()
     }
 
-    private val mAdapter: KeyImageCleanAdapter by lazy {
+    val mAdapter: KeyImageCleanAdapter by lazy {
         // The adapter starts with its own empty list, and rows arrive through setList once the
         // query finishes.
         KeyImageCleanAdapter(ArrayList<KeyCleanImage>()).apply {
@@ -84,6 +87,8 @@ class KeyAlbumCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyAlbumC
      * This starts as "desc" to match the DATE_ADDED DESC order the list is loaded in.
      */
     private var sortDes: String = "desc"
+    val sortOrder: String get() = sortDes
+    val adapter: KeyImageCleanAdapter get() = mAdapter
 
     private val albumTimeOptionDialog: AlbumTimeOptionDialog by lazy {
         AlbumTimeOptionDialog(this, R.style.AlbumOptinDialogTheme).apply {
@@ -162,7 +167,7 @@ class KeyAlbumCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyAlbumC
 
     // 确认是否删除图片对话框
     private val confirmDelImgDialog by lazy {
-        val deleteAction = KeyAlbumDeleteAction(this)
+        val deleteAction = cleanSelectImgs(this)
         val view =
             LayoutInflater.from(this).inflate(R.layout.dialog_key_confirm_del_img, null)
         val cancel = view.findViewById(R.id.tv_cancel) as TextView
@@ -198,7 +203,7 @@ class KeyAlbumCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyAlbumC
             statusBarDarkFont(true)
             init()
         }
-        loadInterstitialAd(this)
+        AdLoaders.loadInterstitialAd(this)
 
         binding.ivBack.setDebounceClick(2000L) {
             finish()
@@ -300,7 +305,7 @@ class KeyAlbumCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyAlbumC
                     // becomes 1700000000000 ms.
                     val createTime = createTimeSec * 1000
 
-                    mData.add(
+                    imageItems.add(
                         KeyCleanImage(
                             imagePath,
                             createTime
@@ -315,7 +320,7 @@ class KeyAlbumCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyAlbumC
             withContext(Dispatchers.Main) {
                 // The rows keep the query's DATE_ADDED descending order, which matches the initial
                 // sortDes.
-                mAdapter.setList(mData)
+                mAdapter.setList(imageItems)
             }
         }
     }

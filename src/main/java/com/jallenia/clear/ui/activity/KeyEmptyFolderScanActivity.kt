@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import com.csxx.cleanmaster.R
-import utils.CacheUtil
-import utils.setDebounceClick
-import ad.loadInterstitialAd
+import cache.CacheStore
+import click.setDebounceClick
+import ad.core.AdLoaders
 
 class KeyEmptyFolderScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyEmptyFolderScanBinding>() {
 
@@ -26,7 +26,7 @@ class KeyEmptyFolderScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyE
         const val DEFAULT_CODE = 0
     }
 
-    private val storagePath by lazy {
+    val storagePath by lazy {
         Environment.getExternalStorageDirectory().toString()
     }
 
@@ -47,7 +47,7 @@ class KeyEmptyFolderScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyE
     }
 
     override fun initView() {
-        loadInterstitialAd(this)
+        AdLoaders.loadInterstitialAd(this)
 
         binding.ivBack.setDebounceClick(2000L) {
             finish()
@@ -82,7 +82,7 @@ class KeyEmptyFolderScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyE
 
             // Selected paths are stored as JSON under "empty_folder", and their count is passed on
             // before this screen closes.
-            CacheUtil.put("empty_folder",toJson)
+            CacheStore.put("empty_folder",toJson)
             RootCleanActivity.start(this, "空文件夹清理", 2, getAdapter().selected.size, "lottie_anim_empty_clean.json")
             finish()
             getAdapter().selected.clear()
@@ -96,7 +96,7 @@ class KeyEmptyFolderScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyE
     }
 
 
-    private suspend fun scanForEmptyFolders(folder: File) {
+    suspend fun scanForEmptyFolders(folder: File) {
         // 判断是否是文件夹
         if (!folder.isDirectory) {
             return

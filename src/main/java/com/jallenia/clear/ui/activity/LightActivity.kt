@@ -17,14 +17,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.PermissionChecker
-import util.onClick
+import click.onClick
 
 class LightActivity : BaseAdActivity<BaseViewModel<*>, ActivityLightBinding>() {
 
     private var torchOn: Boolean = false
     private var torchJob: Job? = null
-    private lateinit var cameraManager: CameraManager
-    private lateinit var cameraId: String
+    lateinit var cameraManager: CameraManager
+    lateinit var cameraId: String
 
     /**
      * 标记相机权限申请是否仍在等待用户选择
@@ -100,7 +100,7 @@ class LightActivity : BaseAdActivity<BaseViewModel<*>, ActivityLightBinding>() {
 
 
     }
-    private fun toggleTorch() {
+    fun toggleTorch() {
         try {
             // The icon and wave animation switch before any camera call, so they still flip if the
             // camera call fails.
@@ -141,7 +141,7 @@ class LightActivity : BaseAdActivity<BaseViewModel<*>, ActivityLightBinding>() {
         }
     }
 
-    private var active: Boolean = true
+    var active: Boolean = true
 
     /**
      * 闪烁间隔（毫秒）
@@ -160,7 +160,7 @@ class LightActivity : BaseAdActivity<BaseViewModel<*>, ActivityLightBinding>() {
      * Returns the first camera reporting FLASH_INFO_AVAILABLE. With no such camera, or no manager
      * yet, it throws CameraAccessException instead of returning.
      */
-    private fun findFlashCameraId(): String {
+    fun findFlashCameraId(): String {
         if (::cameraManager.isInitialized) {
             for (id in cameraManager.cameraIdList) {
                 val characteristics = cameraManager.getCameraCharacteristics(id)

@@ -14,8 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
-import util.getValue
-import util.putValue
+import cache.CacheStore
 
 class LocationImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocationImageListBinding>() {
 
@@ -23,21 +22,21 @@ class LocationImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocat
         private const val INITIAL_PAGE = 0
     }
     
-    private lateinit var mAdapter: ImageLocationListAdapter
-    private val dataList = ArrayList<LocationImageBean>()
+    lateinit var mAdapter: ImageLocationListAdapter
+    val dataList = ArrayList<LocationImageBean>()
     /**
      * Holds the checked rows. Delete acts only on these.
      */
-    private val pendingList by lazy { ArrayList<LocationImageBean>() }
-    private var selectedIndex = INITIAL_PAGE
+    val pendingList by lazy { ArrayList<LocationImageBean>() }
+    var selectedIndex = INITIAL_PAGE
 
 
     /**
      * Empty stored JSON means nothing was saved and yields an empty list. This same instance is
      * edited on delete and written back under the same key.
      */
-    private val locationList by lazy {
-        val locationListJson = getValue("locationList", "") as String
+    val locationList by lazy {
+        val locationListJson = CacheStore.get("locationList", "") as String
         if (locationListJson.isEmpty()) {
             ArrayList<LocationImageBean>()
         } else {
@@ -50,8 +49,8 @@ class LocationImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocat
     /**
      * Removed items build up here across visits. New deletions are appended, never replaced.
      */
-    private val deleteList by lazy {
-        val deleteListJson = getValue("location_delete_list", "") as String
+    val deleteList by lazy {
+        val deleteListJson = CacheStore.get("location_delete_list", "") as String
         if (deleteListJson.isEmpty()) {
             ArrayList<LocationImageBean>()
         } else {
@@ -128,10 +127,10 @@ class LocationImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocat
             }
             
             // 6. 保存locationList
-            putValue("locationList", Gson().toJson(locationList))
+            CacheStore.put("locationList", Gson().toJson(locationList))
             
             // 7. 保存deleteList
-            putValue("location_delete_list", Gson().toJson(deleteList))
+            CacheStore.put("location_delete_list", Gson().toJson(deleteList))
         }
 
         // 取消选择

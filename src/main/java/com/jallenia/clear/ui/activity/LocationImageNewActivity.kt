@@ -14,21 +14,20 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
-import util.getValue
-import util.putValue
+import cache.CacheStore
 
 class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocationImageNewBinding>() {
     companion object {
-        private const val INITIAL_PAGE = 0
+        const val INITIAL_PAGE = 0
     }
 
-    private val dataList = ArrayList<LocationImageBean>()
+    val dataList = ArrayList<LocationImageBean>()
 
-    private val pendingList by lazy { ArrayList<LocationImageBean>() }
+    val pendingList by lazy { ArrayList<LocationImageBean>() }
 
-    private lateinit var mAdapter: ImageLocationNewAdapter
+    lateinit var mAdapter: ImageLocationNewAdapter
 
-    private var selectedIndex = INITIAL_PAGE
+    var selectedIndex = INITIAL_PAGE
 
     override fun getLayoutId(): Int {
         return R.layout.activity_location_image_new
@@ -37,10 +36,10 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
     /**
      * 位置信息列表
      */
-    private val locationList by lazy {
+    val locationList by lazy {
         // Empty stored JSON yields an empty list. This instance is edited on delete and saved back
         // under "locationList".
-        val locationListJson = getValue("locationList", "") as String
+        val locationListJson = CacheStore.get("locationList", "") as String
         if (locationListJson.isEmpty()) {
             ArrayList<LocationImageBean>()
         } else {
@@ -53,9 +52,9 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
     /**
      * 删除信息列表
      */
-    private val deleteList by lazy {
+    val deleteList by lazy {
         // Deleted items accumulate across visits. Each delete appends to the saved list.
-        val deleteListJson = getValue("location_delete_list", "") as String
+        val deleteListJson = CacheStore.get("location_delete_list", "") as String
         if (deleteListJson.isEmpty()) {
             ArrayList<LocationImageBean>()
         } else {
@@ -109,8 +108,8 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
             }
             // Both lists are saved right after the dialog is shown, without waiting for its
             // callback.
-            putValue("locationList", Gson().toJson(locationList))
-            putValue("location_delete_list", Gson().toJson(deleteList))
+            CacheStore.put("locationList", Gson().toJson(locationList))
+            CacheStore.put("location_delete_list", Gson().toJson(deleteList))
         }
 
         // 取消选择

@@ -3,7 +3,7 @@ package com.jallenia.clear.ui.activity
 import com.csxx.cleanmaster.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityLocationPrivacyBinding
-import util.onClick
+import click.onClick
 
 /**
  * 泄露位置操作页

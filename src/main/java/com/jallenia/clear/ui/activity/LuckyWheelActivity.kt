@@ -9,7 +9,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityLuckyWheelBinding
 import kotlin.math.abs
 import kotlin.random.Random
-import util.onClick
+import click.onClick
 
 class LuckyWheelActivity : BaseAdActivity<BaseViewModel<*>, ActivityLuckyWheelBinding>() {
 
@@ -101,9 +101,9 @@ class LuckyWheelActivity : BaseAdActivity<BaseViewModel<*>, ActivityLuckyWheelBi
         }
     }
 
-    private var rotation = 0f
-    private var targetAngle = 0f
-    private var isSpinning = false
+    var rotation = 0f
+    var targetAngle = 0f
+    var isSpinning = false
 
 
 

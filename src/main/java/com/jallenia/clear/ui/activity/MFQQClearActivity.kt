@@ -24,13 +24,13 @@ import app.util.QqFileScanner
 import ad.core.AdLoaders
 import com.ralterix.android.tools.widget.traffic.MultiActionClickListener
 import event.clear.ClearSizeEvent
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import formatter.FileSizeFormatter
-import extensions.click
+import format.FileSizeFormatter
+import click.click
 import model.CleanItem
 import java.util.concurrent.ConcurrentHashMap
 
@@ -223,7 +223,7 @@ class MFQQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMfQqclearBind
         pendingJob?.cancel()
         clearJob?.cancel()
         if (totalSize > 0L) {
-            EventHub.getInstance().post(ClearSizeEvent(1, totalSize))
+            EventBus.getDefault().post(ClearSizeEvent(1, totalSize))
         }
         super.onDestroy()
     }

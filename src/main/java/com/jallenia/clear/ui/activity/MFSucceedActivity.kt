@@ -4,7 +4,7 @@ import android.content.Intent
 import com.csxx.cleanmaster.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityMfSucceedBinding
-import extensions.click
+import click.click
 
 class MFSucceedActivity : BaseAdActivity<BaseViewModel<*>, ActivityMfSucceedBinding>() {
     private var status = 0

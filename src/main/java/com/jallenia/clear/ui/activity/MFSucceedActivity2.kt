@@ -4,7 +4,7 @@ import ad.core.AdLoaders
 import com.csxx.cleanmaster.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityMfSucceed2Binding
-import extensions.click
+import click.click
 
 class MFSucceedActivity2 : BaseAdActivity<BaseViewModel<*>, ActivityMfSucceed2Binding>() {
 

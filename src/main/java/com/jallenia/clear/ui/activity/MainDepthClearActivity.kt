@@ -9,15 +9,15 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.clear.callbacks.DepthCleanDoneAction
 import app.clear.callbacks.GotoResultCleanJob
-import clicks.ClickUtils
+import click.ClickUtils
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityMainDepthClearBinding
 import com.jallenia.clear.dialog.QQClearDialog
 import com.csxx.cleanmaster.R
 import dialogs.setResultData
-import dimens.DensityUtils
-import filesize.FileSizeFormatter
+import display.DensityUtils
+import format.FileSizeFormatter
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -31,6 +31,7 @@ import app.util.ObservableManager
  */
 class MainDepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainDepthClearBinding>() {
 
+    val mData: ActivityMainDepthClearBinding get() = binding
     private lateinit var job: Job
     var finished: Boolean = false
     var isResult: Boolean = false;
@@ -56,7 +57,7 @@ class MainDepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainDept
 
         // 广告
         if (intent.getBooleanExtra("KEY_IS_RESULT_REWARD_VIDEO", false)) {
-            AdLoaders.loadInterstitialAd(14, this, null, null, null)
+            AdLoaders.loadInterstitialAd(this)
         }
 
         // Starts at 1 byte. Each of the six steps adds a random 1000..9999, and the first three
@@ -73,14 +74,14 @@ class MainDepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainDept
             // before these sums are complete.
             launch(Dispatchers.IO) {
                 // 大文件
-                ObservableManager.getInstance()["BIG_KEY"].forEach {
+                ObservableManager.getInstance().getCachedList("BIG_KEY").forEach {
                     // A list entry that is not a FileBean throws ClassCastException here.
                     it as FileBean
                     indexCache += it.fileSize
                 }
 
                 // 应用缓存
-                ObservableManager.getInstance()["CLEAR_KEY"].forEach {
+                ObservableManager.getInstance().getCachedList("CLEAR_KEY").forEach {
                     it as FileBean
                     indexCache += it.fileSize
                 }
@@ -256,7 +257,7 @@ class MainDepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainDept
             // Runs on IO without waiting, so the overlay below is shown immediately.
             context.launch(Dispatchers.IO) {
 
-                GotoResultCleanJob(context)
+                GotoResultCleanJob(context).execute()
             }
 
             // All spinners are hidden, whichever steps had finished, because this can be called

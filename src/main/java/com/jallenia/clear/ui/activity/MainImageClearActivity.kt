@@ -1,6 +1,6 @@
 package com.jallenia.clear.ui.activity
 
-import ad.AdHelper
+import ad.core.AdLoaders
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.AlbumAdapter
 import com.jallenia.clear.bean.FileBean
@@ -8,9 +8,9 @@ import com.jallenia.clear.databinding.ActivityMainVideoClearBinding
 import com.jallenia.clear.model.AlbumModel
 import com.csxx.cleanmaster.R
 import com.gyf.immersionbar.ImmersionBar
-import event.ImageDeleteEvent
+import event.clear.DeletePositionEvent
 import kotlinx.coroutines.launch
-import manager.ScanDataManager
+import app.util.ObservableManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.CopyOnWriteArrayList
@@ -19,28 +19,28 @@ class MainImageClearActivity :
     BaseAdActivity<BaseViewModel<*>, ActivityMainVideoClearBinding>() {
     private var hasLoaded = false
 
-    private var imageAlbumA: AlbumModel? = null
-    private var imageAlbumB: AlbumModel? = null
-    private var imageAlbumC: AlbumModel? = null
-    private var imageAlbumD: AlbumModel? = null
+    var imageAlbumA: AlbumModel? = null
+    var imageAlbumB: AlbumModel? = null
+    var imageAlbumC: AlbumModel? = null
+    var imageAlbumD: AlbumModel? = null
     val albums = arrayListOf<AlbumModel>() // 分组列表
 
-    private val selectedImagesA = ArrayList<FileBean>()
-    private val selectedImagesB = ArrayList<FileBean>()
-    private val selectedImagesC = ArrayList<FileBean>()
-    private val selectedImagesD = ArrayList<FileBean>()
+    val selectedImagesA = ArrayList<FileBean>()
+    val selectedImagesB = ArrayList<FileBean>()
+    val selectedImagesC = ArrayList<FileBean>()
+    val selectedImagesD = ArrayList<FileBean>()
 
     /**
      * The adapter is given the albums list itself, so changes to albums appear only after a notify
      * call.
      */
-    private val albumAdapter = AlbumAdapter(albums, 1)
+    val albumAdapter = AlbumAdapter(albums, 1)
 
     private val folderAlbums = LinkedHashMap<String, AlbumModel>()
     private val folderImages = LinkedHashMap<String, ArrayList<FileBean>>()
 
     // 扫描得到的图片文件
-    private val imageFiles: CopyOnWriteArrayList<FileBean> = ScanDataManager.instance.getFiles("IMAGE_KEY")
+    val imageFiles: CopyOnWriteArrayList<FileBean> = ObservableManager.instance.getCachedList("IMAGE_KEY")
 
     override fun getLayoutId(): Int {
         return R.layout.activity_main_video_clear
@@ -48,8 +48,8 @@ class MainImageClearActivity :
 
     override fun initView() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i(true)
-        immersionBar.d()
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
         binding.tvTitle.text = "图片清理"
         binding.ivBack.setOnClickListener {
             finish()
@@ -73,7 +73,7 @@ class MainImageClearActivity :
 
     // 删除单张图片后：扣减分组大小，移除该图片并刷新对应分组
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshData(event: ImageDeleteEvent) {
+    fun refreshData(event: DeletePositionEvent) {
         val albumIndex = event.position
         val afterDeletePosition = event.deletePosition
         // event.position indexes albums, which holds only the non-empty groups, so it is not the
@@ -89,7 +89,7 @@ class MainImageClearActivity :
         // another screen.
         if (!hasLoaded) {
             hasLoaded = true
-            AdHelper.show(14, this, null, null, null)
+            AdLoaders.loadInterstitialAd(this)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.jallenia.clear.ui.activity
 
-import ad.AdHelper
+import ad.core.AdLoaders
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
@@ -16,28 +16,28 @@ import com.csxx.cleanmaster.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
-import common.PrefsUtil
+import cache.CacheStore
 import item.DeleteItem
 import kotlinx.coroutines.launch
-import manager.ResultPageHelper
-import manager.ScanDataManager
-import permission.PermissionUtil
+import app.util.ResultLauncher
+import app.util.ObservableManager
+import permission.PermissionChecker
 import java.util.TreeMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 class MainLocationListActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainLocationListBinding>() {
 
     public var locationAdapter: CommonLocationAdapter? = null
-    private var scanCount = 0
+    var scanCount = 0
     private var hasLoaded = false
 
     // 按日期统计位置隐私数据（Key: 日期，Value: 该日期下所有位置分类）
-    private val locationsByDate = TreeMap<String, List<CommonLocationModel>>()
+    val locationsByDate = TreeMap<String, List<CommonLocationModel>>()
 
     // 列表展示的数据源
-    private val items = arrayListOf<Any>()
+    val items = arrayListOf<Any>()
 
-    private val imageFiles: CopyOnWriteArrayList<FileBean> = ScanDataManager.instance.getFiles("IMAGE_KEY")
+    val imageFiles: CopyOnWriteArrayList<FileBean> = ObservableManager.instance.getCachedList("IMAGE_KEY")
 
     // 与 APP_KEY 文件一一对应的待删除项
     private val deleteList = arrayListOf<DeleteItem>()
@@ -47,7 +47,7 @@ class MainLocationListActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainLo
     private val locationDeleteList by lazy {
         // An empty stored string gives a new empty list. Any other text is parsed by Gson, and the
         // !! throws if it parses to null.
-        val json = PrefsUtil.get("location_delete_list", "") as String
+        val json = CacheStore.get("location_delete_list", "") as String
         if (json.length == 0) {
             arrayListOf<String>()
         } else {
@@ -60,8 +60,8 @@ class MainLocationListActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainLo
 
     override fun initView() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.i(false)
-        immersionBar.d()
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
 
         val topNav = binding.topBar
         topNav.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
@@ -123,9 +123,9 @@ class MainLocationListActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainLo
     fun refreshLocationDeleteList() {
         // The list is rebuilt only when the sizes differ. A list of the same length is kept as it
         // is, one DeleteItem per APP_KEY file, in the same order.
-        if (deleteList.size != ScanDataManager.instance.getFiles("APP_KEY").size) {
+        if (deleteList.size != ObservableManager.instance.getCachedList("APP_KEY").size) {
             deleteList.clear()
-            for (bean in ScanDataManager.instance.getFiles("APP_KEY")) {
+            for (bean in ObservableManager.instance.getCachedList("APP_KEY")) {
                 deleteList.add(DeleteItem(bean.appIcoPath))
             }
         }
@@ -137,18 +137,18 @@ class MainLocationListActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainLo
         // Shows the ad only on the first onResume.
         if (!hasLoaded) {
             hasLoaded = true
-            AdHelper.show(14, this, null, null, null)
+            AdLoaders.loadInterstitialAd(this)
         }
         // The rescan and rebuild run only while MANAGE_EXTERNAL_STORAGE is granted. Otherwise the
         // lists keep their earlier contents.
-        if (PermissionUtil.isGranted(this, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
-            ScanDataManager.instance.refresh(this)
+        if (PermissionChecker.isGranted(this, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            ObservableManager.instance.startObservable(this)
             refreshLocationDeleteList()
         }
     }
 
     companion object {
-        private const val startIndex = 0
+        const val startIndex = 0
     }
 
     /**
@@ -159,7 +159,7 @@ class MainLocationListActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainLo
     ) : () -> Unit {
 
         override fun invoke() {
-            ResultPageHelper.show(
+            ResultLauncher.startResultActivity(
                 activity,
                 "位置隐私完成",
                 "位置隐私扫描完成",

@@ -1,6 +1,6 @@
 package com.jallenia.clear.ui.activity
 
-import ad.AdHelper
+import ad.core.AdLoaders
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
@@ -11,9 +11,9 @@ import com.jallenia.clear.view.weight.RippleView
 import com.csxx.cleanmaster.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import common.PrefsUtil
-import common.throttleClick
-import event.SmsDeleteEvent
+import cache.CacheStore
+import click.throttleClick
+import event.clear.DeleteSmsEvent
 import app.model.SmsGroup
 import kotlinx.coroutines.launch
 import manager.ScanDataManager
@@ -23,30 +23,30 @@ import sms.SmsInfo
 import java.util.concurrent.CopyOnWriteArrayList
 
 class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsClearBinding>() {
-    private var clearedCount = 0
+    var clearedCount = 0
 
     // 记录是否已展示过广告，只展示一次
     private var hasLoaded = false
 
-    private val smsList = arrayListOf<Any>()
+    val smsList = arrayListOf<Any>()
 
-    private val smsInbox = arrayListOf<Any>()
-    private val smsSpam = arrayListOf<Any>()
-    private val smsDrafts = arrayListOf<Any>()
-    private val smsSent = arrayListOf<Any>()
+    val smsInbox = arrayListOf<Any>()
+    val smsSpam = arrayListOf<Any>()
+    val smsDrafts = arrayListOf<Any>()
+    val smsSent = arrayListOf<Any>()
 
-    private val smsOutbox = arrayListOf<Any>()
+    val smsOutbox = arrayListOf<Any>()
 
-    private val smsBackup = arrayListOf<Any>()
+    val smsBackup = arrayListOf<Any>()
 
-    private val smsGroups = arrayListOf<SmsGroup>()
+    val smsGroups = arrayListOf<SmsGroup>()
 
     private val smsAdapter = SmsDataAdapter(R.layout.item_sms_clear_layout, smsGroups)
 
     /**
      * Read once at construction. It is an empty list when smsMap is null or has no SMS_KEY.
      */
-    private val cachedSms: CopyOnWriteArrayList<SmsInfo> = run {
+    val cachedSms: CopyOnWriteArrayList<SmsInfo> = run {
         val smsMap = ScanDataManager.instance.smsMap
         if (smsMap != null && smsMap.containsKey("SMS_KEY")) {
             smsMap["SMS_KEY"]!!
@@ -56,11 +56,11 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
     }
 
     // 本次删除的短信列表
-    private val deletedSms by lazy { ArrayList<SmsInfo>() }
+    val deletedSms by lazy { ArrayList<SmsInfo>() }
 
     // 本地保存的已删除短信列表
     private val savedDeletedSms by lazy {
-        val json = PrefsUtil.get("sms_delete_list", "") as String
+        val json = CacheStore.get("sms_delete_list", "") as String
         if (json.length == 0) {
             arrayListOf<SmsInfo>()
         } else {
@@ -118,7 +118,7 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
                         // Each save writes the whole of getDeletedSms(), replacing the stored
                         // value.
                         val json = Gson().toJson(getDeletedSms())
-                        PrefsUtil.put("sms_delete_list", json)
+                        CacheStore.put("sms_delete_list", json)
                     }
                 }
 
@@ -167,7 +167,7 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
         // The ad is shown once per instance.
         if (!hasLoaded) {
             hasLoaded = true
-            AdHelper.show(14, this, null, null, null)
+            AdLoaders.loadInterstitialAd(this)
         }
     }
 
@@ -181,7 +181,7 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshData(event: SmsDeleteEvent) {
+    fun refreshData(event: DeleteSmsEvent) {
         val pos = event.position
         Log.e("cqw", "position=" + pos)
 
@@ -202,7 +202,7 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
         )
         // The full list is saved before the message leaves the group.
         val json = Gson().toJson(getDeletedSms())
-        PrefsUtil.put("sms_delete_list", json)
+        CacheStore.put("sms_delete_list", json)
 
         smsGroups[pos].smsList.removeAt(deletePos)
         smsAdapter.notifyItemChanged(pos)

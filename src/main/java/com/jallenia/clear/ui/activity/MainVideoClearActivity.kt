@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.clear.callbacks.ItemClickListener
-import app.format.FileSizeFormatter
+import format.FileSizeFormatter
 import app.util.AdapterEmptyViews
 import app.util.ObservableManager
 import ad.core.AdLoaders
@@ -42,12 +42,12 @@ class MainVideoClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainVide
         return R.layout.activity_main_video_clear
     }
 
-    private var albumRecord: AlbumModel? = null
-    private var albumPictures: AlbumModel? = null
-    private var albumShort: AlbumModel? = null
-    private var albumWechat: AlbumModel? = null
-    private var albumOther: AlbumModel? = null
-    private val albums = ArrayList<AlbumModel>()
+    var albumRecord: AlbumModel? = null
+    var albumPictures: AlbumModel? = null
+    var albumShort: AlbumModel? = null
+    var albumWechat: AlbumModel? = null
+    var albumOther: AlbumModel? = null
+    val albums = ArrayList<AlbumModel>()
 
     private val recordFiles = ArrayList<FileBean>()  //录屏
     private val otherFiles = ArrayList<FileBean>()  //其他
@@ -74,7 +74,7 @@ class MainVideoClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainVide
             // The size totals and lists are filled on the IO dispatcher. They are read only after
             // withContext returns, back on the launch context.
             withContext(Dispatchers.IO) {
-                val iterator = ObservableManager.instance.getFileList("MP4_KEY").iterator()
+                val iterator = ObservableManager.instance.getCachedList("MP4_KEY").iterator()
                 while (iterator.hasNext()) {
                     val fileBean = iterator.next()
                     // First match wins, so a file named with "Record" or "SVID" counts as a
@@ -136,7 +136,7 @@ class MainVideoClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainVide
                     }
                     4 -> {
                         binding.animationView.visibility = View.INVISIBLE
-                        binding.animationView.b()
+                        binding.animationView.cancelAnimation()
                         binding.sizeViewLayout.background = ContextCompat.getDrawable(
                             this@MainVideoClearActivity, if (this@MainVideoClearActivity.packageName == "com.cssf.cleangreen") {
                                 R.mipmap.ic_result_bg
@@ -222,10 +222,10 @@ class MainVideoClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainVide
         // nothing.
         if (isResultRewardVideo) {
             isResultRewardVideo = false
-            AdLoaders.loadInterstitialAd(14, this, null, null, null)
+            AdLoaders.loadInterstitialAd(this)
         } else if (!isResult) {
             isResult = true
-            AdLoaders.loadInterstitialAd(14, this, null, null, null)
+            AdLoaders.loadInterstitialAd(this)
         }
     }
 

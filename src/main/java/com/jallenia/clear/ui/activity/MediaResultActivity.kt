@@ -1,6 +1,6 @@
 package com.jallenia.clear.ui.activity
 
-import app.click.ClickUtils
+import click.ClickUtils
 import com.csxx.cleanmaster.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityMediaResultBinding
@@ -13,7 +13,7 @@ class MediaResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityMediaResult
     }
 
     override fun initView() {
-        ImmersionBar.with(this).i(false).d()
+        ImmersionBar.with(this).statusBarDarkFont(false).init()
 
         val type = intent.getStringExtra("type")
         val sum = intent.getStringExtra("sum")

@@ -34,9 +34,9 @@ class MusicActivity : BaseAdActivity<BaseViewModel<*>, ActivityMusicBinding>() {
      */
     private var hasResumed = false
 
-    private var allFiles = CopyOnWriteArrayList<FileBean>()
-    private var selectedFiles = CopyOnWriteArrayList<FileBean>()
-    private var adapter = MusicAdapter(null)
+    var allFiles = CopyOnWriteArrayList<FileBean>()
+    var selectedFiles = CopyOnWriteArrayList<FileBean>()
+    var adapter = MusicAdapter(null)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_music
@@ -45,8 +45,8 @@ class MusicActivity : BaseAdActivity<BaseViewModel<*>, ActivityMusicBinding>() {
     override fun initView() {
         if (packageName == "com.csxm.cleanpunchy") {
             ImmersionBar.with(this).apply {
-                i(true)
-                d()
+                statusBarDarkFont(true)
+                init()
             }
         }
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }

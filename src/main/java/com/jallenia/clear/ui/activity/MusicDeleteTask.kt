@@ -27,6 +27,6 @@ class MusicDeleteTask(private val targetActivity: MusicActivity) {
         // Shows how many files remain after the deletion.
         targetActivity.binding.deleteButtonText.text = targetActivity.allFiles.size.toString()
         ToastUtils.c("删除成功")
-        AdLoaders.loadInterstitialAd(14, targetActivity, null, null, null)
+        AdLoaders.loadInterstitialAd(targetActivity)
     }
 }

@@ -13,7 +13,7 @@ import com.jallenia.clear.databinding.ActivityClearLoanBinding
 import com.jallenia.clear.ui.main.AdBaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.common.InputFilterMinMax
-import common.clickNoRepeat
+import click.clickNoRepeat
 import kotlin.math.pow
 
 /**
@@ -31,8 +31,8 @@ class NewLoanActivity : AdBaseActivity<BaseViewModel<*>, ActivityClearLoanBindin
 
     override fun initView() {
         ImmersionBar.with(this).apply {
-            i(true)
-            d()
+            statusBarDarkFont(true)
+            init()
         }
         val topLayout = mDataBinding.topLayout
         val ivBack = topLayout.findViewById<View>(R.id.iv_back)

@@ -7,14 +7,14 @@ import app.adapter.listener.NotificationFirstProvider
 import app.adapter.listener.NotificationSecondProvider
 import app.model.NotificationFirstModel
 import app.model.NotificationSecondModel
-import app.node.NodeItem
+import node.NodeItem
 import app.util.ResultLauncher
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.AdapterNotification
 import com.jallenia.clear.databinding.ActivityNotificationManagerBinding
 import com.jallenia.clear.service.NotificationServices
 import com.csxx.cleanmaster.R
-import permissions.PermissionChecker
+import permission.PermissionChecker
 
 /**
  * Lists the current notifications grouped by app, taken from
@@ -33,7 +33,7 @@ class NotificationManagerActivity : BaseAdActivity<BaseViewModel<*>, ActivityNot
      * The adapter wraps the same groups list instance, so groups added before the adapter is
      * attached are what the first layout shows.
      */
-    private val adapter: AdapterNotification by lazy {
+    val adapter: AdapterNotification by lazy {
         AdapterNotification(groups).apply {
             addFullSpanNodeProvider(NotificationFirstProvider())
             addNodeProvider(NotificationSecondProvider())

@@ -6,7 +6,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.PermissionAppAdapter
 import com.jallenia.clear.databinding.ActivityPermissionAppListBinding
 import com.csxx.cleanmaster.R
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Shows the apps holding one permission, read from the "permissionData" bundle that
@@ -15,7 +15,7 @@ import com.gyf.immersionbar.n_2
 class PermissionAppListActivity : BaseAdActivity<BaseViewModel<*>,ActivityPermissionAppListBinding>() {
 
     private lateinit var appAdapter: PermissionAppAdapter
-    private val permissionApps = ArrayList<PermissionAppModel>()
+    val permissionApps = ArrayList<PermissionAppModel>()
     override fun getLayoutId(): Int = R.layout.activity_permission_app_list
 
     override fun initView() {
@@ -40,9 +40,9 @@ class PermissionAppListActivity : BaseAdActivity<BaseViewModel<*>,ActivityPermis
         }
         // This status bar styling applies only when running under this package name.
         if (packageName == "com.csxm.cleanpunchy"){
-            val immersionBar = n_2.a_2.a.a(this)
-            immersionBar.i(true)
-            immersionBar.d()
+            val immersionBar = ImmersionBar.with(this)
+            immersionBar.statusBarDarkFont(true)
+            immersionBar.init()
         }
 
     }

@@ -1,7 +1,7 @@
 package com.jallenia.clear.ui.activity
 
 import android.animation.ValueAnimator
-import app.constants.AnalyticsConstants
+import analytics.AnalyticsConstants
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityPermissionGuideBinding

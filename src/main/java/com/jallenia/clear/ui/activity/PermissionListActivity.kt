@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
-import ad.core.AdUtils
+import ad.core.AdLoaders
 import app.model.PermissionModel
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.PermissionAdapter
@@ -26,29 +26,29 @@ class PermissionListActivity : BaseAdActivity<BaseViewModel<*>, ActivityPermissi
         // so an app only appears where its requested name equals this value.
         permissionGroups = arrayListOf(
             PermissionModel(
-                permission = Manifest.permission_group.LOCATION,
-                label = "大致位置（基于网络）",
-                apps = ArrayList()
+                permissionName = Manifest.permission_group.LOCATION,
+                permissionDescribe = "大致位置（基于网络）",
+                appList = ArrayList()
             ),
             PermissionModel(
-                permission = Manifest.permission_group.CAMERA,
-                label = "拍摄照片和视频",
-                apps = ArrayList()
+                permissionName = Manifest.permission_group.CAMERA,
+                permissionDescribe = "拍摄照片和视频",
+                appList = ArrayList()
             ),
-            PermissionModel(permission = Manifest.permission.RECORD_AUDIO, label = "录音", apps = ArrayList()),
-            PermissionModel(permission = Manifest.permission.READ_CONTACTS, label = "读取通讯录", apps = ArrayList()),
-            PermissionModel(permission = Manifest.permission.WRITE_CONTACTS, label = "修改通讯录", apps = ArrayList()),
+            PermissionModel(permissionName = Manifest.permission.RECORD_AUDIO, permissionDescribe = "录音", appList = ArrayList()),
+            PermissionModel(permissionName = Manifest.permission.READ_CONTACTS, permissionDescribe = "读取通讯录", appList = ArrayList()),
+            PermissionModel(permissionName = Manifest.permission.WRITE_CONTACTS, permissionDescribe = "修改通讯录", appList = ArrayList()),
             PermissionModel(
-                permission = Manifest.permission.ANSWER_PHONE_CALLS,
-                label = "接听来电",
-                apps = ArrayList()
+                permissionName = Manifest.permission.ANSWER_PHONE_CALLS,
+                permissionDescribe = "接听来电",
+                appList = ArrayList()
             ),
-            PermissionModel(permission = Manifest.permission.READ_CALL_LOG, label = "读取通话记录", apps = ArrayList()),
-            PermissionModel(permission = Manifest.permission.READ_SMS, label = "读取短信", apps = ArrayList()),
+            PermissionModel(permissionName = Manifest.permission.READ_CALL_LOG, permissionDescribe = "读取通话记录", appList = ArrayList()),
+            PermissionModel(permissionName = Manifest.permission.READ_SMS, permissionDescribe = "读取短信", appList = ArrayList()),
             PermissionModel(
-                permission = Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE,
-                label = "读取通知栏权限",
-                apps = ArrayList()
+                permissionName = Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE,
+                permissionDescribe = "读取通知栏权限",
+                appList = ArrayList()
             ),
         )
 
@@ -60,9 +60,9 @@ class PermissionListActivity : BaseAdActivity<BaseViewModel<*>, ActivityPermissi
             val intent =
                 Intent(this@PermissionListActivity, PermissionAppListActivity::class.java)
             val bundle = Bundle()
-            bundle.putStringArrayList("appPermissionList", permissionAdapter.data[i].apps)
-            bundle.putString("permissionTitle", permissionAdapter.data[i].label)
-            bundle.putString("permissionTips", permissionAdapter.data[i].label + "需要使用授权")
+            bundle.putStringArrayList("appPermissionList", ArrayList(permissionAdapter.data[i].appList))
+            bundle.putString("permissionTitle", permissionAdapter.data[i].permissionDescribe)
+            bundle.putString("permissionTips", permissionAdapter.data[i].permissionDescribe + "需要使用授权")
 
             intent.putExtra("permissionData", bundle)
             startActivity(intent)
@@ -79,8 +79,8 @@ class PermissionListActivity : BaseAdActivity<BaseViewModel<*>, ActivityPermissi
                     // skipped.
                     info.requestedPermissions?.forEach { s ->
                         permissionGroups?.forEach { group ->
-                            if (group.permission == s) {
-                                group.apps.add(info.packageName)
+                            if (group.permissionName == s) {
+                                group.appList.add(info.packageName)
                             }
                         }
                     }
@@ -93,10 +93,10 @@ class PermissionListActivity : BaseAdActivity<BaseViewModel<*>, ActivityPermissi
         }
 
         // Once the first interstitial shows, another load with the same id is started.
-        AdUtils.loadInterstitialAd(8, this@PermissionListActivity, {
+        AdLoaders.loadInterstitialAd(this@PermissionListActivity, onAdShow = {
             Log.e("permisson","onShow Iniview11")
-            AdUtils.loadInterstitialAd(8, this@PermissionListActivity, {}, null, {})
-        }, null, {
+            AdLoaders.loadInterstitialAd(this@PermissionListActivity)
+        }, onAdLoaded = {
             Log.e("permisson","load Iniview11")
         })
         // The back icon calls the superclass implementation directly, while the finish button goes

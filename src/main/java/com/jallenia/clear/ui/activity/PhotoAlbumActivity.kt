@@ -14,7 +14,7 @@ import com.jallenia.clear.ui.fragment.OtherAlbumFragment
 import com.jallenia.clear.ui.fragment.RecommendedCleaningAlbumFragment
 import com.csxx.cleanmaster.R
 import com.google.android.material.tabs.TabLayout
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,15 +24,15 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Two-tab album screen: suggested cleanup and other albums, each in its own fragment.
  */
 class PhotoAlbumActivity : BaseAdActivity<BaseViewModel<*>,ActivityAppUninstallBinding>() {
-    private lateinit var fragmentList: ArrayList<BaseLazyFragment>
+    private lateinit var fragmentList: ArrayList<BaseLazyFragment<*, *>>
 
     override fun getLayoutId(): Int = R.layout.activity_app_uninstall
 
     override fun initView() {
         if (packageName == "com.csxm.cleanpunchy"){
-            val immersionBar = n_2.a_2.a.a(this)
-            immersionBar.i(true)
-            immersionBar.d()
+            val immersionBar = ImmersionBar.with(this)
+            immersionBar.statusBarDarkFont(true)
+            immersionBar.init()
         }
         // 设置标题
         binding.titleText.text = "相册管理"

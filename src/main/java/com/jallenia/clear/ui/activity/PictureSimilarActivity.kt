@@ -14,7 +14,7 @@ import com.csxx.cleanmaster.R
 
 import com.gyf.immersionbar.ImmersionBar
 
-import datetime.DateFormatter
+import common.DateFormatter
 
 import event.clear.DeletePositionEvent
 
@@ -27,7 +27,6 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
 import app.util.AdapterEmptyViews
-import app.util.FileDeleter
 import app.util.FileUtils
 import app.util.ObservableManager
 
@@ -65,7 +64,7 @@ class PictureSimilarActivity : BaseAdActivity<BaseViewModel<*>, ActivityPictureS
     override fun initView() {
         // 特定包名下初始化沉浸式状态栏
         if (packageName == "com.csxm.cleanpunchy") {
-            ImmersionBar.with(this).i(true).d()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         }
 
         mBinding.ivBack.setOnClickListener { finish() }
@@ -320,7 +319,7 @@ class PictureSimilarActivity : BaseAdActivity<BaseViewModel<*>, ActivityPictureS
                         //删除数据库冗余记录
                         FileUtils.clearFile(activity, filePath)
                         //删除文件
-                        FileDeleter.delete(java.io.File(filePath))
+                        FileUtils.delete(java.io.File(filePath))
                         //删除列表界面数据
                         val albumPosition = albumPosition
                         // Taken before itemsIterator.remove(), so it is the item's index within

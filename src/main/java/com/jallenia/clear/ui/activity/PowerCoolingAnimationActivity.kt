@@ -121,12 +121,12 @@ class PowerCoolingAnimationActivity :BaseActivity<BaseViewModel<out Nothing>, Ac
             ResultLauncher.startResultActivity(
                 this,
                 title = "手机降温",
-                text = if (packageName != "com.csxx.cleanup"){ "手机降温成功" } else{ "60秒后效果更明显" },
-                unit = if (packageName != "com.csxx.cleanup"){ "降温成功,等待一分钟后效果更佳哦~" } else{ "已完成降温" },
-                lottie_path = "lottie_optimize.json",
-                isResultPage = isResultPage,
-                isRewardVideoResult = isRewardVideoResult,
-                fromType = "手机降温",
+                tips = if (packageName != "com.csxx.cleanup"){ "手机降温成功" } else{ "60秒后效果更明显" },
+                result = if (packageName != "com.csxx.cleanup"){ "降温成功,等待一分钟后效果更佳哦~" } else{ "已完成降温" },
+                lottieName = "lottie_optimize.json",
+                isResult = isResultPage,
+                isRewardVideo = isRewardVideoResult,
+                resultDisableName = "手机降温",
                 isFromStartFlow = intent.getBooleanExtra("isFromStartFlow", false),
             )
             // Finished so that back from the result page does not return to this animation.
@@ -149,11 +149,11 @@ class PowerCoolingAnimationActivity :BaseActivity<BaseViewModel<out Nothing>, Ac
         // page rather than replaying the list.
         ResultLauncher.startResultActivity(
             this, "降温成功", "手机降温成功",
-            unit = "降温成功,等待一分钟后效果更佳哦~",
-            lottie_path = "lottie_optimize.json",
-            fromType = "手机降温",
-            isResultPage = isResultPage,
-            isRewardVideoResult = isRewardVideoResult,
+            result = "降温成功,等待一分钟后效果更佳哦~",
+            lottieName = "lottie_optimize.json",
+            resultDisableName = "手机降温",
+            isResult = isResultPage,
+            isRewardVideo = isRewardVideoResult,
             isFromStartFlow = intent.getBooleanExtra("isFromStartFlow", false),
         )
         finish()

@@ -34,7 +34,7 @@ import com.jallenia.clear.util.ClearUtils
 import com.csxx.cleanmaster.R
 import com.ralterix.android.tools.calendar.ContextClickListener
 import event.clear.ClearSizeEvent
-import formatter.FileSizeFormatter
+import format.FileSizeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -83,7 +83,7 @@ class QQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>
         fun QQClearActivity.showAdIfNotShown() {
             if (!adShown) {
                 AdLoaders.loadInterstitialAd(activity = this)
-                launch(Dispatchers.Main, block = QQLoadAdJob(this))
+                QQLoadAdJob(this).load()
             }
         }
 
@@ -153,7 +153,7 @@ class QQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>
 
         binding.m.apply {
             AdLoaders.loadFeedAd(
-                activity = this@QQClearActivity, container = this
+                activity = this@QQClearActivity, adContainer = this
             )
         }
 
@@ -287,7 +287,7 @@ class QQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>
     }
 
     private fun initClearItemViews() {
-        val layoutClearItem = binding.i
+        val layoutClearItem = binding.layoutClearItem
         // Every item starts as scanning (enabled = 1) and unchecked. updateClearItem later flips
         // enabled to 0.
         clearItemMap.forEach { (key, item) ->
@@ -388,7 +388,7 @@ class QQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>
                         // post() defers the feed ad until after the dialog view has been set up.
                         post {
                             AdLoaders.loadFeedAd(
-                                activity = this@QQClearActivity, container = this
+                                activity = this@QQClearActivity, adContainer = this
                             )
                         }
                     }

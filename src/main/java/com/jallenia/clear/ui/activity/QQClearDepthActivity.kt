@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.GridLayoutManager
 
-import b9.b2_2
+import kotlinx.coroutines.Job
 import app.clear.callbacks.DepthMessageHandler
 import app.clear.callbacks.ResultCallback
 import com.jallenia.base.base.BaseViewModel
@@ -28,7 +28,7 @@ import com.csxx.cleanmaster.R
 import app.feedback.ActivityClickListener
 import format.FileSizeFormatter
 import model.CleanItem
-import scanner.QqDepthScanner
+import app.util.QqFileScanner
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -71,7 +71,7 @@ class QQClearDepthActivity : BaseAdActivity<BaseViewModel<*>,
     }
 
     var totalSize: Long = 0L
-    var clearJob: b2_2? = null
+    var clearJob: Job? = null
     var loadingDialog: LoadingDialog2? = null
     var adapter: QQDepthClearAdapter?=null
     val scanLimit = 110
@@ -137,7 +137,7 @@ class QQClearDepthActivity : BaseAdActivity<BaseViewModel<*>,
             if (granted) {
                 // handler is declared below this launcher, but this lambda runs only after a
                 // permission result, when construction has finished.
-                clearJob = QqDepthScanner.scanQqFiles(
+                clearJob = QqFileScanner.scanQqFiles(
                     1,
                     this@QQClearDepthActivity,
                     cacheKeys,
@@ -231,7 +231,7 @@ class QQClearDepthActivity : BaseAdActivity<BaseViewModel<*>,
     }
 
     override fun onDestroy() {
-        clearJob?.a(null)
+        clearJob?.cancel()
         super.onDestroy()
     }
 
@@ -284,6 +284,6 @@ class QQClearDepthActivity : BaseAdActivity<BaseViewModel<*>,
         if ( requireBinding().ivBgAb.visibility!=View.GONE){
             requireBinding().ivBgAb.visibility=View.GONE
         }
-        requireBinding().ivBgAb.b()
+        requireBinding().ivBgAb.cancelAnimation()
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import ad.core.AdLoaders
 import app.clear.callbacks.MultiActionClickListener
 import app.clear.callbacks.ReloadDataSuspend
+import app.model.FatherFileModel
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.SimilarFileAdapter
 import com.jallenia.clear.databinding.ActivityRepeatBixfileClearBinding
@@ -32,7 +33,7 @@ class RepeatBixFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityRepe
      * LinkedHashMap keeps groups in insertion order.
      */
     val groups = LinkedHashMap<Any, Any>()
-    val fileList = ArrayList<Any>()
+    val fileList = ArrayList<FatherFileModel>()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_repeat_bixfile_clear
@@ -46,7 +47,7 @@ class RepeatBixFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityRepe
         // The adapter holds fileList itself and is bound before the reload coroutine starts.
         adapter = SimilarFileAdapter(fileList,this@RepeatBixFileClearActivity)
         requireBinding().rcvFile.adapter = adapter
-        launch(block = ReloadDataSuspend(this@RepeatBixFileClearActivity, null))
+        launch { ReloadDataSuspend(this@RepeatBixFileClearActivity).run(this) }
         requireBinding().llStartBg.setOnClickListener( ClickDispatcher(4, this) )
 
     }
@@ -57,7 +58,7 @@ class RepeatBixFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityRepe
         // screen does not load it again.
         if (!hasLoaded) {
             hasLoaded = true
-            AdLoaders.loadInterstitialAd(14, this@RepeatBixFileClearActivity, null, null, null)
+            AdLoaders.loadInterstitialAd(this@RepeatBixFileClearActivity)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.calendar.AppCompatClickListener
 import com.ralterix.android.tools.calendar.ContextClickListener
 import com.ralterix.android.tools.calendar.FileListClickHandler
-import formatter.FileSizeFormatter
+import format.FileSizeFormatter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.model.FileInformationModel
@@ -68,11 +68,11 @@ class RepeatFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityRepeatF
             //隐藏加载布局
             binding.rlLoading.visibility = View.GONE
         }
-        com.didichuxing.doraemonkit.util.a.c("开始加载")
+        com.didichuxing.doraemonkit.util.LogUtils.d("开始加载")
         if (packageName == "com.csxm.cleanpunchy") {
             ImmersionBar.with(this).apply {
-                i(true)
-                d()
+                statusBarDarkFont(true)
+                init()
             }
         }
 
@@ -80,7 +80,7 @@ class RepeatFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityRepeatF
             finish()
         }
         val sortedFiles =
-            ObservableManager.getInstance().getChachedList("BIG_KEY").sortedByDescending { it.fileSize }
+            ObservableManager.getInstance().getCachedList("BIG_KEY").sortedByDescending { it.fileSize }
         mFileInformationList = ArrayList()
         for (bean in sortedFiles) {
             totalSize += bean.fileSize
@@ -156,7 +156,7 @@ class RepeatFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityRepeatF
         if(!hasLoaded){
             hasLoaded = true
             //加载插屏广告
-            AdLoaders.loadInterstitialAd(14, this, null, null, null)
+            AdLoaders.loadInterstitialAd(this)
         }
     }
 

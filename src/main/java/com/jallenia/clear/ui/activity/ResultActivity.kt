@@ -3,6 +3,7 @@ package com.jallenia.clear.ui.activity
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AppOpsManager
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -17,16 +18,16 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import ad.core.AdLoaders
-import app.clear.callbacks.ActionLambda
+import app.clear.callbacks.FragmentCallback
 import app.clear.callbacks.ActionLambda2
-import app.clear.callbacks.FragmentScopeResolver
+import app.clear.callbacks.ResultToWXClearAction
 import app.clear.callbacks.ImageListClearLambda
 import app.clear.callbacks.NavigateLambda
 import app.clear.callbacks.OptimizeResultLambda
 import app.clear.callbacks.PermissionRequestAction
 import app.clear.callbacks.ResultApkCleanerAction
 import app.clear.callbacks.ResultFinishLambda
-import app.clear.callbacks.ResultInitDataCoroutine
+import app.clear.callbacks.resultInitDataCoroutine
 import app.clear.callbacks.ResultNavigateAction
 import app.clear.callbacks.ResultNavigationAction
 import app.clear.callbacks.ResultNavigationLambda
@@ -47,8 +48,8 @@ import com.jallenia.clear.dialog.AnimationViewDialog
 import com.csxx.cleanmaster.R
 import com.ralterix.android.tools.calendar.ContextMenuClickListener
 import com.ralterix.android.tools.calendar.ObjectClickListener
-import common.CacheStore
-import common.ClickUtils
+import cache.CacheStore
+import click.ClickUtils
 import dialog.DialogUtils
 import dialog.PermissionDialogTask
 import dialog.PermissionTipsDialogRunnable
@@ -56,7 +57,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.model.AppIconItem
 import app.model.ResultFunctionModel
-import permissions.PermissionChecker
+import permission.PermissionChecker
 import util.ClickTimeRecorder
 import app.util.NotificationAccessChecker
 import app.util.ObservableManager
@@ -90,16 +91,16 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
                         randomProgress = Random().nextInt(800) + 200
                         CacheStore.put("random", randomProgress)
                     }
-                    DialogUtils.showResultDialog(
-                        needAd = true,
-                        isShowFeedBack = true,
-                        needSplash = true,
-                        title = "手机加速",
-                        tag = "tag_speed",
-                        animationName = "lottie_phone_speed_up.json",
-                        resultAnimationName = "lottie_depth_clear_finish.json",
-                        result = androidx.core.content.a_2.a(randomProgress, "清理内存", "MB"),
-                        listener = OptimizeResultLambda(mContext)
+                    DialogUtils.showProgressDialog(
+                        cancelAble = true,
+                        viewBinding = true,
+                        autoDismiss = true,
+                        indicatorText = "手机加速",
+                        indicatorName = "tag_speed",
+                        lottieName = "lottie_phone_speed_up.json",
+                        lottieName2 = "lottie_depth_clear_finish.json",
+                        doneTips = androidx.core.content.a_2.a(randomProgress, "清理内存", "MB"),
+                        onDone = OptimizeResultLambda(mContext)
                     )
                 }
 
@@ -112,7 +113,7 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
                         )
                     ) {
                         val callback = ResultOrSlimmingAction(0, mContext)
-                        val dialogRef = Ref.ObjectRef<Any?>()
+                        val dialogRef = Ref.ObjectRef<Dialog?>()
                         val view = LayoutInflater.from(mContext)
                             .inflate(R.layout.dialog_never_denied_tips, null)
                         // If the activity is already finishing, nothing is shown, but the branch
@@ -132,8 +133,8 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
                             App.getAppContext(), Manifest.permission.MANAGE_EXTERNAL_STORAGE
                         )
                     ) {
-                        val callback = ImageListClearLambda(mContext, 1)
-                        val dialogRef = Ref.ObjectRef<Any?>()
+                        val callback = ImageListClearLambda(1, mContext)
+                        val dialogRef = Ref.ObjectRef<Dialog?>()
                         val view = LayoutInflater.from(mContext)
                             .inflate(R.layout.dialog_never_denied_tips, null)
                         if (!mContext.isFinishing) {
@@ -152,7 +153,7 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
                         )
                     ) {
                         val callback = ResultTrashAction(mContext)
-                        val dialogRef = Ref.ObjectRef<Any?>()
+                        val dialogRef = Ref.ObjectRef<Dialog?>()
                         val view = LayoutInflater.from(mContext)
                             .inflate(R.layout.dialog_never_denied_tips, null)
                         if (!mContext.isFinishing) {
@@ -172,8 +173,8 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
                             App.getAppContext(), Manifest.permission.MANAGE_EXTERNAL_STORAGE
                         )
                     ) {
-                        val callback = FragmentScopeResolver(mContext)
-                        val dialogRef = Ref.ObjectRef<Any?>()
+                        val callback = ResultToWXClearAction(mContext)
+                        val dialogRef = Ref.ObjectRef<Dialog?>()
                         val view = LayoutInflater.from(mContext)
                             .inflate(R.layout.dialog_never_denied_tips, null)
                         if (!mContext.isFinishing) {
@@ -192,7 +193,7 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
                         )
                     ) {
                         val callback = ResultToQQClearAction(mContext)
-                        val dialogRef = Ref.ObjectRef<Any?>()
+                        val dialogRef = Ref.ObjectRef<Dialog?>()
                         val view = LayoutInflater.from(mContext)
                             .inflate(R.layout.dialog_never_denied_tips, null)
                         if (!mContext.isFinishing) {
@@ -210,8 +211,8 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
                             App.getAppContext(), Manifest.permission.MANAGE_EXTERNAL_STORAGE
                         )
                     ) {
-                        val callback = ActionLambda(1, mContext)
-                        val dialogRef = Ref.ObjectRef<Any?>()
+                        val callback = FragmentCallback(1, mContext)
+                        val dialogRef = Ref.ObjectRef<Dialog?>()
                         val view = LayoutInflater.from(mContext)
                             .inflate(R.layout.dialog_never_denied_tips, null)
                         if (!mContext.isFinishing) {
@@ -233,7 +234,7 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
                         )
                     ) {
                         val callback = PermissionRequestAction(mContext)
-                        val dialogRef = Ref.ObjectRef<Any?>()
+                        val dialogRef = Ref.ObjectRef<Dialog?>()
                         val view = LayoutInflater.from(mContext)
                             .inflate(R.layout.dialog_never_denied_tips, null)
                         if (!mContext.isFinishing) {
@@ -252,7 +253,7 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
                         )
                     ) {
                         val callback = ResultNavigateAction(mContext)
-                        val dialogRef = Ref.ObjectRef<Any?>()
+                        val dialogRef = Ref.ObjectRef<Dialog?>()
                         val view = LayoutInflater.from(mContext)
                             .inflate(R.layout.dialog_never_denied_tips, null)
                         if (!mContext.isFinishing) {
@@ -271,7 +272,7 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
                         )
                     ) {
                         val callback = UsagePermissionCheck(mContext)
-                        val dialogRef = Ref.ObjectRef<Any?>()
+                        val dialogRef = Ref.ObjectRef<Dialog?>()
                         val view = LayoutInflater.from(mContext)
                             .inflate(R.layout.dialog_never_denied_tips, null)
                         if (!mContext.isFinishing) {
@@ -308,7 +309,7 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
                         if (!mContext.isFinishing) {
                             mContext.runOnUiThread(
                                 PermissionDialogTask(
-                                    mContext, false, "使用情况", view, actionLambda, navigateLambda
+                                    mContext, false, "使用情况", view, { actionLambda() }, navigateLambda
                                 )
                             )
                         }
@@ -324,7 +325,7 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
                         )
                     ) {
                         val callback = ResultApkCleanerAction(mContext)
-                        val dialogRef = Ref.ObjectRef<Any?>()
+                        val dialogRef = Ref.ObjectRef<Dialog?>()
                         val view = LayoutInflater.from(mContext)
                             .inflate(R.layout.dialog_never_denied_tips, null)
                         if (!mContext.isFinishing) {
@@ -365,7 +366,7 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
                                 .inflate(R.layout.fragment_request_useage_permission_dialog, null)
                             if (!mContext.isFinishing) {
                                 mContext.runOnUiThread(
-                                    PermissionDialogTask(mContext, true, "通知权限", view, null, callback)
+                                    PermissionDialogTask(mContext, true, "通知权限", view, null) { callback() }
                                 )
                             }
                         }
@@ -387,15 +388,15 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
         }
     }
 
-    private var isResult: Boolean = false
+    var isResult: Boolean = false
 
-    private var isRewardVideoResult: Boolean = false
-    private var scanItems: List<ResultFunctionModel>? = null
-    private var cleanItems: List<ResultFunctionModel>? = null
-    private var resultItems: List<ResultFunctionModel>? = null
-    private var isStopped = false
+    var isRewardVideoResult: Boolean = false
+    var scanItems: ArrayList<ResultFunctionModel>? = null
+    var cleanItems: ArrayList<ResultFunctionModel>? = null
+    var resultItems: ArrayList<ResultFunctionModel>? = null
+    var isStopped = false
 
-    private var isPending = false
+    var isPending = false
     // 结果标题
     private var resultTitle: String = ""
     // 结果动画
@@ -405,13 +406,13 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
     // 结果文字
     private var resultText: String = ""
     // 结果总结
-    private var resultSummary = "null"
+    var resultSummary = "null"
     // 选中的APP
      val selectedItems = ArrayList<AppIconItem>()
     // 待展示的图标列表
     val allItems = arrayListOf<AppIconItem>()
 
-    private val pendingItems = mutableListOf<Any>()
+    val pendingItems = mutableListOf<ResultFunctionModel>()
 
     /**
      * The height is resolved once, when the activity is constructed, from the platform's own
@@ -423,7 +424,7 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
         Resources.getSystem().getDimensionPixelSize(
             Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android")
         )
-    private lateinit var functionAdapter: ResultFunctionAdapter
+    lateinit var functionAdapter: ResultFunctionAdapter
 
     override fun getLayoutId(): Int = R.layout.activity_result
 
@@ -481,15 +482,15 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
 
             //获取needReward
             val needReward = intent.getStringExtra("needReward")
-            // The two conditions are checked independently. When both hold, loadInterstitialAd(14,
-            // …) is called twice.
+            // The two conditions are checked independently. When both hold, loadInterstitialAd is
+            // called twice.
             if (needReward != null) {
                 if ("needReward" == needReward) {
-                    AdLoaders.loadInterstitialAd(14, this@ResultActivity)
+                    AdLoaders.loadInterstitialAd(this@ResultActivity)
                 }
             }
             if (isRewardVideoResult) {
-                AdLoaders.loadInterstitialAd(14, this@ResultActivity)
+                AdLoaders.loadInterstitialAd(this@ResultActivity)
             }
             //结果页标题
             binding.tvTitle.text = resultTitle
@@ -565,16 +566,16 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
                 val animationViewDialog =
                     AnimationViewDialog(this@ResultActivity)
                 animationViewDialog.setLottieData(
-                    smsCallback.lottieName, smsCallback.resultLottie,
-                    smsCallback.tips, smsCallback.appIcons
+                    smsCallback.lottieName ?: "", smsCallback.secondLottieName,
+                    smsCallback.secondResult, smsCallback.dataList.filterIsInstance<AppIconItem>()
                 )
                 animationViewDialog.showAndRun(
                     supportFragmentManager,
-                    smsCallback.tag,
-                    smsCallback.cancelable,
-                    smsCallback.title,
-                    smsCallback.needAd,
-                    smsCallback.needSplash,
+                    smsCallback.result ?: "",
+                    smsCallback.firstFlag,
+                    smsCallback.tips,
+                    smsCallback.secondFlag,
+                    smsCallback.thirdFlag,
                     ResultNavigationAction(0, this)
                 )
             } else {
@@ -623,20 +624,20 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
     fun showNotificationSearch() {
         // No ad and no splash are used here, unlike the phone-speed flow. The listener decides
         // what happens once the search animation ends.
-        DialogUtils.showResultDialog(
-            needAd = false,
-            isShowFeedBack = false,
-            needSplash = false,
-            title = "垃圾通知查找中...",
-            tag = "tag_notification",
-            animationName = "lottie_notification.json",
-            listener = ResultNavigationLambda(this@ResultActivity)
+        DialogUtils.showProgressDialog(
+            cancelAble = false,
+            viewBinding = false,
+            autoDismiss = false,
+            indicatorText = "垃圾通知查找中...",
+            indicatorName = "tag_notification",
+            lottieName = "lottie_notification.json",
+            onDone = ResultNavigationLambda(this@ResultActivity)
         )
     }
 
     fun launchDataLoad() {
         // The coroutine runs in this activity's scope, with null as its second argument.
-        launch(block = ResultInitDataCoroutine(this@ResultActivity, null))
+        launch { resultInitDataCoroutine(this@ResultActivity) }
     }
 
     fun showSafeScan() {
@@ -647,16 +648,16 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
             selectedItems.addAll(allItems)
         }
 
-        DialogUtils.showResultDialog(
+        DialogUtils.showProgressDialog(
             false,
             false,
             false,
-            title = "正在扫描中...",
-            tag = "INSPECT",
-            animationName = "lottie_safe.json",
-            resultAnimationName = if (packageName=="com.cssf.cleangreen") "lottie_optimize.json" else "lottie_good.json",
-            appIcons = this.selectedItems,
-            listener = ShowResultDialog(this)
+            indicatorText = "正在扫描中...",
+            indicatorName = "INSPECT",
+            lottieName = "lottie_safe.json",
+            lottieName2 = if (packageName=="com.cssf.cleangreen") "lottie_optimize.json" else "lottie_good.json",
+            resultList = this.selectedItems,
+            onDone = ShowResultDialog(this)
         )
     }
 
@@ -664,17 +665,17 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
         if (selectedItems.size == 0) {
             selectedItems.addAll(allItems)
         }
-        DialogUtils.showResultDialog(
+        DialogUtils.showProgressDialog(
             false,
             false,
             false,
-            title = "卡慢优化检测中....",
-            tag = "INSPECT",
-            animationName = "lottie_slow_optimize.json",
-            resultAnimationName = "",
-            result = "",
-            appIcons = this.selectedItems,
-            listener = ResultRewardAction(this)
+            indicatorText = "卡慢优化检测中....",
+            indicatorName = "INSPECT",
+            lottieName = "lottie_slow_optimize.json",
+            lottieName2 = "",
+            doneTips = "",
+            resultList = this.selectedItems,
+            onDone = ResultRewardAction(this)
         )
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityResultNextBinding
 import com.csxx.cleanmaster.R
-import common.click
+import click.click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -39,9 +39,9 @@ class ResultNextActivity :
                     if (it == 100) {
                         requireBinding().llInfo.visibility = View.GONE
                         requireBinding().slShape.apply {
-                            shapeBuilder?.setSolidStartColor(Color.parseColor("#FF21A01F"))
-                            shapeBuilder?.setSolidEndColor(Color.parseColor("#FF97D442"))
-                            shapeBuilder?.intoBackground(requireBinding().slShape)
+                            shapeBuilder?.gradientStartColor = Color.parseColor("#FF21A01F")
+                            shapeBuilder?.gradientEndColor = Color.parseColor("#FF97D442")
+                            shapeBuilder?.into(requireBinding().slShape)
                         }
                         requireBinding().llInfo2.visibility = View.VISIBLE
                         // Keeps the green finished style on screen for 1.2 s before the result

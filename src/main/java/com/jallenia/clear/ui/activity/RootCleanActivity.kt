@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import ads.loadFeedAd
+import ad.core.AdLoaders
 import app.clear.callbacks.DeleteRootCacheFlow
 import app.clear.callbacks.EmptyFolderDeleteCoroutine
 import app.clear.callbacks.ProgressUpdateJob
@@ -14,7 +14,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityRootCleanBinding
 import com.csxx.cleanmaster.R
 import com.google.gson.Gson
-import common.CacheStore
+import cache.CacheStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
@@ -31,7 +31,7 @@ class RootCleanActivity :
      * Extra keys written here must match the keys read by the lazy properties: "launch_type",
      * "clean_count", "title" and "lottieName".
      */
-    object Launcher {
+    companion object Launcher {
         fun start(
             context: Context,
             title: String,
@@ -57,7 +57,7 @@ class RootCleanActivity :
     override fun initView() {
         // 有待清理的数据时才加载广告
         if (getRootCleanLength() > 0 || getCleanCount() > 0) {
-            loadFeedAd(this, requireBinding().cleanAdContainer)
+            AdLoaders.loadFeedAd(this, requireBinding().cleanAdContainer)
         }
         val title = intent.getStringExtra("title") ?: ""
         requireBinding().tvTitle.text = title
@@ -76,14 +76,14 @@ class RootCleanActivity :
             1 -> {
                 requireBinding().tvUnit.visibility = View.VISIBLE
                 displaySize(cleanSize)
-                val pathList = rootCleanPathsLazy
+                val pathList = rootCleanPathsLazy.value
                 val cleanRootSize = pathList.size
                 // flowOn moves only the upstream deletion to IO; onEach and onCompletion run in
                 // lifecycleScope. The job is kept so onDestroy can cancel it.
-                cleanJob = flow(DeleteRootCacheFlow(this, cleanRootSize))
+                cleanJob = flow<Long> { DeleteRootCacheFlow(this@RootCleanActivity, cleanRootSize) }
                     .flowOn(Dispatchers.IO)
-                    .onEach(ProgressUpdateJob(this@RootCleanActivity))
-                    .onCompletion(DeleteRootCacheFileCoroutine(this@RootCleanActivity))
+                    .onEach { ProgressUpdateJob(this@RootCleanActivity, it) }
+                    .onCompletion { deleteRootCacheFileCoroutine() }
                     .launchIn(lifecycleScope)
             }
 
@@ -97,10 +97,10 @@ class RootCleanActivity :
                 startTime = System.currentTimeMillis()
                 // The catch sits after onCompletion, so an upstream failure still runs the
                 // completion step before being swallowed.
-                cleanJob = flow(EmptyFolderDeleteCoroutine(this@RootCleanActivity))
+                cleanJob = flow<Int> { EmptyFolderDeleteCoroutine(this@RootCleanActivity) }
                     .flowOn(Dispatchers.IO)
-                    .onEach(RootCleanCountCoroutine(this@RootCleanActivity))
-                    .onCompletion(DeleteEmptyFolderCoroutine(this@RootCleanActivity))
+                    .onEach { RootCleanCountCoroutine(this@RootCleanActivity, it) }
+                    .onCompletion { deleteEmptyFolderCoroutine() }
                     .catch {
                         // 异常不做处理
                     }
@@ -147,7 +147,7 @@ class RootCleanActivity :
     }
 
     private val cleanCountLazy by lazy { intent.getIntExtra("clean_count", 0) }
-    private var startTime = 0L
+    var startTime = 0L
 
     fun getRootCleanLength(): Long {
         return rootCleanLengthLazy
@@ -161,7 +161,7 @@ class RootCleanActivity :
     /**
      * 获取RootCleanPaths
      */
-    private val rootCleanPathsLazy by lazy(RootCleanPathLoader)
+    val rootCleanPathsLazy = lazy(RootCleanPathLoader)
 
     /**
      * The cast throws ClassCastException if the stored value is not a Long.
@@ -185,12 +185,12 @@ class RootCleanActivity :
             return if (json.isEmpty()) {
                 arrayListOf()
             } else {
-                Gson().fromJson<ArrayList<String>>(json, RootScanListToken().type)!!
+                Gson().fromJson<ArrayList<String>>(json, rootScanListToken.type)!!
             }
         }
     }
 
-    private var cleanSize = 0L
+    var cleanSize = 0L
 
     /**
      * 获取EmptyFolder
@@ -202,12 +202,12 @@ class RootCleanActivity :
             return if (json.isEmpty()) {
                 arrayListOf()
             } else {
-                Gson().fromJson<ArrayList<String>>(json, RootCleanListToken().type)!!
+                Gson().fromJson<ArrayList<String>>(json, rootCleanListToken.type)!!
             }
         }
     }
     /**
      * Parsed once, on first access, with the same empty-string rule as the root path list.
      */
-    private val emptyFolderLazy by lazy(EmptyFolderLoader)
+    val emptyFolderLazy = lazy(EmptyFolderLoader)
 }

@@ -1,8 +1,8 @@
 package com.jallenia.clear.ui.activity
 
-import h4.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The anonymous subclass keeps List<String> in its superclass signature despite erasure.
  */
-internal val rootCleanListToken = object : a_2<List<String>>() {}
+internal val rootCleanListToken = object : TypeToken<List<String>>() {}

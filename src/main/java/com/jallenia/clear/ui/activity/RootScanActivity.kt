@@ -4,7 +4,7 @@ import ad.core.AdLoaders
 import android.os.Environment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.clear.callbacks.RootScanErrorHandler
+import app.items.ScannedFileInfo
 import app.clear.callbacks.RootScanRubbishFlow
 import app.clear.callbacks.RootScanSizeAccumulator
 import com.csxx.cleanmaster.R
@@ -16,13 +16,12 @@ import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import util.CacheStore
-import util.throttleClick
+import cache.CacheStore
+import click.throttleClick
 
 class RootScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityRootScanBinding>() {
     var scanJob: Job? = null
@@ -31,7 +30,7 @@ class RootScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityRootScanBindin
 
     var selectedSize = 0L
     val rootPath by lazy { Environment.getExternalStorageDirectory().toString() }
-    val scanResults by lazy { ArrayList<Any>() }
+    val scanResults by lazy { ArrayList<ScannedFileInfo>() }
     val adapter by lazy { RootCleanAdapter(R.layout.item_root_clean, scanResults) }
     val selectedItems by lazy { ArrayList<Any>() }
 
@@ -52,16 +51,16 @@ class RootScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityRootScanBindin
 
         // The scan runs on the IO dispatcher and is bound to the activity's lifecycle scope.
         val scanScope = lifecycleScope
-        val flowOnIo = flow(RootScanRubbishFlow(this@RootScanActivity)).flowOn(Dispatchers.IO)
+        val flowOnIo = RootScanRubbishFlow(this@RootScanActivity)().flowOn(Dispatchers.IO)
         // This step comes after flowOn, so it runs in lifecycleScope's main-thread context rather
         // than on IO.
-        val mappedFlow = flowOnIo.onEach(RootScanSizeAccumulator(this@RootScanActivity))
+        val mappedFlow = flowOnIo.onEach { RootScanSizeAccumulator(it, this@RootScanActivity)() }
         // onCompletion sits before catch, so it runs whether the scan finishes or fails. catch
         // then absorbs errors from the scan and from the completion handler, so they do not reach
         // lifecycleScope.
         scanJob = mappedFlow
-            .onCompletion(RootScanRubbishJobCoroutine(this@RootScanActivity))
-            .catch(RootScanErrorHandler())
+            .onCompletion { rootScanRubbishJob() }
+            .catch { }
             .launchIn(scanScope)
 
         binding.stvClean.throttleClick(2000L) {

@@ -1,8 +1,8 @@
 package com.jallenia.clear.ui.activity
 
-import h4.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * The anonymous subclass keeps List<String> in its superclass signature despite erasure.
  */
-internal val rootScanListToken = object : a_2<List<String>>() {}
+internal val rootScanListToken = object : TypeToken<List<String>>() {}

@@ -1,7 +1,7 @@
 package com.jallenia.clear.ui.activity
 
 import android.view.View
-import app.clear.callbacks.RubbishCleanResultCoroutine
+import app.clear.callbacks.runResultCleanup
 import app.clear.callbacks.TaskDispatcher
 import click.clickWithTrigger
 import com.jallenia.base.base.BaseViewModel
@@ -9,7 +9,7 @@ import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityRubbishCleanBinding
 import com.csxx.cleanmaster.R
 import dialog.showDepthDialog
-import formatter.FileSizeFormatter
+import format.FileSizeFormatter
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -34,10 +34,7 @@ class RubbishCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityRubbishCle
          */
         private fun showCleanResult(activity: RubbishCleanActivity, formattedSize: String) {
             activity.mBinding.scanAnimation.isRunning = false
-            activity.launch(
-                Dispatchers.IO,
-                block = RubbishCleanResultCoroutine(activity, null)
-            )
+            activity.launch(Dispatchers.IO) { activity.runResultCleanup() }
             activity.mBinding.progress1.visibility = View.GONE
             activity.mBinding.progress2.visibility = View.GONE
             activity.mBinding.progress3.visibility = View.GONE

@@ -7,7 +7,7 @@ class ScanFolderCompletionAction(private val targetActivity: KeyEmptyFolderScanA
     fun invoke() {
         // The animation is stopped even when the activity is finishing. Only the view updates
         // below are skipped.
-        targetActivity.binding.animScanFolder.b()
+        targetActivity.binding.animScanFolder.cancelAnimation()
         if (!targetActivity.isFinishing) {
             targetActivity.adapter.notifyDataSetChanged()
             targetActivity.binding.animScanFolder.visibility = View.INVISIBLE

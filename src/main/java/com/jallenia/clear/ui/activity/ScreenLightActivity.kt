@@ -6,7 +6,7 @@ import com.csxx.cleanmaster.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityScreenLightBinding
 import com.gyf.immersionbar.ImmersionBar
-import util.throttleClick
+import click.throttleClick
 
 class ScreenLightActivity : BaseAdActivity<BaseViewModel<*>, ActivityScreenLightBinding>() {
     /**

@@ -28,7 +28,7 @@ import app.model.FileInformationModel
 import app.model.SlimmingDownModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import storage.FileSizeFormatter
+import format.FileSizeFormatter
 import storage.StorageSpace
 import app.util.AdapterEmptyViews
 import app.util.ObservableManager
@@ -36,11 +36,11 @@ import app.util.ObservableManager
 class SlimmingDownActivity :
     BaseAdActivity<BaseViewModel<*>, ActivitySlimmingDownBinding>() {
 
-    private lateinit var mFileInformationAdapter: FileInformationAdapter
-    private lateinit var mFileInformationList: ArrayList<FileInformationModel>
-    private var totalFileSize: Long = 0
+    lateinit var mFileInformationAdapter: FileInformationAdapter
+    lateinit var mFileInformationList: ArrayList<FileInformationModel>
+    var totalFileSize: Long = 0
     private lateinit var mSlimmingDownAdapter: SlimmingDownAdapter
-    private lateinit var mSlimmingDownList: ArrayList<SlimmingDownModel>
+    lateinit var mSlimmingDownList: ArrayList<SlimmingDownModel>
     private val itemsByName = HashMap<String, SlimmingDownModel>()
     private var adShown = false
 
@@ -125,26 +125,32 @@ class SlimmingDownActivity :
             val functionName = mSlimmingDownList[position].functionName
             //微信清理
             if ("微信" == functionName) {
-                startActivity(Intent(this, WeChatCleanupActivity::class.java))
+                startActivity(Intent(this, WXClearDepthActivity::class.java))
             }else if ("QQ" == functionName) {
-                startActivity(Intent(this, WeChatCleanupActivity::class.java))
+                startActivity(Intent(this, QQClearDepthActivity::class.java))
             }
             //相似图片
             else if ("相似图片" == functionName) {
                 // Request code 10001 must match the check in onActivityResult, which reads the
                 // similar-picture count back.
-                startActivityForResult(Intent(this, SimilarPictureRecognitionActivity::class.java), 10001)
+                startActivityForResult(Intent(this, PictureSimilarActivity::class.java), 10001)
             }
             //安装包
             else if ("安装包" == functionName) {
-                startActivity(Intent(this, InstallationPacketActivity::class.java))
+                startActivity(Intent(this, ApkCleanerActivity::class.java))
             }else if ("视频" == functionName
                 ||"音频" == functionName
                 ||"相册" == functionName
                 ||"文档" == functionName){
                 // The display name is passed as the "type" extra, so the target screen receives
                 // these exact strings.
-                startActivity(Intent(this, AllPhotosActivity::class.java).putExtra("type", functionName))
+                val target = when (functionName) {
+                    "视频" -> VideoActivity::class.java
+                    "音频" -> MusicActivity::class.java
+                    "相册" -> PhotoAlbumActivity::class.java
+                    else -> DocumentActivity::class.java
+                }
+                startActivity(Intent(this, target).putExtra("type", functionName))
             }
 
 

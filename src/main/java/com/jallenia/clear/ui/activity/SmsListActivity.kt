@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.model.SmsChildItem
 import app.model.SmsGroup
 import org.greenrobot.eventbus.EventBus
-import utils.CacheStore
+import cache.CacheStore
 
 /**
  * Shows the cached SMS list filtered to the type passed in the "smsType" extra, and deletes the
@@ -29,10 +29,10 @@ class SmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsListBinding>
     }
 
     private var smsType: String? = null
-    private var displayedSms = arrayListOf<SmsChildItem>()
+    var displayedSms = arrayListOf<SmsChildItem>()
     private var loadedSms= arrayListOf<SmsChildItem>()
-    private var smsCount = DEFAULT_COUNT // 清理短信总数
-    private val adapter = SmsChildListAdapter(R.layout.item_sms_child_list, displayedSms)
+    var smsCount = DEFAULT_COUNT // 清理短信总数
+    val adapter = SmsChildListAdapter(R.layout.item_sms_child_list, displayedSms)
     private var position: Int = 0
 
     override fun getLayoutId(): Int {
@@ -143,7 +143,7 @@ class SmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsListBinding>
             }
             // Runs after the loop, even when nothing was checked.
             activity.binding.tvStartClear.text = "清理0条"
-            AdLoaders.showInterstitialAd(activity)
+            AdLoaders.loadInterstitialAd(activity)
             activity.showToast("删除短信成功")
         }
     }

@@ -4,7 +4,7 @@ import ad.core.AdLoaders
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivitySmsClearResultBinding
 import com.csxx.cleanmaster.R
-import utils.clicks
+import click.clicks
 
 class SmsResultActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsClearResultBinding>() {
     companion object {
@@ -36,10 +36,10 @@ class SmsResultActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsClearResul
         }
 
         // 加载插屏广告
-        AdLoaders.showInterstitialAd(this)
+        AdLoaders.loadInterstitialAd(this)
 
         // 加载信息流广告
-        AdLoaders.showFeedAd(
+        AdLoaders.loadFeedAd(
             this, binding.resultAd
         )
     }

@@ -11,16 +11,16 @@ import b9.j1_2
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivitySpeedBinding
 import com.csxx.cleanmaster.R
-import com.gyf.immersionbar.n_2
-import h4.a_2
+import com.gyf.immersionbar.ImmersionBar
+import com.google.gson.reflect.TypeToken
 import json.JsonUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.model.HistoryModel
-import chart.data.c_2
+import chart.data.Dataset
 import app.util.SpeedTester
-import utils.CacheStore
-import utils.clicks
+import cache.CacheStore
+import click.clicks
 
 class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
 
@@ -47,31 +47,31 @@ class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
         }
 
         // Extension function to update chart
-        private fun SpeedActivity.updateChart(isUpload: Boolean, uploadDataset: c_2, downloadDataset: c_2) {
+        private fun SpeedActivity.updateChart(isUpload: Boolean, uploadDataset: Dataset, downloadDataset: Dataset) {
             // Only one chart changes per call. The dataset for the other chart is ignored.
             if (isUpload) {
                 with(binding.upLiveLinechart) {
-                    a.c = uploadDataset
-                    b.e = uploadDataset
-                    a.h = true
-                    a.i = true
-                    b.visibility = View.GONE
-                    c = true
-                    a.g = true
-                    b.f = true
-                    a()
+                    lineChartView.dataset = uploadDataset
+                    timeChartView.dataset = uploadDataset
+                    lineChartView.drawFill = true
+                    lineChartView.smoothPath = true
+                    timeChartView.visibility = View.GONE
+                    paused = true
+                    lineChartView.drawLastPoint = true
+                    timeChartView.drawLabels = true
+                    refresh()
                 }
             } else {
                 with(binding.downLiveLinechart) {
-                    a.c = downloadDataset
-                    b.e = downloadDataset
-                    a.h = true
-                    a.i = true
-                    b.visibility = View.GONE
-                    c = true
-                    a.g = true
-                    b.f = true
-                    a()
+                    lineChartView.dataset = downloadDataset
+                    timeChartView.dataset = downloadDataset
+                    lineChartView.drawFill = true
+                    lineChartView.smoothPath = true
+                    timeChartView.visibility = View.GONE
+                    paused = true
+                    lineChartView.drawLastPoint = true
+                    timeChartView.drawLabels = true
+                    refresh()
                 }
             }
         }
@@ -79,7 +79,7 @@ class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
 
     // 初始化广告显示标志
     private var adShown = false
-    private var historyList: List<HistoryModel> = ArrayList()
+    var historyList: List<HistoryModel> = ArrayList()
     override fun getLayoutId() = R.layout.activity_speed
 
     // 图表颜色配置
@@ -91,9 +91,9 @@ class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
 
     // 初始化速度测试
     override fun initView() {
-        val immersionBar = n_2.a_2.a.a(this)
-        immersionBar.i(true)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
         binding.titleBar.root.findViewById<ImageView>(R.id.iv_back)?.apply {
             clicks(2000) { finish() }
         }
@@ -134,7 +134,7 @@ class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
         if (json != "null") {
             // The anonymous subclass keeps the generic List<HistoryModel> type available at
             // runtime for fromJson.
-            val historyListType = object : a_2<List<HistoryModel>>() {}
+            val historyListType = object : TypeToken<List<HistoryModel>>() {}
             historyList = JsonUtils.getGson().fromJson<List<HistoryModel>>(json.toString(), historyListType.b)
             Log.d(TAG, "initView: ${historyList.toString()}")
         }
@@ -145,8 +145,8 @@ class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
     private val downloadLinear = ArrayList<Any>()
     private var videoLoadCounter1 = 0
     private var netWorkType = "WIFI"
-    private var testJob: Job? = null
-    private var monitorJob: j1_2? = null
+    var testJob: Job? = null
+    var monitorJob: j1_2? = null
     /**
      * Stops the tester and the job so no test keeps running after the screen is gone.
      */
@@ -167,7 +167,7 @@ class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
         // 显示广告
         if (!adShown) {
             adShown = true
-            AdLoaders.showInterstitialAd(this)
+            AdLoaders.loadInterstitialAd(this)
         }
     }
 }

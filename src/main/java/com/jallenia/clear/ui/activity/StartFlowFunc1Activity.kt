@@ -39,10 +39,10 @@ class StartFlowFunc1Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
 			// 记录本次启动时间
 			CacheStore.put("LastStartTime", System.currentTimeMillis())
 
-			AdLoaders.loadAd(14, this, null, null, null)
+			AdLoaders.loadInterstitialAd(this)
 		}
 		val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager
-		launch(Dispatchers.IO, block = LoadMemoryDataJob(this, am, null))
+		launch(Dispatchers.IO) { LoadMemoryDataJob(this@StartFlowFunc1Activity, am).execute() }
 
 		val totalJunkBytes = (500..900).random()
 		val totalJunkMB = totalJunkBytes / 2
@@ -130,7 +130,7 @@ class StartFlowFunc1Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
 
 	class CleanAllAction(val activity: StartFlowFunc1Activity) : () -> Unit {
 		override fun invoke() {
-			activity.launch(block = StartFlowFunc1ResultCoroutine(activity, null))
+			activity.launch { activity.startFlowFunc1Result() }
 		}
 
 	}
@@ -146,7 +146,7 @@ class StartFlowFunc1Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
 
 	class VirusScanAction(val activity: StartFlowFunc1Activity) : () -> Unit {
 		override fun invoke() {
-			ResultLauncher.start(
+			ResultLauncher.startResultActivity(
 				activity,
 				"杀毒完成",
 				"扫描完成",
@@ -165,10 +165,10 @@ class StartFlowFunc1Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
 		val appList: MutableList<AppIconItem>
 	) : () -> Unit {
 		override fun invoke() {
-			var appdataList = ObservableManager.instance.getList("APP_KEY")
+			var appdataList = ObservableManager.instance.getCachedList("APP_KEY")
 			appdataList.forEach { app1 ->
 				val item = AppIconItem(
-					appIconPath = (app1 as FileBean).appIcoPath
+					(app1 as FileBean).appIcoPath
 				)
 				appList.add(item)
 			}

@@ -1,7 +1,7 @@
 package com.jallenia.clear.ui.activity
 
 import event.clear.FunctionFinishedEvent
-import ha.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlin.math.abs
 import app.util.ResultLauncher
 
@@ -12,14 +12,14 @@ fun StartFlowFunc1Activity.startFlowFunc1Result() {
         if (abs(touchX - touchY)==0f) "您的手机后台很干净~"
         else "共清理${abs(touchX - touchY)}%"
     ResultLauncher.startResultActivity(
-        activity = this,
+        context = this,
         title  = "手机加速",
-        content = res,
-        resultMessage = "加速成功",
-        lottieFileName = "lottie_optimize.json",
-        functionName = "手机加速",
-        showAdInResultPage = true
+        tips = res,
+        result = "加速成功",
+        lottieName = "lottie_optimize.json",
+        resultDisableName = "手机加速",
+        isRewardVideo = true
     )
     //加速完成，通知功能已完成
-    c_2.b().f(FunctionFinishedEvent(1))
+    EventBus.getDefault().post(FunctionFinishedEvent(1))
 }

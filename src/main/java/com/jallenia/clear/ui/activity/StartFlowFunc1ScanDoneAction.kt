@@ -1,7 +1,7 @@
 package com.jallenia.clear.ui.activity
 
 import event.clear.FunctionFinishedEvent
-import ha.c_2
+import org.greenrobot.eventbus.EventBus
 import app.util.ResultLauncher
 
 /**
@@ -13,15 +13,15 @@ class StartFlowFunc1ScanDoneAction(
 ) : Function0<Unit> {
     override fun invoke() {
         ResultLauncher.startResultActivity(
-            activity = activity,
+            context = activity,
             title  = "杀毒完成",
-            content = "扫描完成",
-            resultMessage = "暂无发现可疑文件，您的手机很健康！",
-            lottieFileName = "lottie_optimize.json",
-            functionName = "手机杀毒",
-            showAdInResultPage = true
+            tips = "扫描完成",
+            result = "暂无发现可疑文件，您的手机很健康！",
+            lottieName = "lottie_optimize.json",
+            resultDisableName = "手机杀毒",
+            isRewardVideo = true
         )
         //扫描完成，通知功能已完成
-        c_2.b().f(FunctionFinishedEvent(2))
+        EventBus.getDefault().post(FunctionFinishedEvent(2))
     }
 }

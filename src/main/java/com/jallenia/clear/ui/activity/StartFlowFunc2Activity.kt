@@ -26,10 +26,10 @@ class StartFlowFunc2Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
 
     override fun getLayoutId() = R.layout.activity_start_flow_func2
 
-    private var currentFlowId = 10001
+    var currentFlowId = 10001
     private val pendingFlows = ArrayList<Int>()
-    private var lastTouchX = 0f
-    private var lastTouchY = 0f
+    var lastTouchX = 0f
+    var lastTouchY = 0f
 
     private var isActivityVisible = true // 用于跟踪Activity是否可见
 
@@ -245,7 +245,7 @@ class StartFlowFunc2Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
         override fun invoke() {
             // 协程化处理
             activity.launch {
-                StartFlowFunc2ResultCoroutine(activity).invoke()
+                activity.startFlowFunc2Result()
             }
         }
     }

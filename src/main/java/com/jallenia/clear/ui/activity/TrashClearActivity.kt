@@ -32,6 +32,8 @@ class TrashClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashClearBi
     var started: Boolean = false
     lateinit var fileList: MutableList<FileBean>
     lateinit var adapter: TrashDetailAdapter
+    val mList: MutableList<FileBean> get() = fileList
+    val mAdapter: TrashDetailAdapter get() = adapter
     var totalSize = 0L
     var pendingSize = 0L
     var handler: Handler? = null
@@ -51,7 +53,7 @@ class TrashClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashClearBi
     override fun initView() {
         handler = Handler(mainLooper, TrashClearHandler(this))
 
-        val bind = l()
+        val bind = binding
         bind.ivBack.setOnClickListener(NotificationClickListener(this@TrashClearActivity, 4))
         launch {
             // Load cached trash entries and attach app icons by matching package names
@@ -114,12 +116,8 @@ class TrashClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashClearBi
                 }
             }
             adapter.addChildClickViewIds(R.id.iv_select)
-            adapter.setOnItemChildClickListener(
-                TrashClearItemClickListener(
-                    this@TrashClearActivity,
-                    bind
-                )
-            )
+            val itemClickListener = TrashClearItemClickListener(this@TrashClearActivity, bind)
+            adapter.setOnItemChildClickListener { a, v, p -> itemClickListener.onItemClick(a, v, p) }
             bind.ivSelect.setOnClickListener(ClickRouter(2, bind, this@TrashClearActivity))
             bind.ivSelect.isSelected = true
             // The loop above runs concurrently, so totalSize may still be partial here. Both texts
@@ -133,17 +131,17 @@ class TrashClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashClearBi
                     "0.00MB"
                 }
             }"
-            bind.rv.c()
+            bind.rv.startRipple()
         }
     }
 
     fun showClearingState() {
-        val bind = l()
+        val bind = binding
         bind.rlLoading.setBackgroundResource(R.drawable.shape_trash_clear)
         bind.tvScanSize.text = FileSizeFormatter.formatSize(2, totalSize)
         bind.tvScanHint.text = "正在垃圾清理中…"
         bind.lottieView.setAnimation("lottie_trash_clear.json")
-        bind.lottieView.i()
+        bind.lottieView.playAnimation()
         bind.rlLoading.visibility = View.VISIBLE
     }
 
@@ -160,7 +158,7 @@ class TrashClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashClearBi
         // screen.
         if (!started) {
             started = true
-            AdLoaders.loadInterstitialAd(14, this, null, null, null)
+            AdLoaders.loadInterstitialAd(this)
         }
     }
 
@@ -172,7 +170,7 @@ class TrashClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashClearBi
             resultSizeText,
             "lottie_good.json",
             "垃圾清理",
-            showAd = true,
+            isRewardVideo = true,
             needReward = "needReward",
             isFromStartFlow = intent.getBooleanExtra("isFromStartFlow", false)
         )

@@ -5,8 +5,8 @@ import android.view.View
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityTrashClearResultBinding
 import com.csxx.cleanmaster.R
-import com.gyf.immersionbar.n_2
-import ext.onClick
+import com.gyf.immersionbar.ImmersionBar
+import click.onClick
 
 class TrashClearResultActivity :
     BaseAdActivity<BaseViewModel<*>, ActivityTrashClearResultBinding>() {
@@ -15,11 +15,11 @@ class TrashClearResultActivity :
     }
 
     override fun initView() {
-        with(n_2.a_2.a.a(this)) {
-            i(true)
-            d()
+        with(ImmersionBar.with(this)) {
+            statusBarDarkFont(true)
+            init()
         }
-        val topState = l().root.findViewById<View>(R.id.state_top)
+        val topState = binding.root.findViewById<View>(R.id.state_top)
         // Reads the platform's status bar height so the spacer view matches it exactly.
         val resources = Resources.getSystem()
         val height = resources.getDimensionPixelSize(
@@ -37,7 +37,7 @@ class TrashClearResultActivity :
 
         val fileSize = intent.getStringExtra("file_size")
         val result = intent.getStringExtra("result")
-        l().run {
+        binding.run {
             val tips = tvCleanTips
             val tvTips = tvTips
             val size = tvCleanSize;

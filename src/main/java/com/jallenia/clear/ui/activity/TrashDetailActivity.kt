@@ -26,12 +26,12 @@ class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetail
 
     private lateinit var trashAdapter: TrashDetailAdapter
 
-    private var totalSize: Long = 0
-    private var pendingSize: Long = 0
+    var totalSize: Long = 0
+    var pendingSize: Long = 0
 
     private var loadingDialog: LoadingDialog2? = null
 
-    private val selectedIndexes = ArrayList<Int>()
+    val selectedIndexes = ArrayList<Int>()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_trash_detail
@@ -174,7 +174,7 @@ class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetail
             binding.btnClear.text =
                 "清理${if (totalSize > 0) FileSizeFormatter.format(2, totalSize) else "0.00MB"}"
 
-            binding.rv.c()
+            binding.rv.startRipple()
         }
 
 

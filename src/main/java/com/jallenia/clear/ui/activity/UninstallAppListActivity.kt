@@ -40,7 +40,7 @@ class UninstallAppListActivity : BaseAdActivity<BaseViewModel<*>, ActivityUninst
                 appList.add(UninstallAppBean(appName = it.apkName, packageName = it.apkPackageName))
             }
 
-            appAdapter = UninstallAppAdapter(R.layout.item_uninstall_app_list, appList)
+            appAdapter = UninstallAppAdapter(R.layout.item_uninstall_app_list, appList as MutableList<Any>)
             binding.rcvPermission.adapter = appAdapter
 
         }

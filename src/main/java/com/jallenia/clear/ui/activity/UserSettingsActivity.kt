@@ -5,7 +5,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.UserSettingsAdapter
 import com.jallenia.clear.databinding.ActivityUserSettingsBinding
 import com.gyf.immersionbar.ImmersionBar
-import model.SettingsItem
+import model.UserSetting
 
 class UserSettingsActivity : BaseAdActivity<BaseViewModel<*>, ActivityUserSettingsBinding>() {
 
@@ -14,20 +14,20 @@ class UserSettingsActivity : BaseAdActivity<BaseViewModel<*>, ActivityUserSettin
     /**
      * Order matters: the click handler maps positions 0, 1 and 2 to these entries.
      */
-    private val settingsItems = arrayListOf(
-        SettingsItem(
+    private val settingsItems = arrayListOf<Any>(
+        UserSetting(
             "隐私设置",
             R.mipmap.ic_private_lock,
             12,
             false
         ),
-        SettingsItem(
+        UserSetting(
             "加速白名单",
             R.mipmap.ic_battery_white,
             12,
             false
         ),
-        SettingsItem(
+        UserSetting(
             "打开常驻通知栏",
             R.mipmap.ic_message_switch,
             8,
@@ -43,8 +43,8 @@ class UserSettingsActivity : BaseAdActivity<BaseViewModel<*>, ActivityUserSettin
         // ImmersionBar, and any other id falls back to the default layout.
         if(packageName == "com.csxx.cleanup") {
             ImmersionBar.with(this)
-                .i(true)
-                .d()
+                .statusBarDarkFont(true)
+                .init()
             settingsAdapter = UserSettingsAdapter(R.layout.item_user_function_cleanup, settingsItems)
 
         } else if(packageName == "com.csxx.cleanmaster") {
@@ -63,11 +63,11 @@ class UserSettingsActivity : BaseAdActivity<BaseViewModel<*>, ActivityUserSettin
         settingsAdapter.setOnItemClickListener { _, _, position ->
             when (position) {
                 0 -> {
-                    switchActivity(PrivacySettingsActivity::class.java)
+                    switchActivity(PolicySettingActivity::class.java)
                 }
 
                 1 -> {
-                    switchActivity(WhiteListActivity::class.java)
+                    switchActivity(BatteryOptimizeAppListActivity::class.java)
                 }
 
                 // Tapping the notification row starts no screen.

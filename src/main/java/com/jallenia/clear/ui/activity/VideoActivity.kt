@@ -110,7 +110,7 @@ class VideoActivity : BaseAdActivity<BaseViewModel<*>, ActivityVideoBinding>() {
             }
 
             // Index 0 is the camera list and index 1 the download list, matching the tab order.
-            val pageList = arrayListOf<List<FileBean>>()
+            val pageList = arrayListOf<ArrayList<FileBean>>()
             pageList.add(cameraList)
             pageList.add(downloadList)
 

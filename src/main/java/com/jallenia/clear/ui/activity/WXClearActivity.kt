@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.RequiresApi
 
-import b9.b2_2
+import kotlinx.coroutines.Job
 
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityWxclearBinding
@@ -38,7 +38,7 @@ import ad.core.AdLoaders
 
 import event.clear.ClearSizeEvent
 
-import formatter.FileSizeFormatter
+import format.FileSizeFormatter
 
 import click.ClickUtils
 
@@ -57,8 +57,8 @@ class WXClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearBinding>
 
     var scanning = false
     var pendingSize: Long = 0
-    var clearJob: b2_2? = null
-    var secondaryJob: b2_2? = null
+    var clearJob: Job? = null
+    var secondaryJob: Job? = null
     var hasSelection = false
     var clearDialog: QQClearDialog? = null
     var confirmDialog: QQClearDialog? = null
@@ -216,9 +216,9 @@ class WXClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearBinding>
         // action once the total is above zero.
         binding().tvStartClear.text = "停止扫描"
         ClickUtils.throttle(binding().butStartClearRipple, 500L) {
-            binding().lottieClear.b()
+            binding().lottieClear.cancelAnimation()
             scanning = true
-            clearJob?.a(null)
+            clearJob?.cancel()
 
             // Only items still pending (status 1) are reset, to size 0 and unselected.
             // updateItemState then marks them finished, so they count in refreshTotal.
@@ -277,9 +277,9 @@ class WXClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearBinding>
     override fun onDestroy() {
         // On destroy, the last computed selected total is posted as a ClearSizeEvent. totalSize is
         // assigned non-null values only.
-        clearJob?.a(null)
-        secondaryJob?.a(null)
-        ha.c_2.b().f(
+        clearJob?.cancel()
+        secondaryJob?.cancel()
+        org.greenrobot.eventbus.EventBus.getDefault().post(
             ClearSizeEvent(
                 2,
                 this.totalSize!!

@@ -18,7 +18,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.RequiresApi
 import androidx.recyclerview.widget.GridLayoutManager
 
-import b9.b2_2
+import kotlinx.coroutines.Job
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.csxx.cleanmaster.R
@@ -29,13 +29,11 @@ import com.jallenia.clear.util.AndroidDataPermissionContract
 import com.jallenia.clear.util.StoragePermissionContract
 import com.jallenia.clear.view.weight.LoadingDialog2
 
-import a9.l_2
-import e8.b0_2
 import app.clear.callbacks.WXResultStore
 import app.clear.callbacks.WxClearDepthHandler
 import app.util.CacheScanner
-import n3.FileSizeFormatter
-import v2.CleanItem
+import format.FileSizeFormatter
+import model.CleanItem
 
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.max
@@ -44,14 +42,14 @@ class WXClearDepthActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearDep
      val requestCode: Int = 112
      var totalCleanedSize: Long = 0L
      var adapter: WxDepthClearAdapter? =null
-     var cleanJob: b2_2? = null
+     var cleanJob: Job? = null
 
-    private var loadingDialog: LoadingDialog2? = null
-    private val cacheMap = ConcurrentHashMap<String, List<*>>()
-    private val sizeMap = HashMap<String, Long>()
-    private val itemList = ArrayList<CleanItem>()
+    var loadingDialog: LoadingDialog2? = null
+    val cacheMap = ConcurrentHashMap<String, List<*>>()
+    val sizeMap = HashMap<String, Long>()
+    val itemList = ArrayList<CleanItem>()
 
-    private val cacheKeyMap = b0_2.g(
+    val cacheKeyMap = mapOf(
         "WX_CACHE_KEY" to "",
         "WX_EMOJI_CACHE_KEY" to "",
         "WX_OTHER_CACHE_KEY" to "",
@@ -68,7 +66,7 @@ class WXClearDepthActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearDep
         AndroidDataPermissionContract(this)
     ) { isAndroidXGranted ->
         if (isAndroidXGranted) {
-            // Kept so onDestroy can call a(null) on it; stays null if either permission is
+            // Kept so onDestroy can cancel it; stays null if either permission is
             // refused.
             cleanJob = CacheScanner.startScan(
                 1, this, cacheKeyMap, handler,
@@ -80,7 +78,7 @@ class WXClearDepthActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearDep
     }
 
     @RequiresApi(Build.VERSION_CODES.R)
-    private val storagePermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+    val storagePermissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         StoragePermissionContract()
     ) { isGranted ->
         if (isGranted) {
@@ -99,7 +97,7 @@ class WXClearDepthActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearDep
         Looper.getMainLooper(),
         WxClearDepthHandler(this)
     )
-     val itemMap = b0_2.g(
+     val itemMap = mapOf(
         Pair(
             "WX_CHAT_IMAGE_KEY",
             CleanItem(
@@ -217,7 +215,7 @@ class WXClearDepthActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearDep
     }
 
     override fun onDestroy() {
-        if (cleanJob != null) cleanJob!!.a(null)
+        if (cleanJob != null) cleanJob!!.cancel()
         super.onDestroy()
     }
 
@@ -232,12 +230,12 @@ class WXClearDepthActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearDep
         if (totalSize < 1024L) {
             val str2 = fileSize.substring(fileSize.length - 1, fileSize.length)
             binding.clearUnitText.text = str2
-            val str = l_2.r(fileSize, str2, "")
+            val str = fileSize.replace(str2, "")
             binding.clearSizeText.text = str
         } else {
             val str2 = fileSize.substring(fileSize.length - 2, fileSize.length)
             binding.clearUnitText.text = str2
-            val str = l_2.r(fileSize, str2, "")
+            val str = fileSize.replace(str2, "")
             binding.clearSizeText.text = str
         }
     }
@@ -273,7 +271,7 @@ class WXClearDepthActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearDep
         if (binding.bgAnimationView.getVisibility() != View.GONE) {
             binding.bgAnimationView.setVisibility(View.GONE)
         }
-        binding.bgAnimationView.b()
+        binding.bgAnimationView.cancelAnimation()
     }
 
     companion object {

@@ -16,8 +16,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csxx.cleanmaster.R
 
-import p2.AppInfoHelper
-import p2.click
+import common.AppInfoHelper
+import click.click
 
 class KeyImageCleanAdapter(data: ArrayList<KeyCleanImage>) : BaseQuickAdapter<KeyCleanImage, BaseViewHolder>(
     R.layout.item_key_image_clean,data) {
@@ -51,7 +51,8 @@ class KeyImageCleanAdapter(data: ArrayList<KeyCleanImage>) : BaseQuickAdapter<Ke
      * Starts empty. The adapter never adds or removes entries itself, so whoever handles check
      * clicks must update this list.
      */
-    private val selectedItems  by lazy(SelectedItemsInitializer)
+    @get:JvmName("selectedItemList")
+    val selectedItems  by lazy(SelectedItemsInitializer)
     object SelectedItemsInitializer: () -> ArrayList<KeyCleanImage> {
         override fun invoke(): ArrayList<KeyCleanImage> {
              return arrayListOf()

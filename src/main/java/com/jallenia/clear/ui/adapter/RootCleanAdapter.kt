@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.csxx.cleanmaster.R
 
-import v2.ScannedFileInfo
+import app.items.ScannedFileInfo
 
 class RootCleanAdapter(layoutResId: Int, data: MutableList<ScannedFileInfo>) : BaseQuickAdapter<ScannedFileInfo, BaseViewHolder>(layoutResId,data){
     override fun convert(holder: BaseViewHolder, item: ScannedFileInfo) {

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.model.CloseClickListener
+import app.model.WallpaperItem
 
 open class SpaceItemVideoAdDecoration : RecyclerView.ItemDecoration() {
     var spacing:Int = 0
@@ -24,7 +24,7 @@ open class SpaceItemVideoAdDecoration : RecyclerView.ItemDecoration() {
             // Looks the item up by layout position, so the adapter's list must match what is laid
             // out. An index outside it throws.
             val item = adapter.items[itemIndex]
-            if (item is CloseClickListener) {
+            if (item is WallpaperItem) {
                 val position:Int = item.position
                 outRect.bottom = spacing
                 val bottomSpace = outRect.bottom

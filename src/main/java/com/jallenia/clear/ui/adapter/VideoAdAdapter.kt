@@ -9,23 +9,23 @@ import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import app.model.CloseClickListener
+import app.model.WallpaperItem
 
 import com.bumptech.glide.Glide
 
 import com.csxx.cleanmaster.R
 
-import e1.ImageLoadOptions
+import com.bumptech.glide.request.RequestOptions
 
 import app.clear.handlers.WallpaperVideoClickListener
 
-import o0.DiskCacheStrategies
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import p2.click
+import click.click
 
 import ad.core.AdLoaders
 
-import x0.ImageTransitions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class VideoAdAdapter(private val activity: FragmentActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -66,26 +66,26 @@ class VideoAdAdapter(private val activity: FragmentActivity) : RecyclerView.Adap
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ContentViewHolder) {
-            // 处理 CloseClickListener 项的数据绑定
-            val wallpaperItem = items[position] as? CloseClickListener
+            // 处理 WallpaperItem 项的数据绑定
+            val wallpaperItem = items[position] as? WallpaperItem
             if (wallpaperItem != null) {
                 val imageView = holder.thumbnail
                 val requestBuilder = Glide.with(imageView)
                 // The image is cropped to fill and not animated, all data is cached on disk, and
                 // the loading image shows both while loading and on error.
-                val options = ImageLoadOptions().centerCrop().dontAnimate()
-                    .diskCacheStrategy(DiskCacheStrategies.ALL).centerCrop()
+                val options = RequestOptions().centerCrop().dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop()
                     .placeholder(R.mipmap.ic_image_loding)
                     .error(R.mipmap.ic_image_loding)
-                requestBuilder.b(options)
-                requestBuilder.load(wallpaperItem.imageUrl).G(ImageTransitions.shared()).into(imageView)
+                requestBuilder.applyDefaultRequestOptions(options)
+                requestBuilder.load(wallpaperItem.url).transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
                 // Reinstalled on each bind. It passes the row view, the item and the bind-time
                 // position.
                 holder.itemView.click (2000){
                     clickListener?.onImageClick(holder.itemView,wallpaperItem,position)
                 }
             }else {
-                // Items that are not CloseClickListener get the no-data image. Clearing the
+                // Items that are not WallpaperItem get the no-data image. Clearing the
                 // listener stops a recycled row from firing the previous item's click.
                 holder.thumbnail.setImageResource(R.mipmap.ic_null_data) // 显示无数据图片
                 holder.itemView.setOnClickListener (null) // 清除点击监听
@@ -94,7 +94,7 @@ class VideoAdAdapter(private val activity: FragmentActivity) : RecyclerView.Adap
             // 处理广告加载
             AdLoaders.loadFeedAd(
                 activity = activity,
-                container = holder.adContainer
+                adContainer = holder.adContainer
             )
 
         }

@@ -53,8 +53,8 @@ class WallpaperAdAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else if (holder is AdViewHolder) {
             // 处理广告加载
             AdLoaders.loadFeedAd(
-                activity = null,
-                container = holder.adContainer
+                activity = holder.itemView.context as android.app.Activity,
+                adContainer = holder.adContainer
             )
 
         }

@@ -6,6 +6,6 @@ class AntCleanBatteryOptimizeDoneAction(private val fragment: AntCleanUpToolsFra
     override fun invoke() {
         val context = fragment.requireContext()
         // Message and Lottie name are empty, and showAd is false for this result.
-        ResultLauncher.startResultActivity(context, "耗电优化", "耗电优化完成", "", "", showAd = false)
+        ResultLauncher.startResultActivity(context, "耗电优化", "耗电优化完成", "", "")
     }
 }

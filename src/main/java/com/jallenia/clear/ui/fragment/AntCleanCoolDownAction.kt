@@ -9,20 +9,19 @@ class AntCleanCoolDownAction(private val fragment: AntCleanUpToolsFragment) : Fu
         val requireActivity =
             fragment.requireActivity() as AppCompatActivity
         fragment.parentFragmentManager
-        DialogUtils.showAnimationDialog(
+        DialogUtils.setResultData(
             false, false, false,
-            "手机降温中", "", "lottie_antclean_powercool.json", null,
-            "", null
+            "手机降温中", "", "lottie_antclean_powercool.json", "",
+            "", arrayListOf()
         ) {
-            // The result screen opens only when showAnimationDialog invokes this callback;
-            // finishCurrent is passed as false.
+            // The result screen opens only when setResultData invokes this callback; the current
+            // screen stays open.
             ResultLauncher.startResultActivity(
                 fragment.requireContext(),
                 "手机降温",
                 "手机降温完成\n60秒后效果更佳",
                 "",
-                "",
-                finishCurrent = false
+                ""
             )
         }
     }

@@ -6,7 +6,7 @@ import com.jallenia.clear.ui.activity.KeyEmptyFolderScanActivity
 class AntCleanEmptyFolderClickHandler(private val fragment: AntCleanUpToolsFragment) : Function0<Unit> {
     override fun invoke() {
         // The scan screen is only started from inside the storage-permission callback.
-        AntCleanUpToolsFragment.requestStoragePermission(fragment) {
+        fragment.requestStoragePermission {
             val context = fragment.requireContext()
             context.startActivity(
                 Intent(

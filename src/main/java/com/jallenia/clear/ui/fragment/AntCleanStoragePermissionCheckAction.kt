@@ -1,5 +1,6 @@
 package com.jallenia.clear.ui.fragment
 
+import android.app.Dialog
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import com.jallenia.clear.App
@@ -19,13 +20,13 @@ class AntCleanStoragePermissionCheckAction(
                 "android.permission.MANAGE_EXTERNAL_STORAGE"
             )
         ) {
-            AntCleanUpToolsFragment.UninstallClickHandler.openAppUninstall(fragment)
+            fragment.openAppUninstall()
         } else {
             val context = fragment.requireContext()
             val onConfirmed = {
-                AntCleanUpToolsFragment.UninstallClickHandler.openAppUninstall(fragment)
+                fragment.openAppUninstall()
             }
-            val dialogRef = Ref.ObjectRef<Any?>()
+            val dialogRef = Ref.ObjectRef<Dialog?>()
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_never_denied_tips, null)
             // The cast requires an AppCompatActivity host; while the activity is finishing no

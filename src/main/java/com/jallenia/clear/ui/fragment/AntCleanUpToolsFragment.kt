@@ -1,5 +1,9 @@
 package com.jallenia.clear.ui.fragment
 
+import android.app.Dialog
+import com.gyf.immersionbar.ImmersionBar
+import com.didichuxing.doraemonkit.util.LogUtils
+
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
@@ -11,19 +15,18 @@ import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.App
 import com.jallenia.clear.databinding.FragmentAntcleanupBinding
-import com.jallenia.clear.ui.activity.AntCleanEmptyFolderActivity
-import com.jallenia.clear.ui.activity.AntCleanScanActivity
-import com.jallenia.clear.ui.activity.AntCleanWiFiDetectionActivity
 import com.jallenia.clear.ui.activity.ApkCleanerActivity
+import com.ralterix.android.tools.netlib.NetWorkLibActivity
+import com.ralterix.android.tools.device.DeviceDetailsActivity
+import com.jallenia.clear.ui.activity.PowerCoolingAnimationActivity
+import com.jallenia.clear.ui.activity.PermissionListActivity
+import com.jallenia.clear.ui.activity.NotificationManagerActivity
+import com.jallenia.clear.ui.activity.MainVideoClearActivity
+import com.jallenia.clear.ui.activity.MainImageClearActivity
+import com.jallenia.clear.ui.activity.KeyEmptyFolderScanActivity
+import com.jallenia.clear.ui.activity.BatteryOptimizeAppListActivity
 import com.jallenia.clear.ui.activity.AppUninstallActivity
-import com.jallenia.clear.ui.activity.BatteryOptimizeActivity
-import com.jallenia.clear.ui.activity.CoolDownActivity
-import com.jallenia.clear.ui.activity.DeviceInfoActivity
-import com.jallenia.clear.ui.activity.NotifyCleanerActivity
-import com.jallenia.clear.ui.activity.PictureCleanActivity
-import com.jallenia.clear.ui.activity.ProcessManagerActivity
 import com.jallenia.clear.ui.activity.QQClearActivity
-import com.jallenia.clear.ui.activity.VideoCleanActivity
 import com.jallenia.clear.ui.activity.WXClearActivity
 import com.csxx.cleanmaster.R
 import com.ralterix.android.tools.common.ext.getResColor
@@ -36,8 +39,8 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import permission.PermissionChecker
-import util.AnalyticsConstants
-import util.ClickUtils
+import analytics.AnalyticsConstants
+import click.ClickUtils
 import views.ViewVisibility
 
 /**
@@ -46,15 +49,15 @@ import views.ViewVisibility
  * entry needs usage-stats access.
  */
 class AntCleanUpToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentAntcleanupBinding>() {
-    private val pendingItems = ArrayList<Any>()
-    private val selectedItems = ArrayList<Any>()
+    val pendingItems = ArrayList<Any>()
+    val selectedItems = ArrayList<Any>()
 
     override fun getLayoutId(): Int = R.layout.fragment_antcleanup
 
     override fun initView() {
-        com.gyf.immersionbar.n_2.a_2.a.b(this).apply {
-            i(false)
-            d()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            init()
         }
 
         binding.apply {
@@ -65,58 +68,44 @@ class AntCleanUpToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentAntcl
             ClickUtils.click(btnType3, interval = 2000) { applyStyle(3) }
 
             ClickUtils.click(btnEverBody2, interval = 2000) {
-                // The destination is started from the callback argument rather than directly on
-                // tap. The surrounding null arguments are left as they stand.
+                // The destination is started from the reward callback rather than directly on tap.
                 AdLoaders.loadRewardAd(
-                    10,
                     requireActivity(),
-                    null,
-                    {
-                        startActivity(Intent(requireContext(), AntCleanEmptyFolderActivity::class.java))
-                    },
-                    null
+                    onReward = {
+                        startActivity(Intent(requireContext(), KeyEmptyFolderScanActivity::class.java))
+                    }
                 )
             }
             ClickUtils.click(btnEverBody3, interval = 2000) {
                 AdLoaders.loadRewardAd(
-                    10,
                     requireActivity(),
-                    null,
-                    {
+                    onReward = {
                         startActivity(Intent(requireContext(), ApkCleanerActivity::class.java))
-                    },
-                    null
+                    }
                 )
             }
             ClickUtils.click(btnEverBody4, interval = 2000) {
                 AdLoaders.loadRewardAd(
-                    10,
                     requireActivity(),
-                    null,
-                    {
+                    onReward = {
                         // The uninstall entry first waits for the callback given to loadRewardAd,
                         // and only then goes through its own usage-access check in
                         // openAppUninstall.
                         openAppUninstall()
-                    },
-                    null
+                    }
                 )
             }
 
             ClickUtils.click(btnEverBody5, interval = 2000) { // 微信管理（平台隐藏）
                 if (PermissionChecker.isGranted(App.getContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     try {
-                        com.didichuxing.doraemonkit.util.a_2.d(
-                            com.didichuxing.doraemonkit.util.a_2.c.a(),
-                            6,
-                            *arrayOf<Any>("MobClickEvent", "wechat_cleaning_click")
-                        )
+                        LogUtils.e("MobClickEvent", "wechat_cleaning_click")
                         MobclickAgent.onEvent(App.getContext(), "wechat_cleaning_click", AnalyticsConstants.channel)
                     } catch (e: Exception) { e.printStackTrace() }
                     startActivity(Intent(requireContext(), WXClearActivity::class.java))
                 } else {
                     val context = requireContext()
-                    val dialogRef = Ref.ObjectRef<Any>()
+                    val dialogRef = Ref.ObjectRef<Dialog?>()
                     val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
                     // The host must be an AppCompatActivity; this cast throws otherwise.
                     val activity = context as AppCompatActivity
@@ -142,11 +131,7 @@ class AntCleanUpToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentAntcl
             ClickUtils.click(btnEverBody6, interval = 2000) { // QQ清理（平台隐藏）
                 if (PermissionChecker.isGranted(App.getContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     try {
-                        com.didichuxing.doraemonkit.util.a_2.d(
-                            com.didichuxing.doraemonkit.util.a_2.c.a(),
-                            6,
-                            *arrayOf<Any>("MobClickEvent", "qq_clean_click")
-                        )
+                        LogUtils.e("MobClickEvent", "qq_clean_click")
                         MobclickAgent.onEvent(App.getContext(), "qq_clean_click", AnalyticsConstants.channel)
                     } catch (e: Exception) { e.printStackTrace() }
                     val context = requireContext()
@@ -155,7 +140,7 @@ class AntCleanUpToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentAntcl
                     context.startActivity(Intent(context, QQClearActivity::class.java).apply { putExtra("adType", "null") })
                 } else {
                     val context = requireContext()
-                    val dialogRef = Ref.ObjectRef<Any>()
+                    val dialogRef = Ref.ObjectRef<Dialog?>()
                     val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
                     val activity = context as AppCompatActivity
                     if (!activity.isFinishing) {
@@ -177,88 +162,67 @@ class AntCleanUpToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentAntcl
                 // The picture and video cleaners share the permission flow in
                 // requestStoragePermission. The WeChat and QQ entries repeat it inline because
                 // each also logs analytics on the granted path.
-                requestStoragePermission { startActivity(Intent(requireContext(), PictureCleanActivity::class.java)) }
+                requestStoragePermission { startActivity(Intent(requireContext(), MainImageClearActivity::class.java)) }
             }
 
             ClickUtils.click(btnEverBody8, interval = 2000) {
-                requestStoragePermission { startActivity(Intent(requireContext(), VideoCleanActivity::class.java)) }
+                requestStoragePermission { startActivity(Intent(requireContext(), MainVideoClearActivity::class.java)) }
             }
 
             ClickUtils.click(btnType21, interval = 2000) {
                 AdLoaders.loadRewardAd(
-                    10,
                     requireActivity(),
-                    null,
-                    {
-                        startActivity(Intent(requireContext(), AntCleanScanActivity::class.java))
-                    },
-                    null
+                    onReward = {
+                        startActivity(Intent(requireContext(), PermissionListActivity::class.java))
+                    }
                 )
             }
             ClickUtils.click(btnType22, interval = 2000) {
                 AdLoaders.loadRewardAd(
-                    10,
                     requireActivity(),
-                    null,
-                    {
-                        startActivity(Intent(requireContext(), AntCleanWiFiDetectionActivity::class.java))
-                    },
-                    null
+                    onReward = {
+                        startActivity(Intent(requireContext(), NetWorkLibActivity::class.java))
+                    }
                 )
             }
             ClickUtils.click(btnType23, interval = 2000) {
                 AdLoaders.loadRewardAd(
-                    10,
                     requireActivity(),
-                    null,
-                    {
-                        startActivity(Intent(requireContext(), NotifyCleanerActivity::class.java))
-                    },
-                    null
+                    onReward = {
+                        startActivity(Intent(requireContext(), NotificationManagerActivity::class.java))
+                    }
                 )
             }
             ClickUtils.click(btnType31, interval = 2000) {
                 AdLoaders.loadRewardAd(
-                    10,
                     requireActivity(),
-                    null,
-                    {
-                        startActivity(Intent(requireContext(), BatteryOptimizeActivity::class.java))
-                    },
-                    null
+                    onReward = {
+                        startActivity(Intent(requireContext(), BatteryOptimizeAppListActivity::class.java))
+                    }
                 )
             }
             ClickUtils.click(btnType32, interval = 2000) {
                 AdLoaders.loadRewardAd(
-                    10,
                     requireActivity(),
-                    null,
-                    {
-                        startActivity(Intent(requireContext(), ProcessManagerActivity::class.java))
-                    },
-                    null
+                    onReward = {
+                        startActivity(Intent(requireContext(), PowerCoolingAnimationActivity::class.java))
+                    }
                 )
             }
             ClickUtils.click(btnType33, interval = 2000) {
                 AdLoaders.loadRewardAd(
-                    10,
                     requireActivity(),
-                    null,
-                    {
-                        startActivity(Intent(requireContext(), CoolDownActivity::class.java))
-                    },
-                    null
+                    onReward = {
+                        startActivity(Intent(requireContext(), PowerCoolingAnimationActivity::class.java))
+                    }
                 )
             }
             ClickUtils.click(btnType34, interval = 2000) {
                 AdLoaders.loadRewardAd(
-                    10,
                     requireActivity(),
-                    null,
-                    {
-                        startActivity(Intent(requireContext(), DeviceInfoActivity::class.java))
-                    },
-                    null
+                    onReward = {
+                        startActivity(Intent(requireContext(), DeviceDetailsActivity::class.java))
+                    }
                 )
             }
 
@@ -279,14 +243,14 @@ class AntCleanUpToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentAntcl
     }
 
     // Runs the action directly when all-files access is granted, otherwise shows the tips dialog first
-    private fun requestStoragePermission(action: () -> Unit) {
+    fun requestStoragePermission(action: () -> Unit) {
         // The check uses the application context, so it does not depend on the fragment being
         // attached.
         if (PermissionChecker.isGranted(App.getContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             action()
         } else {
             val context = requireContext()
-            val dialogRef = Ref.ObjectRef<Any>()
+            val dialogRef = Ref.ObjectRef<Dialog?>()
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
             val activity = context as AppCompatActivity
             if (!activity.isFinishing) {
@@ -313,9 +277,9 @@ class AntCleanUpToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentAntcl
         binding.apply {
             when (type) {
                 1 -> {
-                    btnType1.shapeBuilder?.let { it.b = getResColor(R.color.colorPrimary); it.c(btnType1) }
-                    btnType2.shapeBuilder?.let { it.b = getResColor(R.color.transparent); it.c(btnType2) }
-                    btnType3.shapeBuilder?.let { it.b = getResColor(R.color.transparent); it.c(btnType3) }
+                    btnType1.shapeBuilder?.let { it.solidColor = getResColor(R.color.colorPrimary); it.into(btnType1) }
+                    btnType2.shapeBuilder?.let { it.solidColor = getResColor(R.color.transparent); it.into(btnType2) }
+                    btnType3.shapeBuilder?.let { it.solidColor = getResColor(R.color.transparent); it.into(btnType3) }
                     btnType1.setTextColor(getResColor(com.kwad.sdk.R.color.white))
                     btnType2.setTextColor(getResColor(R.color.colorPrimary))
                     btnType3.setTextColor(getResColor(R.color.colorPrimary))
@@ -326,9 +290,9 @@ class AntCleanUpToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentAntcl
                     ViewVisibility.hide(contentType3)
                 }
                 2 -> {
-                    btnType1.shapeBuilder?.let { it.b = getResColor(R.color.transparent); it.c(btnType1) }
-                    btnType2.shapeBuilder?.let { it.b = getResColor(R.color.colorPrimary); it.c(btnType2) }
-                    btnType3.shapeBuilder?.let { it.b = getResColor(R.color.transparent); it.c(btnType3) }
+                    btnType1.shapeBuilder?.let { it.solidColor = getResColor(R.color.transparent); it.into(btnType1) }
+                    btnType2.shapeBuilder?.let { it.solidColor = getResColor(R.color.colorPrimary); it.into(btnType2) }
+                    btnType3.shapeBuilder?.let { it.solidColor = getResColor(R.color.transparent); it.into(btnType3) }
                     btnType1.setTextColor(getResColor(R.color.colorPrimary))
                     btnType2.setTextColor(getResColor(com.kwad.sdk.R.color.white))
                     btnType3.setTextColor(getResColor(R.color.colorPrimary))
@@ -338,9 +302,9 @@ class AntCleanUpToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentAntcl
                     ViewVisibility.hide(contentType3)
                 }
                 3 -> {
-                    btnType1.shapeBuilder?.let { it.b = getResColor(R.color.transparent); it.c(btnType1) }
-                    btnType2.shapeBuilder?.let { it.b = getResColor(R.color.transparent); it.c(btnType2) }
-                    btnType3.shapeBuilder?.let { it.b = getResColor(R.color.colorPrimary); it.c(btnType3) }
+                    btnType1.shapeBuilder?.let { it.solidColor = getResColor(R.color.transparent); it.into(btnType1) }
+                    btnType2.shapeBuilder?.let { it.solidColor = getResColor(R.color.transparent); it.into(btnType2) }
+                    btnType3.shapeBuilder?.let { it.solidColor = getResColor(R.color.colorPrimary); it.into(btnType3) }
                     btnType1.setTextColor(getResColor(R.color.colorPrimary))
                     btnType2.setTextColor(getResColor(R.color.colorPrimary))
                     btnType3.setTextColor(getResColor(com.kwad.sdk.R.color.white))
@@ -353,13 +317,9 @@ class AntCleanUpToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentAntcl
         }
     }
 
-    private fun openAppUninstall() {
+    fun openAppUninstall() {
         try {
-            com.didichuxing.doraemonkit.util.a_2.d(
-                com.didichuxing.doraemonkit.util.a_2.c.a(),
-                6,
-                *arrayOf<Any>("MobClickEvent", "uninstall_app_click")
-            )
+            LogUtils.e("MobClickEvent", "uninstall_app_click")
             MobclickAgent.onEvent(App.getContext(), "uninstall_app_click", AnalyticsConstants.channel)
         } catch (e: Exception) { e.printStackTrace() }
         // checkOpNoThrow returns a mode instead of throwing when the check is not permitted.

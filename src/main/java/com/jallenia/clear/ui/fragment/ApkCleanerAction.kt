@@ -1,5 +1,7 @@
 package com.jallenia.clear.ui.fragment
 
+import com.didichuxing.doraemonkit.util.LogUtils
+
 import analytics.AnalyticsConstants
 import android.content.Intent
 import com.jallenia.clear.App
@@ -11,11 +13,7 @@ class ApkCleanerAction(private val fragment: AntCleanUpToolsFragment) : Function
         // Any exception from analytics is caught and printed, so the launch below still runs.
         try {
             val contents = arrayOf<Any>("MobClickEvent", "installation_package_cleaning_click")
-            com.didichuxing.doraemonkit.util.a_2.d(
-                com.didichuxing.doraemonkit.util.a_2.c.a(),
-                6,
-                *contents
-            )
+            LogUtils.e(*contents)
             MobclickAgent.onEvent(
                 App.ContextHolder.getContext(),
                 "installation_package_cleaning_click",

@@ -1,6 +1,6 @@
 package com.jallenia.clear.ui.fragment
 
-import adevent.RefreshEvent
+import event.clear.RefreshAdInfoEvent
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.FragmentHeadlineBinding
@@ -29,7 +29,7 @@ class BookFragment() : BaseLazyFragment<BaseViewModel<*>, FragmentHeadlineBindin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshAdInfoEventBus(refresh: RefreshEvent) {
+    fun refreshAdInfoEventBus(refresh: RefreshAdInfoEvent) {
         val a = null
         a!!.toString()
     }

@@ -1,12 +1,13 @@
 package com.jallenia.clear.ui.fragment
 
+import android.app.Dialog
 import android.Manifest
 import android.app.Activity
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import com.jallenia.clear.App
 import dialog.LocationRationaleDialogRunnable
-import com.jallenia.clear.ui.activity.NetWorkLibActivity
+import com.ralterix.android.tools.netlib.NetWorkLibActivity
 import permission.PermissionChecker
 import com.csxx.cleanmaster.R
 import kotlin.jvm.internal.Ref
@@ -27,7 +28,7 @@ class CheckLocationPermissionAction(private val fragment: AntCleanUpToolsFragmen
             val context = fragment.requireContext()
             val allow = OpenNetworkLibAction(fragment)
             // This holder starts empty and is handed to the runnable along with the view.
-            val dialogRef = Ref.ObjectRef<Any>()
+            val dialogRef = Ref.ObjectRef<Dialog?>()
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_never_denied_tips, null)
             val activity: Activity = context as AppCompatActivity

@@ -13,7 +13,7 @@ import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.LayoutAppUninstallBinding
-import appevent.PackageRemovedEvent
+import event.PackageRemovedEvent
 import com.csxx.cleanmaster.R
 import com.didichuxing.doraemonkit.util.ToastUtils
 import ad.core.AdLoaders
@@ -65,7 +65,7 @@ class CommonAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
         launch(Dispatchers.IO) {
 
 
-            val list = ObservableManager.instance.getCachedList<FileBean>("APP_KEY")
+            val list = ObservableManager.instance.getCachedList("APP_KEY")
             val usageStatsManager =
                 requireActivity().getSystemService(UsageStatsManager::class.java) as UsageStatsManager
 
@@ -150,11 +150,11 @@ class CommonAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
         if (requestCode == 1) {
             // Success comes from the package-removed event, not from resultCode.
             if (uninstallPending) {
-                ToastUtils.b("卸载成功")
+                ToastUtils.showShort("卸载成功")
                 AdLoaders.loadInterstitialAd(requireActivity())
                 uninstallPending = false
             } else {
-                ToastUtils.b("卸载失败")
+                ToastUtils.showShort("卸载失败")
             }
         }
         super.onActivityResult(requestCode, resultCode, data)

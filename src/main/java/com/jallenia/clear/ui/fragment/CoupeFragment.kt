@@ -7,7 +7,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.FragmentCoupeBinding
 import com.jallenia.clear.ui.activity.CoupeDetailsActivity
 import com.csxx.cleanmaster.R
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import click.ClickUtils
 
 class CoupeFragment : BaseLazyFragment<BaseViewModel<*>, FragmentCoupeBinding>() {
@@ -21,9 +21,9 @@ class CoupeFragment : BaseLazyFragment<BaseViewModel<*>, FragmentCoupeBinding>()
     override fun initView() {
         // The same bar calls run again in onResume, so they apply each time the fragment comes
         // back to the foreground.
-        val bar = n_2.a_2.a.b(this)
-        bar.i(false)
-        bar.d()
+        val bar = ImmersionBar.with(this)
+        bar.statusBarDarkFont(false)
+        bar.init()
 
         // Each card passes its position, 1 to 5, as "pos" to CoupeDetailsActivity. The 2000 ms
         // argument is the throttle interval for taps.
@@ -61,8 +61,8 @@ class CoupeFragment : BaseLazyFragment<BaseViewModel<*>, FragmentCoupeBinding>()
 
     override fun onResume() {
         super.onResume()
-        val bar = n_2.a_2.a.b(this)
-        bar.i(false)
-        bar.d()
+        val bar = ImmersionBar.with(this)
+        bar.statusBarDarkFont(false)
+        bar.init()
     }
 }

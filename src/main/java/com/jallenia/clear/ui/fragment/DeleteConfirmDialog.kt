@@ -23,7 +23,7 @@ class DeleteConfirmDialog(private val fragment: InstalledApkListFragment) : () -
         val size = "${fragment.selectedItems.size}款应用"
         // 确认后移除已勾选的应用
         val onConfirm = {
-            fragment.list.removeAll { it.isSelected }
+            fragment.list.removeAll { it.isSelect }
             fragment.adapter.notifyDataSetChanged()
             fragment.updateSelectedCount(0, fragment.list.size) // 更新已选择数量
         }
@@ -54,6 +54,6 @@ class DeleteConfirmDialog(private val fragment: InstalledApkListFragment) : () -
 
         // These run right after the dialog appears, without waiting for confirm or cancel.
         AdLoaders.loadInterstitialAd(fragment.requireActivity())
-        ToastUtils.b("删除成功")
+        ToastUtils.showShort("删除成功")
     }
 }

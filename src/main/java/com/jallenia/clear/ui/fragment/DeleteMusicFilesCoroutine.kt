@@ -26,7 +26,7 @@ class DeleteMusicFilesCoroutine(private val fragment: DestroyMusicFragment) : su
             if (file.exists() && file.isFile) {
                 file.delete()
             }
-            fragment.adapter.remove(it)
+            fragment.adapter?.remove(it)
             fragment.allFiles.remove(it)
         }
         
@@ -35,7 +35,7 @@ class DeleteMusicFilesCoroutine(private val fragment: DestroyMusicFragment) : su
         // This runs after allFiles is pruned, so the filtering sees only the files that remain.
         fragment.filterFiles()
         
-        (fragment.activity as DestroyFileActivity).updateTabCount(2, fragment.allFiles.size)
+        (fragment.activity as DestroyFileActivity).updateTabSize(2, fragment.allFiles.size)
         
         // Filter 0 and any unknown value use the whole display list. Values 1 to 4 pick a date
         // group.
@@ -59,14 +59,8 @@ class DeleteMusicFilesCoroutine(private val fragment: DestroyMusicFragment) : su
         fragment.binding.toolbarLayout.isSelected = false
         fragment.updateSelectAllIcon()
         
-        ToastUtils.c("删除成功")
+        ToastUtils.showShort("删除成功")
 
-        AdLoaders.loadInterstitialAd(
-            14,
-            (fragment.requireActivity() as DestroyFileActivity),
-            null,
-            null,
-            null
-        )
+        AdLoaders.loadInterstitialAd(fragment.requireActivity() as DestroyFileActivity)
     }
 }

@@ -6,18 +6,18 @@ import java.io.File
 class DeleteSelectedApksLambda(val fragment: InstalledApkListFragment) : () -> Unit {
 
     override fun invoke() {
-        val iterator = fragment.mList.iterator()
+        val iterator = fragment.list.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            if (item.isChecked) {
+            if (item.isSelect) {
                 // Position has to be taken before the item leaves the list.
-                val position = fragment.mList.indexOf(item)
+                val position = fragment.list.indexOf(item)
                 iterator.remove()
                 // Called after removal, so the size passed already excludes the deleted item.
-                fragment.updateCount(0, fragment.mList.size)
+                fragment.updateSelectedCount(0, fragment.list.size)
                 val context = fragment.requireContext()
-                FileUtils.deleteFile(context, File(item.path))
-                fragment.mAdapter.notifyItemRemoved(position)
+                FileUtils.clearFile(context, File(item.filePath))
+                fragment.adapter.notifyItemRemoved(position)
             }
         }
     }

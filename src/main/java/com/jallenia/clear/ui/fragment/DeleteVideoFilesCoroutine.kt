@@ -28,7 +28,7 @@ class DeleteVideoFilesCoroutine(private val fragment: DestroyVideoFragment) : su
             if (file.exists() && file.isFile) {
                 file.delete()
             }
-            fragment.videoAdapter.remove(it)
+            fragment.videoAdapter?.remove(it)
             fragment.allVideos.remove(it)
         }
         
@@ -37,7 +37,7 @@ class DeleteVideoFilesCoroutine(private val fragment: DestroyVideoFragment) : su
         // Classification runs after allVideos is pruned, so it sees only the videos that remain.
         fragment.classifyByDate()
         
-        (fragment.activity as DestroyFileActivity).updateTabCount(1, fragment.allVideos.size)
+        (fragment.activity as DestroyFileActivity).updateTabSize(1, fragment.allVideos.size)
         
         // Filter 0 and any unknown value use currentFiles. Values 1 to 4 pick a date group.
         val count = when (fragment.filterType) {
@@ -60,14 +60,8 @@ class DeleteVideoFilesCoroutine(private val fragment: DestroyVideoFragment) : su
         fragment.binding.toolbarLayout.isSelected = false
         fragment.updateSelectAllIcon()
         
-        ToastUtils.c("删除成功")
+        ToastUtils.showShort("删除成功")
 
-        AdLoaders.loadInterstitialAd(
-            14,
-            (fragment.requireActivity() as DestroyFileActivity),
-            null,
-            null,
-            null
-        )
+        AdLoaders.loadInterstitialAd(fragment.requireActivity() as DestroyFileActivity)
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import model.DateGroup
 import model.FileCategory
 import model.FileItem
-import screen.DensityUtils
+import display.DensityUtils
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -76,8 +76,8 @@ class DepthFileFragment(val dataList: ArrayList<FileCategory>) : BaseLazyFragmen
             val items = group.items
             if (items != null) {
                 for (item in items) {
-                    if (item.isSelected) {
-                        FileUtils.deleteFile(requireContext(), item.file)
+                    if (item.isSelect) {
+                        FileUtils.clearFile(requireContext(), item.file)
                         deletedItems.add(item)
                     }
                 }

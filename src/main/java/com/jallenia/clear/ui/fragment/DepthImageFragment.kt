@@ -14,11 +14,11 @@ import android.widget.TextView
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.lifecycleScope
 import app.clear.handlers.DepthImageClearCoroutine
-import app.date.DateFormatter
-import app.display.DensityUtils
-import app.model.DateGroup
-import app.model.FileCategory
-import app.model.FileItem
+import common.DateFormatter
+import display.DensityUtils
+import model.DateGroup
+import model.FileCategory
+import model.FileItem
 import app.util.FileUtils
 import com.csxx.cleanmaster.R
 import com.jallenia.base.base.BaseLazyFragment
@@ -50,23 +50,23 @@ class DepthImageFragment(val dataList: ArrayList<FileCategory>) :
     private var sevenDaysAgo = 0L
     private var threeMonthsAgo = 0L
     private var selectedFilter: TextView? = null
-    private var totalLength = 0L
-    private var selectedSize = 0L
-    private var selectMode: Boolean = false
-    private var adapter: DepthImageAdapter? = null
+    var totalLength = 0L
+    var selectedSize = 0L
+    var selectMode: Boolean = false
+    var adapter: DepthImageAdapter? = null
     private var filterPopup: PopupWindow? = null
     /**
      * The adapter is built on this instance, so showItems refills it in place rather than
      * replacing it.
      */
-    private val shownItems = ArrayList<DateGroup>()
-    private val allItems = ArrayList<DateGroup>()
-    private val sevenDayItems = ArrayList<DateGroup>()
-    private val dayItems = ArrayList<DateGroup>()
-    private val monthItems = ArrayList<DateGroup>()
-    private val olderItems = ArrayList<DateGroup>()
-    private val selectedFiles = ArrayList<FileItem>()
-    private lateinit var loadingDialog: LoadingDialog2
+    val shownItems = ArrayList<DateGroup>()
+    val allItems = ArrayList<DateGroup>()
+    val sevenDayItems = ArrayList<DateGroup>()
+    val dayItems = ArrayList<DateGroup>()
+    val monthItems = ArrayList<DateGroup>()
+    val olderItems = ArrayList<DateGroup>()
+    val selectedFiles = ArrayList<FileItem>()
+    lateinit var loadingDialog: LoadingDialog2
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_depth_image
@@ -75,10 +75,10 @@ class DepthImageFragment(val dataList: ArrayList<FileCategory>) :
     /**
      * Each call launches a new DepthImageClearCoroutine for the given fragment.
      */
-    inner class ReloadAction(private val fragment: DepthImageFragment) : () -> Unit {
+    class ReloadAction(private val fragment: DepthImageFragment) : () -> Unit {
         override fun invoke() {
             fragment.launch {
-                DepthImageClearCoroutine(fragment)
+                DepthImageClearCoroutine(this, fragment)()
             }
         }
     }
@@ -128,7 +128,7 @@ class DepthImageFragment(val dataList: ArrayList<FileCategory>) :
                 val items = dateGroup.items ?: continue
                 // 遍历子项，删除已选择的项
                 for (item in items) {
-                    if (item.isSelected) {
+                    if (item.isSelect) {
                         // This deletes the file itself; the item leaves its group even though the
                         // selection lists of the fragment are left as they are.
                         FileUtils.clearFile(fragment.requireContext(), item.file)
@@ -161,12 +161,12 @@ class DepthImageFragment(val dataList: ArrayList<FileCategory>) :
         adapter?.notifyDataSetChanged()
         // bottomLayout is shown only when the filter has no groups.
         if (shownItems.size > 0) {
-            if (viewBinding.bottomLayout?.visibility != View.GONE) {
-                viewBinding.bottomLayout.visibility = View.GONE
+            if (binding.bottomLayout?.visibility != View.GONE) {
+                binding.bottomLayout.visibility = View.GONE
             }
         } else {
-            if (viewBinding.bottomLayout?.visibility != View.VISIBLE) {
-                viewBinding.bottomLayout.visibility = View.VISIBLE
+            if (binding.bottomLayout?.visibility != View.VISIBLE) {
+                binding.bottomLayout.visibility = View.VISIBLE
             }
         }
     }
@@ -176,7 +176,7 @@ class DepthImageFragment(val dataList: ArrayList<FileCategory>) :
      * unconsumed.
      */
     private val uiHandler = Handler(Looper.getMainLooper()) { msg ->
-        viewBinding.selectText.text = "已选 ${android.text.format.Formatter.formatFileSize(context, msg.obj as Long)}"
+        binding.titleText.text = "已选 ${android.text.format.Formatter.formatFileSize(context, msg.obj as Long)}"
         false
     }
 
@@ -204,26 +204,26 @@ class DepthImageFragment(val dataList: ArrayList<FileCategory>) :
         // The item spacing is skipped for two package names.
         if ((requireContext().packageName != "com.csxc.cleanhandset") and (requireContext().packageName != "com.csxm.cleanpunchy")) {
             val customDecoration = CustomDecoration(0, 40, 0, 11)
-            viewBinding.recyclerView.addItemDecoration(customDecoration)
+            binding.recyclerView.addItemDecoration(customDecoration)
         }
         adapter = DepthImageAdapter(shownItems) { itemFile, isSelected ->
             setItemSelected(itemFile, isSelected)
         }
-        viewBinding.titleText.setOnClickListener {
-            showFilterPopup(viewBinding.titleText)
+        binding.tipText.setOnClickListener {
+            showFilterPopup(binding.tipText)
         }
         // Applies the current selectMode to the adapter and clears the selection count without
         // reloading the data.
-        viewBinding.toolbarLayout.setOnClickListener {
+        binding.toolbarLayout.setOnClickListener {
             adapter?.setSelectedMode(selectMode)
             selectedFiles.clear()
             selectedSize = 0
-            viewBinding.selectText.setText("已选0.0B")
+            binding.titleText.setText("已选0.0B")
             adapter?.notifyDataSetChanged()
         }
-        viewBinding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
-        viewBinding.tipText.setOnClickListener {
+        binding.titleText.setOnClickListener {
             // File deletion runs on Dispatchers.Default. The dialog and adapter calls are posted
             // to Main because views may only be touched there.
             lifecycleScope.launch(Dispatchers.Default) {
@@ -300,7 +300,7 @@ class DepthImageFragment(val dataList: ArrayList<FileCategory>) :
                     val categoryName = category.name
                     when (categoryName) {
                         "图片" -> {
-                            val files = category.fileMap
+                            val files = category.items
                             files?.forEach { entry ->
                                 val key = entry.key
                                 val list = entry.value
@@ -354,7 +354,7 @@ class DepthImageFragment(val dataList: ArrayList<FileCategory>) :
                                                 return@run
                                             }
                                             val obj: DateGroup = allItems[i]
-                                            if (obj.title == key && obj.date == date) {
+                                            if (obj.type == key && obj.date == date) {
                                                 dateGroup = obj
                                                 isExist = true
                                                 break
@@ -432,33 +432,33 @@ class DepthImageFragment(val dataList: ArrayList<FileCategory>) :
         selectedSize = 0
         totalLength = 0
         selectedFiles.clear()
-        if (viewBinding.contentLayout.visibility != View.GONE) {
-            viewBinding.contentLayout.visibility = View.GONE
+        if (binding.contentLayout.visibility != View.GONE) {
+            binding.contentLayout.visibility = View.GONE
         }
 
         when (view.id) {
             R.id.popup_but_depth_all -> {
-                viewBinding.tipText.text = "全部"
+                binding.tipText.text = "全部"
                 showItems(allItems)
             }
 
             R.id.popup_but_depth_day -> {
-                viewBinding.tipText.text = "最近30天"
+                binding.tipText.text = "最近30天"
                 showItems(dayItems)
             }
 
             R.id.popup_but_depth_month -> {
-                viewBinding.tipText.text = "最近3个月"
+                binding.tipText.text = "最近3个月"
                 showItems(monthItems)
             }
 
             R.id.popup_but_depth_month_up -> {
-                viewBinding.tipText.text = "3个月以前"
+                binding.tipText.text = "3个月以前"
                 showItems(olderItems)
             }
 
             R.id.popup_but_depth_seven -> {
-                viewBinding.tipText.text = "最近7天"
+                binding.tipText.text = "最近7天"
                 showItems(sevenDayItems)
             }
         }

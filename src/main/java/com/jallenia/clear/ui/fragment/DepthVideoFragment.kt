@@ -11,9 +11,9 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.documentfile.provider.DocumentFile
-import bean.DateGroup
-import bean.FileCategory
-import bean.FileItem
+import model.DateGroup
+import model.FileCategory
+import model.FileItem
 import app.clear.callbacks.MultiActionClickListener
 import app.clear.callbacks.ScreenMessageHandler
 import com.jallenia.base.base.BaseLazyFragment
@@ -24,8 +24,8 @@ import com.jallenia.clear.view.weight.LoadingDialog2
 import com.csxx.cleanmaster.R
 import com.google.android.material.search.l_2
 import com.ralterix.android.tools.bmi.ClickDispatcher
-import dateutil.DateFormatter
-import densityutil.DensityUtils
+import common.DateFormatter
+import display.DensityUtils
 import app.util.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -139,7 +139,7 @@ class DepthVideoFragment(dataList: ArrayList<FileCategory>) :
                 // Only the first video category is grouped by folder and day
                 for (category in sourceGroups) {
                     if (category.name == "视频") {
-                        category.filesByFolder?.forEach { mutableEntry ->
+                        category.items?.forEach { mutableEntry ->
                             mutableEntry.value.forEach { iFile ->
                                 var time: Long = 0
                                 var fileSize = 0L
@@ -176,7 +176,7 @@ class DepthVideoFragment(dataList: ArrayList<FileCategory>) :
                                 // There is at most one group per (folder key, day) pair. Later
                                 // files join the existing group.
                                 var dateGroup = this@DepthVideoFragment.allGroups.find { cdg ->
-                                    cdg.label == key && cdg.time == time
+                                    cdg.type == key && cdg.date == time
                                 }
                                 var hasLoad = dateGroup != null
                                 val group = DateGroup(key, ArrayList(), time)
@@ -186,7 +186,7 @@ class DepthVideoFragment(dataList: ArrayList<FileCategory>) :
                                 // or not.
                                 this@DepthVideoFragment.totalSize += fileSize
                                 var minSize = 120
-                                groupRecord.files?.add(FileItem(key, iFile, fileSize, minSize))
+                                groupRecord.items?.add(FileItem(key, iFile, fileSize, minSize))
                                 if (!hasLoad) {
                                     // The filter lists hold the same DateGroup instances as
                                     // allGroups. Files added later to a group show up in every
@@ -386,10 +386,10 @@ class DepthVideoFragment(dataList: ArrayList<FileCategory>) :
             groups.forEach {
                 val mutableList2 = ArrayList<FileItem>()
                 val group = it
-                val files = group.files
+                val files = group.items
                 files?.forEach { dateItem ->
                     val item = dateItem
-                    if (item.selected) {
+                    if (item.isSelect) {
                         val context = depthImage.requireContext()
                         FileUtils.clearFile(context, item.file)
                         mutableList2.add(item)

@@ -22,7 +22,7 @@ import com.jallenia.clear.view.weight.LoadingDialog2
 import com.csxx.cleanmaster.R
 import com.ralterix.android.tools.calendar.ContextClickListener
 import com.ralterix.android.tools.redenvelope.ActionClickListener
-import datetime.DateFormatter
+import common.DateFormatter
 import display.DensityUtils
 import app.clear.handlers.VoiceClearHandler
 import kotlinx.coroutines.Dispatchers
@@ -39,18 +39,18 @@ class DepthVoiceFragment(private val dataList: ArrayList<FileCategory>) :
     BaseLazyFragment<BaseViewModel<*>, FragmentDepthImageBinding>(), View.OnClickListener {
 
     private val retriever = MediaMetadataRetriever()
-    private lateinit var loadingDialog: LoadingDialog2
+    lateinit var loadingDialog: LoadingDialog2
     private var last7DaysStart = 0L
     private var last30DaysStart = 0L
     private var last3MonthsStart = 0L
     private var selectedFilterView: TextView? = null
-    var totalScannedSize: Long = 0L; private set
+    var totalScannedSize: Long = 0L
     var selectedSize: Long = 0L
     var hasFilter: Boolean = false
-    private var adapter: DepthVoiceAdapter? = null
+    var adapter: DepthVoiceAdapter? = null
     private var popupWindow: PopupWindow? = null
 
-    private val displayList = ArrayList<DateGroup>()
+    val displayList = ArrayList<DateGroup>()
     /**
      * The same DateGroup objects appear in several lists. last7DaysItems is within
      * last30DaysItems, which is within last3MonthsItems. olderItems holds the rest, so allItems is
@@ -62,7 +62,7 @@ class DepthVoiceFragment(private val dataList: ArrayList<FileCategory>) :
     val last3MonthsItems = ArrayList<DateGroup>()
     val olderItems = ArrayList<DateGroup>()
 
-    private val mSelectedFiles = ArrayList<FileItem>()
+    val mSelectedFiles = ArrayList<FileItem>()
     /**
      * Messages are handled on the main thread by VoiceClearHandler.
      */
@@ -76,7 +76,7 @@ class DepthVoiceFragment(private val dataList: ArrayList<FileCategory>) :
                 val selectedItems = mutableListOf<FileItem>()
                 group.items?.let {
                     for (item in it) {
-                        if (item.selected) {
+                        if (item.isSelect) {
                             FileUtils.clearFile(callback.requireContext(), item.file)
                             selectedItems.add(item)
                         }
@@ -152,7 +152,7 @@ class DepthVoiceFragment(private val dataList: ArrayList<FileCategory>) :
                     // Only the first category with this name is scanned; the break below ignores
                     // any later one.
                     if (info.name == "语音") {
-                        val targetFiles = info.files
+                        val targetFiles = info.items
                         targetFiles?.let {
                             for ((key, value) in it) {
                                 for (file in value) {
@@ -193,7 +193,7 @@ class DepthVoiceFragment(private val dataList: ArrayList<FileCategory>) :
                                     // Groups are keyed by label plus day, found by a linear scan
                                     // of allItems.
                                     val day = items.find { item ->
-                                        item.label == key && item.timestamp == time
+                                        item.type == key && item.date == time
                                     }
                                     val dateGroup = day ?: DateGroup(
                                         key,

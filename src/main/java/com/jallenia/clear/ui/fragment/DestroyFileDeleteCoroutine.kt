@@ -28,7 +28,7 @@ class DestroyFileDeleteCoroutine(val fragment: DestroyFileFragment) : suspend (C
         fragment.selectedFiles.clear()
         // Regrouped before the empty check reads the per-filter lists.
         fragment.groupFilesByDate()
-        (fragment.activity as DestroyFileActivity).updateTabCount(3, fragment.allFiles.size)
+        (fragment.activity as DestroyFileActivity).updateTabSize(3, fragment.allFiles.size)
         // Empty view is shown when the list of the current filter has no files left.
         val isEmpty = when (fragment.filterType) {
             1 -> fragment.sevenDayFiles.size < 1
@@ -47,7 +47,7 @@ class DestroyFileDeleteCoroutine(val fragment: DestroyFileFragment) : suspend (C
         }
         fragment.getBinding().toolbarLayout.setSelected(false)
         fragment.updateSelectAllIcon()
-        ToastUtils.c("删除成功")
-        AdLoaders.loadInterstitialAd(14, fragment.requireActivity() as DestroyFileActivity, null, null, null)
+        ToastUtils.showShort("删除成功")
+        AdLoaders.loadInterstitialAd(fragment.requireActivity() as DestroyFileActivity)
     }
 }

@@ -20,14 +20,14 @@ class DestroyImageDeleteCoroutine(val fragment: DestroyImageFragment) : suspend 
             if (file.exists() && file.isFile) {
                 file.delete()
             }
-            fragment.adapter.remove(fileBean)
+            fragment.adapter?.remove(fileBean)
             fragment.allFiles.remove(fileBean)
         }
         selectedList.clear()
         fragment.selectedFiles.clear()
         // Partitioned again after removals, before the per-filter lists are checked for emptiness.
         fragment.partitionFilesByDate()
-        (fragment.activity as DestroyFileActivity).updateTabCount(0, fragment.allFiles.size)
+        (fragment.activity as DestroyFileActivity).updateTabSize(0, fragment.allFiles.size)
         // Empty view is shown when the list of the current filter has no files left.
         val isEmpty = when (fragment.filterType) {
             1 -> fragment.sevenDayFiles.size < 1
@@ -46,7 +46,7 @@ class DestroyImageDeleteCoroutine(val fragment: DestroyImageFragment) : suspend 
         }
         fragment.getBinding().toolbarLayout.setSelected(false)
         fragment.updateSelectAllIcon()
-        ToastUtils.c("删除成功")
-        AdLoaders.loadInterstitialAd(14, fragment.requireActivity() as DestroyFileActivity, null, null, null)
+        ToastUtils.showShort("删除成功")
+        AdLoaders.loadInterstitialAd(fragment.requireActivity() as DestroyFileActivity)
     }
 }

@@ -47,7 +47,7 @@ class DestroyImageFragment(mfile: ArrayList<FileCategory>) :
     val recentMonthFiles = CopyOnWriteArrayList<FileBean>()
     val olderFiles = CopyOnWriteArrayList<FileBean>()
     var selectedFiles = CopyOnWriteArrayList<FileBean>()
-    var adapter: AllImageFileAdapter? = AllImageFileAdapter(null)
+    var adapter: AllImageFileAdapter? = AllImageFileAdapter(CopyOnWriteArrayList())
     /**
      * Posts to the main looper so callbacks can touch views. onDestroy removes pending messages
      * with what 1.

@@ -1,5 +1,6 @@
 package com.jallenia.clear.ui.fragment
 
+import com.didichuxing.doraemonkit.util.LogUtils
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -17,7 +18,6 @@ import com.jallenia.clear.adapter.MusicAdapter
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.FragmentDepthImageBinding
 import com.jallenia.clear.ui.activity.DestroyFileActivity
-import com.didichuxing.doraemonkit.util.a_2
 import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
@@ -35,17 +35,17 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
     private var threeMonthsAgo: Long = 0
 
     private var selectedTextView : TextView? = null
-    private var filterType : Int = 0; // 0: 全部, 1: 最近7天, 2: 最近30天, 3: 最近3个月, 4: 3个月以前
-    private var displayList = CopyOnWriteArrayList<FileBean>();
-    private var allFiles = CopyOnWriteArrayList<FileBean>()
-    private var sevenDayFiles = CopyOnWriteArrayList<FileBean>()
-    private var thirtyDayFiles = CopyOnWriteArrayList<FileBean>()
-    private var monthFiles = CopyOnWriteArrayList<FileBean>()
-    private var olderFiles = CopyOnWriteArrayList<FileBean>()
+    var filterType : Int = 0; // 0: 全部, 1: 最近7天, 2: 最近30天, 3: 最近3个月, 4: 3个月以前
+    var displayList = CopyOnWriteArrayList<FileBean>();
+    var allFiles = CopyOnWriteArrayList<FileBean>()
+    var sevenDayFiles = CopyOnWriteArrayList<FileBean>()
+    var thirtyDayFiles = CopyOnWriteArrayList<FileBean>()
+    var monthFiles = CopyOnWriteArrayList<FileBean>()
+    var olderFiles = CopyOnWriteArrayList<FileBean>()
 
-    private var selectedFiles = CopyOnWriteArrayList<FileBean>()
+    var selectedFiles = CopyOnWriteArrayList<FileBean>()
 
-    private var adapter: MusicAdapter? = null
+    var adapter: MusicAdapter? = null
 
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshList(fileList : CopyOnWriteArrayList<FileBean>){
@@ -74,7 +74,7 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
         return R.layout.fragment_depth_image
     }
 
-    private fun updateSelectAllIcon() {
+    fun updateSelectAllIcon() {
         if (getBinding().toolbarLayout.isSelected) {
             // 如果当前是全选状态，设置为已选择的图标
             getBinding().imageView.setImageResource(R.mipmap.icon_auth_select)
@@ -108,7 +108,7 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
         }
     }
 
-    private fun filterFiles() {
+    fun filterFiles() {
         // The buckets are cleared first because onClick calls this again on every filter change,
         // and without the clear they would collect duplicates.
         sevenDayFiles.clear()
@@ -117,7 +117,7 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
         olderFiles.clear()
 
         for (file in allFiles) {
-            a_2.c("文件保存时间=${file.fileCreationDate}")
+            LogUtils.d("文件保存时间=${file.fileCreationDate}")
             val fileCreationTime = file.fileCreationDate // 获取文件创建时间
 
             val fileCreationDateTime = fileCreationTime // 使用fileCreationTime作为兼容日期
@@ -160,7 +160,7 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
                 }
                 allFiles.addAll(displayList!!)
             }
-            (activity as DestroyFileActivity).updateTabCount(2, allFiles!!.size)
+            (activity as DestroyFileActivity).updateTabSize(2, allFiles!!.size)
 
             getBinding().tipText.setOnClickListener {
                 // When no filter has been picked yet, the "all" entry is passed as the checked
@@ -211,7 +211,7 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
             getBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
             getBinding().recyclerView.adapter = adapter
             // 设置回调
-            adapter!!.setListener(object : MusicAdapter.MusicItemListener {
+            adapter!!.listener = (object : MusicAdapter.MusicItemListener {
                 override fun onItemClick(item: FileBean) {
                     // 处理 item 选中状态变化
                     if(item.isSelect){
@@ -238,17 +238,17 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
                 override fun onItemSelect(item: FileBean) {
                     // 处理 item 播放事件
                     val fileUrl = item.filePath
-                    d("dev-startMusic=${fileUrl}")
+                    LogUtils.d("dev-startMusic=${fileUrl}")
                     try {
                         // The intent opens a music player app. A failure to start it, such as no
                         // app handling the action, is caught and only logged.
-                        val intent = Intent(Intent.ACTION_MUSIC_PLAYER)
+                        val intent = Intent("android.intent.action.MUSIC_PLAYER")
                         startActivity(intent)
 
                     } catch (e: Throwable) {
                         // 捕获任何异常并打印错误信息
                         val errorMessage = e.message
-                        d("dev-跳转播放器失败，message=$errorMessage")
+                        LogUtils.d("dev-跳转播放器失败，message=$errorMessage")
                     }
 
                 }

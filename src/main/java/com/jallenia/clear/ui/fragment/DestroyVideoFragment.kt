@@ -1,7 +1,11 @@
 package com.jallenia.clear.ui.fragment
 
+import com.didichuxing.doraemonkit.util.LogUtils
 import android.annotation.SuppressLint
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -17,6 +21,7 @@ import com.csxx.cleanmaster.R
 import com.ralterix.android.tools.loan.ActivityClickListener
 import com.ralterix.android.tools.loan.FragmentClickListener
 import app.util.ObservableManager
+import display.DensityUtils
 import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
@@ -33,20 +38,20 @@ class DestroyVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
      * These lists are iterated while they may be filled from the IO dispatcher, and a
      * CopyOnWriteArrayList iterates over a snapshot.
      */
-    private var currentFiles: CopyOnWriteArrayList<FileBean> = CopyOnWriteArrayList() // 当前显示的文件
-    private var allVideos: CopyOnWriteArrayList<FileBean> = CopyOnWriteArrayList() // 全部视频文件
-    private var sevenDayFiles: CopyOnWriteArrayList<FileBean> = CopyOnWriteArrayList() // 最近7天文件
-    private var thirtyDayFiles: CopyOnWriteArrayList<FileBean> = CopyOnWriteArrayList() // 最近30天文件
-    private var threeMonthFiles: CopyOnWriteArrayList<FileBean> = CopyOnWriteArrayList() // 最近3月文件
-    private var olderFiles: CopyOnWriteArrayList<FileBean> = CopyOnWriteArrayList()      // 3月之前文件
-    private var selectedFiles: CopyOnWriteArrayList<FileBean> = CopyOnWriteArrayList()    //选择的文件
+    var currentFiles: CopyOnWriteArrayList<FileBean> = CopyOnWriteArrayList() // 当前显示的文件
+    var allVideos: CopyOnWriteArrayList<FileBean> = CopyOnWriteArrayList() // 全部视频文件
+    var sevenDayFiles: CopyOnWriteArrayList<FileBean> = CopyOnWriteArrayList() // 最近7天文件
+    var thirtyDayFiles: CopyOnWriteArrayList<FileBean> = CopyOnWriteArrayList() // 最近30天文件
+    var threeMonthFiles: CopyOnWriteArrayList<FileBean> = CopyOnWriteArrayList() // 最近3月文件
+    var olderFiles: CopyOnWriteArrayList<FileBean> = CopyOnWriteArrayList()      // 3月之前文件
+    var selectedFiles: CopyOnWriteArrayList<FileBean> = CopyOnWriteArrayList()    //选择的文件
 
-    private var videoAdapter: AllVideoFileAdapter? = null
+    var videoAdapter: AllVideoFileAdapter? = null
 
     private var filterPopup: PopupWindow? = null // Popup窗口
 
 
-    private var filterType: Int = 0 // 0: 全部, 1: 7天, 2: 30天, 3: 3个月, 4: 3个月以前
+    var filterType: Int = 0 // 0: 全部, 1: 7天, 2: 30天, 3: 3个月, 4: 3个月以前
 
     /**
      * 更新显示的文件列表
@@ -76,7 +81,7 @@ class DestroyVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
         }
     }
 
-    private fun updateSelectAllIcon() {
+    fun updateSelectAllIcon() {
         // 根据全选状态切换图标
         if(binding.toolbarLayout.isSelected){
             binding.imageView.setImageResource(R.mipmap.icon_auth_select)
@@ -86,13 +91,13 @@ class DestroyVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
     }
 
     // 按日期分类文件
-    private fun classifyByDate() {
+    fun classifyByDate() {
         sevenDayFiles.clear()
         thirtyDayFiles.clear()
         threeMonthFiles.clear()
         olderFiles.clear()
         for (file in allVideos) {
-            com.didichuxing.doraemonkit.util.a_2.c("文件保存时间=" + file.fileCreationDate)
+            LogUtils.d("文件保存时间=" + file.fileCreationDate)
             val fileDate = file.fileCreationDate
             if (fileDate == 0L) {
                 return
@@ -173,7 +178,7 @@ class DestroyVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
                 allVideos.addAll(currentFiles)
             }
 
-            (activity as DestroyFileActivity).updateTabCount(
+            (activity as DestroyFileActivity).updateTabSize(
                 1,
                 allVideos.size
             )
@@ -215,7 +220,7 @@ class DestroyVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
             val layoutManager = GridLayoutManager(requireContext(), 4)
             binding.recyclerView.setLayoutManager(layoutManager)
             binding.recyclerView.setAdapter(videoAdapter)
-            videoAdapter!!.setmListener(object :
+            videoAdapter!!.listener = (object :
                 AllVideoFileAdapter.VideoFileListener {
                 override fun onFileSelected(fileBean: FileBean) {
                     if(fileBean.isSelect){
@@ -249,6 +254,23 @@ class DestroyVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
 
     override fun lazyLoadData() {
 
+    }
+
+    /** Shows the date filter below anchor; its entries are handled by onClick. */
+    fun showFilterPopup(anchor: View) {
+        if (filterPopup == null) {
+            val content = LayoutInflater.from(requireContext()).inflate(R.layout.depth_popup_window_layout, null, false)
+            filterPopup = PopupWindow(content, DensityUtils.dpToPx(145, requireContext()), -2, true).apply {
+                isOutsideTouchable = true
+                setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            }
+            selectedFilterView = content.findViewById(R.id.popup_but_depth_all)
+            for (id in intArrayOf(R.id.popup_but_depth_all, R.id.popup_but_depth_seven, R.id.popup_but_depth_day,
+                    R.id.popup_but_depth_month, R.id.popup_but_depth_month_up)) {
+                content.findViewById<View>(id).setOnClickListener(this)
+            }
+        }
+        filterPopup?.showAsDropDown(anchor, 0, 0, Gravity.CENTER)
     }
 
 
@@ -308,7 +330,7 @@ class DestroyVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
 
     class ReloadVideosAction(private val fragment: DestroyVideoFragment) : Function0<Unit> {
         override fun invoke() {
-            fragment.launch(block = DeleteVideoFilesCoroutine(fragment, null))
+            fragment.launch(block = DeleteVideoFilesCoroutine(fragment))
         }
     }
 

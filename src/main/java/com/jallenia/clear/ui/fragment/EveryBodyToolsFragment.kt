@@ -1,5 +1,7 @@
 package com.jallenia.clear.ui.fragment
 
+import com.didichuxing.doraemonkit.util.LogUtils
+
 import ad.core.AdLoaders
 import android.app.AppOpsManager
 import android.app.Dialog
@@ -19,11 +21,10 @@ import com.jallenia.clear.ui.activity.CleanAdPlugScanActivity
 import com.jallenia.clear.ui.activity.QQClearActivity
 import com.jallenia.clear.ui.activity.WXClearActivity
 import com.csxx.cleanmaster.R
-import com.didichuxing.doraemonkit.util.a_2
 import com.gyf.immersionbar.ImmersionBar
 import com.umeng.analytics.MobclickAgent
-import common.AnalyticsConstants
-import common.ClickUtils
+import analytics.AnalyticsConstants
+import click.ClickUtils
 import dialog.PermissionDialogTask
 import dialog.PermissionTipsDialogRunnable
 import event.clear.FunctionFinishedEvent
@@ -62,7 +63,7 @@ class EveryBodyToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentEveryB
             // Analytics run inside try so a reporting failure is only printed and the screen still
             // opens.
             try {
-                a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "qq_clean_click"))
+                LogUtils.e("MobClickEvent", "qq_clean_click")
                 MobclickAgent.onEvent(App.getContext(), "qq_clean_click", AnalyticsConstants.channel)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -78,7 +79,7 @@ class EveryBodyToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentEveryB
         ClickUtils.throttleClick(binding.btnEverBody4, 2000L) {
             if (PermissionChecker.isGranted(App.getContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "wechat_cleaning_click"))
+                    LogUtils.e("MobClickEvent", "wechat_cleaning_click")
                     MobclickAgent.onEvent(App.getContext(), "wechat_cleaning_click", AnalyticsConstants.channel)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -90,7 +91,7 @@ class EveryBodyToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentEveryB
             } else {
                 val context = requireContext()
                 val onGranted = OpenWXClearAction(this)
-                val dialogRef = Ref.ObjectRef<Dialog>()
+                val dialogRef = Ref.ObjectRef<Dialog?>()
                 val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
                 // This cast assumes the host is an AppCompatActivity; any other host throws
                 // ClassCastException here.
@@ -104,12 +105,12 @@ class EveryBodyToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentEveryB
 
 
         ClickUtils.throttleClick(binding.btnEverBody5, 2000L) {
-            CleanAdPlugScanActivity.startAction(requireContext())
+            CleanAdPlugScanActivity.AdPlugScanLauncher.start(requireContext())
         }
 
         ClickUtils.throttleClick(binding.btnEverBody6, 2000L) {
             try {
-                a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "installation_package_cleaning_click"))
+                LogUtils.e("MobClickEvent", "installation_package_cleaning_click")
                 MobclickAgent.onEvent(App.getContext(), "installation_package_cleaning_click", AnalyticsConstants.channel)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -134,7 +135,7 @@ class EveryBodyToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentEveryB
             } else {
                 val context = requireContext()
                 val onGranted = EveryBodyToolsStartAction(this)
-                val dialogRef = Ref.ObjectRef<Dialog>()
+                val dialogRef = Ref.ObjectRef<Dialog?>()
                 val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
                 val activity = context as AppCompatActivity
                 if (!activity.isFinishing) {
@@ -171,7 +172,7 @@ class EveryBodyToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentEveryB
         } else {
             val context = requireContext()
             val callback = { onGranted() }
-            val dialogRef = Ref.ObjectRef<Dialog>()
+            val dialogRef = Ref.ObjectRef<Dialog?>()
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
             val activity = context as AppCompatActivity
             if (!activity.isFinishing) {
@@ -187,7 +188,7 @@ class EveryBodyToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentEveryB
      */
     fun openUninstaller() {
         try {
-            a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "uninstall_app_click"))
+            LogUtils.e("MobClickEvent", "uninstall_app_click")
             MobclickAgent.onEvent(App.getContext(), "uninstall_app_click", AnalyticsConstants.channel)
         } catch (e: Exception) {
             e.printStackTrace()

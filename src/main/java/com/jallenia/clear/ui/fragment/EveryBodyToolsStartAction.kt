@@ -3,6 +3,6 @@ package com.jallenia.clear.ui.fragment
 class EveryBodyToolsStartAction(private val fragment: EveryBodyToolsFragment) : Function0<Unit> {
     override fun invoke() {
         // Hands off to the fragment's uninstall handler; this class keeps no state.
-        EveryBodyToolsFragment.UninstallClickHandler.openUninstaller(fragment)
+        fragment.openUninstaller()
     }
 }

@@ -13,7 +13,7 @@ import dialog.PermissionDialogTask
 
 class FreeToolAppUninstallClickHandler(private val fragment: FreeToolFragment) : Function0<Unit> {
     override fun invoke() {
-        FreeToolFragment.requireStoragePermission(fragment) {
+        fragment.requireStoragePermission {
             // Usage access is checked only after the storage-permission callback runs.
             val hasUsageStats = App.ContextHolder.getContext()
                 .getSystemService(Context.APP_OPS_SERVICE).let { obj ->

@@ -15,7 +15,7 @@ class FreeToolBatteryRankClickHandler(private val fragment: FreeToolFragment) : 
     override fun invoke() {
         // BatteryRankActivity opens only after the storage-permission callback runs and usage
         // access is also allowed.
-        FreeToolFragment.requireStoragePermission(fragment) {
+        fragment.requireStoragePermission {
             val hasUsageStats = App.ContextHolder.getContext()
                 .getSystemService(Context.APP_OPS_SERVICE).let { obj ->
                     val appOpsManager = obj as AppOpsManager
@@ -33,7 +33,7 @@ class FreeToolBatteryRankClickHandler(private val fragment: FreeToolFragment) : 
             } else {
                 // Ask the user to grant usage access first
                 val context = fragment.requireContext()
-                val onGranted = BatteryRankUsageDialogAction(fragment)
+                val onGranted = FreeToolBatteryRankOpenAction(fragment)
                 val view = LayoutInflater.from(context)
                     .inflate(R.layout.fragment_request_useage_permission_dialog, null)
                 // The cast requires an AppCompatActivity host; any other host throws

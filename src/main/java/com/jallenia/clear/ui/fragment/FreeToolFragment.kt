@@ -15,7 +15,7 @@ import com.jallenia.clear.App
 import com.jallenia.clear.databinding.FragmentFreeToolBinding
 import com.csxx.cleanmaster.R
 import com.gyf.immersionbar.ImmersionBar
-import common.ClickUtils
+import click.ClickUtils
 import dialog.PermissionTipsDialogRunnable
 import event.clear.FunctionFinishedEvent
 import kotlin.jvm.internal.Ref
@@ -55,27 +55,27 @@ class FreeToolFragment : BaseLazyFragment<BaseViewModel<*>, FragmentFreeToolBind
 
         ClickUtils.throttleClick(binding.btnBatteryCool, 2000L) {
             // The tool starts only from onRewarded, so it needs a completed reward ad.
-            AdLoaders.loadRewardAd(requireActivity(), onRewarded = BatteryCoolAction(this))
+            AdLoaders.loadRewardAd(requireActivity(), onReward = FreeToolCoolingStartAction(this))
         }
 
         ClickUtils.throttleClick(binding.btnBatteryRepair, 2000L) {
-            AdLoaders.loadRewardAd(requireActivity(), onRewarded = BatteryRepairAction(this))
+            AdLoaders.loadRewardAd(requireActivity(), onReward = FreeToolBatteryRepairAction(this))
         }
 
         ClickUtils.throttleClick(binding.btnBatteryRank, 2000L) {
-            AdLoaders.loadRewardAd(requireActivity(), onRewarded = BatteryRankAction(this))
+            AdLoaders.loadRewardAd(requireActivity(), onReward = FreeToolBatteryRankClickHandler(this))
         }
 
         ClickUtils.throttleClick(binding.btnApkClear, 2000L) {
-            AdLoaders.loadRewardAd(requireActivity(), onRewarded = ApkClearAction(this))
+            AdLoaders.loadRewardAd(requireActivity(), onReward = FreeToolAppUninstallClickHandler(this))
         }
 
         ClickUtils.throttleClick(binding.btnImgClear, 2000L) {
-            AdLoaders.loadRewardAd(requireActivity(), onRewarded = ImageClearAction(this))
+            AdLoaders.loadRewardAd(requireActivity(), onReward = FreeToolImageListClickHandler(this))
         }
 
         ClickUtils.throttleClick(binding.btnVideoClear, 2000L) {
-            AdLoaders.loadRewardAd(requireActivity(), onRewarded = VideoClearAction(this))
+            AdLoaders.loadRewardAd(requireActivity(), onReward = FreeToolVideoListClickHandler(this))
         }
 
     }
@@ -126,7 +126,7 @@ class FreeToolFragment : BaseLazyFragment<BaseViewModel<*>, FragmentFreeToolBind
         } else {
             val context = requireContext()
             val callback = { onGranted() }
-            val dialogRef = Ref.ObjectRef<Dialog>()
+            val dialogRef = Ref.ObjectRef<Dialog?>()
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
             val activity = context as AppCompatActivity
             if (!activity.isFinishing) {

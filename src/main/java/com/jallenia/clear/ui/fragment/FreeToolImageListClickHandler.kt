@@ -5,7 +5,7 @@ import com.jallenia.clear.ui.activity.ImageListActivity2
 
 class FreeToolImageListClickHandler(private val fragment: FreeToolFragment) : Function0<Unit> {
     override fun invoke() {
-        FreeToolFragment.requireStoragePermission(fragment) {
+        fragment.requireStoragePermission {
             val intent = Intent(fragment.requireContext(), ImageListActivity2::class.java)
             // ImageListActivity2 is shared with the video entry, which differs only in this "type"
             // value.

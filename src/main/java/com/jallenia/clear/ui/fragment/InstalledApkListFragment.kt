@@ -39,28 +39,28 @@ class InstalledApkListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutApkFun
     override fun lazyLoadData() {
         list = arrayListOf()
         adapter = ApkListAdapter(list)
-        mDataBinding.recyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         // 设置item可勾选
         adapter.addChildClickViewIds(R.id.iv_select)
         // item的CheckBox点击事件
         adapter.setOnItemChildClickListener { _, _, _ ->
             updateSelectedCount(
-                adapter.data.count { it.isSelected },
+                adapter.data.count { it.isSelect },
                 list.size
             )}
         // 全选点击事件
-        mDataBinding.ivCheck.setOnClickListener {
+        binding.ivCheck.setOnClickListener {
             selectedItems.clear()
             // Works as a toggle: unless every row is already selected, all become selected (3 of 5
             // selected gives 5/5); otherwise all are cleared.
-            if (list.size != adapter.data.count{it.isSelected}) {
+            if (list.size != adapter.data.count{it.isSelect}) {
                 adapter.data.forEach {
-                    it.isSelected = true
+                    it.isSelect = true
                     selectedItems.add(it)
                 }
                 updateSelectedCount(list.size, list.size)
             } else {
-                adapter.data.forEach { it.isSelected = false }
+                adapter.data.forEach { it.isSelect = false }
                 updateSelectedCount(0, list.size)
             }
             adapter.notifyDataSetChanged()
@@ -69,8 +69,8 @@ class InstalledApkListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutApkFun
         // in the app list, matched by FileBean equality.
         launch(Dispatchers.IO) {
             ObservableManager.instance.apply{
-                val apkList = getCachedList<FileBean>("APK_KEY")
-                val appList = getCachedList<FileBean>("APP_KEY")
+                val apkList = getCachedList("APK_KEY")
+                val appList = getCachedList("APP_KEY")
                 apkList.forEach { bean ->
                     if(appList.contains(bean))
                         list.add(ApkInfo(bean.apkPackageName,bean.fileName,bean.filePath,bean.fileSize))
@@ -97,10 +97,10 @@ class InstalledApkListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutApkFun
                     updateSelectedCount(0, list.size)
                 }
                 // 删除被选中的item
-                mDataBinding.button.setOnClickListener {
+                binding.button.setOnClickListener {
                     AdLoaders.loadRewardAd(
                         activity = requireActivity(),
-                        callback = DeleteConfirmDialog(this@InstalledApkListFragment),
+                        onReward = DeleteConfirmDialog(this@InstalledApkListFragment),
                     )
                 }
             }
@@ -113,7 +113,7 @@ class InstalledApkListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutApkFun
 
     fun updateSelectedCount(selectedCount: Int, totalCount: Int) {
         val text = "已选: $selectedCount/$totalCount"
-        mDataBinding.textView.text = text
+        binding.textView.text = text
     }
 
 
@@ -126,13 +126,13 @@ class InstalledApkListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutApkFun
             // is dropped.
             1 -> when (resultCode) { // 请求码对应不同请求
                 Activity.RESULT_OK -> {//卸载成功
-                    ToastUtils.b("卸载成功")
+                    ToastUtils.showShort("卸载成功")
                     list.removeAt(selectedPosition)
                     adapter.notifyItemRemoved(selectedPosition)
                 }
 
                 else -> {
-                    ToastUtils.b("卸载失败")
+                    ToastUtils.showShort("卸载失败")
                 }
             }
         }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 class LoadFilesAction(private val fragment: DepthFileFragment) : () -> Unit {
     override fun invoke() {
-        fragment.launch(block = DepthFileClearCoroutine(fragment))
+        fragment.launch { DepthFileClearCoroutine(this, fragment)() }
     }
 }

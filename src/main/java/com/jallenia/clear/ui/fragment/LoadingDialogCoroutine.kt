@@ -14,7 +14,7 @@ import app.model.MainSafeModel
 suspend fun OneClickCleanupKingToolFragment.loadingDialogCoroutine(item: MainSafeModel) {
     val fragmentManager = parentFragmentManager
     val bundle = Bundle()
-    val loadingDialog = QQClearDialog(R.layout.dialog_loading, NotCancelableDialogAction)
+    val loadingDialog = QQClearDialog(R.layout.dialog_loading, NotCancelableDialogAction())
     bundle.putInt("ID_LAYOUT_SAVE_KEY", R.layout.dialog_loading)
     loadingDialog.arguments = bundle
     loadingDialog.isCancelable = false

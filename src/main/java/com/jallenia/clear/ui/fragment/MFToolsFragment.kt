@@ -14,19 +14,19 @@ import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.FragmentMfToolBinding
 import com.csxx.cleanmaster.R
 import com.gyf.immersionbar.ImmersionBar
-import common.AnalyticsConstants
-import common.throttleClick
+import analytics.AnalyticsConstants
+import com.ralterix.android.tools.common.clickDelay
 import dialog.PermissionTipsDialogRunnable
 import ad.core.AdLoaders
 import event.clear.FunctionFinishedEvent
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlin.jvm.internal.Ref
-import permission.hasPermission
+import permission.PermissionChecker
 
 class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>,FragmentMfToolBinding>() {
 
-    private val appItems = arrayListOf<AppIconItem>()
-    private val functionItems = arrayListOf<Any>()
+    val appItems = arrayListOf<AppIconItem>()
+    val functionItems = arrayListOf<Any>()
 
     override fun getLayoutId(): Int = R.layout.fragment_mf_tool
 
@@ -35,52 +35,52 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>,FragmentMfToolBinding>
         // Channel "002" hides the button but INVISIBLE keeps its layout space, and it swaps the
         // heading text.
         if(AnalyticsConstants.channel=="002") {
-            mDataBinding.tvGoThin.visibility = View.INVISIBLE
-            mDataBinding.name2Text.text = "给你的手机瘦瘦身"
+            binding.tvGoThin.visibility = View.INVISIBLE
+            binding.name2Text.text = "给你的手机瘦瘦身"
         }
         // Repeat taps within 2000 ms are ignored; each tool opens only through the reward ad
         // callback.
-        mDataBinding.tvGoThin.throttleClick(2000L) {
+        binding.tvGoThin.clickDelay(2000L) {
             AdLoaders.loadRewardAd(
                 activity = requireActivity(),
-                callback = ShowRubbishCleanLambda(this)
+                onReward = ShowRubbishCleanLambda(this)
             )
         }
-        mDataBinding.llSjjs.throttleClick(2000L) {
+        binding.llSjjs.clickDelay(2000L) {
             AdLoaders.loadRewardAd(
                 activity = requireActivity(),
-                callback = OpenBroadbandSpeedLambda(this),
+                onReward = OpenBroadbandSpeedLambda(this),
             )
         }
-        mDataBinding.llDcjw.throttleClick(2000L) {
+        binding.llDcjw.clickDelay(2000L) {
             AdLoaders.loadRewardAd(
                 activity = requireActivity(),
-                callback = OpenBatteryCoolingLambda(this),
+                onReward = OpenBatteryCoolingLambda(this),
             )
         }
-        mDataBinding.llHdpx.throttleClick(2000L) {
+        binding.llHdpx.clickDelay(2000L) {
             AdLoaders.loadRewardAd(
                 activity = requireActivity(),
-                callback = RequestUsagePermissionAction(this),
+                onReward = RequestUsagePermissionAction(this),
             )
         }
-        mDataBinding.llWlcs.throttleClick(2000L) {
+        binding.llWlcs.clickDelay(2000L) {
             AdLoaders.loadRewardAd(
                 activity = requireActivity(),
-                callback = OpenSpeedAction(this),
+                onReward = OpenSpeedAction(this),
             )
         }
-        mDataBinding.llEyrjjc.throttleClick(2000L) {
+        binding.llEyrjjc.clickDelay(2000L) {
             AdLoaders.loadRewardAd(
                 activity = requireActivity(),
-                callback = OpenAppCheckerAction(this),
+                onReward = OpenAppCheckerAction(this),
             )
         }
 
-        mDataBinding.llSjbd.throttleClick(2000L) {
+        binding.llSjbd.clickDelay(2000L) {
             AdLoaders.loadRewardAd(
                 activity = requireActivity(),
-                callback = MFToolsVirusScanPermissionAction(this),
+                onReward = MFToolsVirusScanPermissionAction(this),
             )
         }
     }
@@ -89,9 +89,9 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>,FragmentMfToolBinding>
         @JvmStatic
         fun refreshAppList(fragment: MFToolsFragment){
             //改变了文件的数量才刷新APP图标
-            if (fragment.appItems.size != ObservableManager.instance.getCachedList<FileBean>("APP_KEY").size) {
+            if (fragment.appItems.size != ObservableManager.instance.getCachedList("APP_KEY").size) {
                 fragment.appItems.clear()
-                ObservableManager.instance.getCachedList<FileBean>("APP_KEY").forEach{bean->
+                ObservableManager.instance.getCachedList("APP_KEY").forEach{bean->
                     fragment.appItems.add(AppIconItem(bean.appIcoPath))
                 }
             }
@@ -101,7 +101,7 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>,FragmentMfToolBinding>
         fun requestStoragePermission(fragment: MFToolsFragment,positiveAction: () -> Unit) {
             // With the permission already granted, the action runs at once and no tips dialog is
             // shown.
-            if (App.instance.hasPermission(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
+            if (PermissionChecker.hasPermission(App.context, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
                 positiveAction()
             } else {
                 val context = fragment.requireContext()
@@ -109,7 +109,7 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>,FragmentMfToolBinding>
                 // SwitchAction.
                 val onPositive = SwitchAction(1, positiveAction)
                 // Starts empty and is passed to the runnable along with the inflated view.
-                val dialogRef = Ref.ObjectRef<Dialog>()
+                val dialogRef = Ref.ObjectRef<Dialog?>()
                 val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
                 // Throws ClassCastException if the fragment's context is not an AppCompatActivity.
                 val activity = context as AppCompatActivity
@@ -131,7 +131,7 @@ class MFToolsFragment : BaseLazyFragment<BaseViewModel<*>,FragmentMfToolBinding>
     override fun lazyLoadData() {
         AdLoaders.loadFeedAd(
             activity = requireActivity(),
-            adLayout = mDataBinding.flAd
+            adContainer = binding.flAd
         )
     }
 

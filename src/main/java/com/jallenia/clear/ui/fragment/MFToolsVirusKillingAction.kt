@@ -1,10 +1,11 @@
 package com.jallenia.clear.ui.fragment
 
+import com.didichuxing.doraemonkit.util.LogUtils
+
 import analytics.AnalyticsConstants
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.core.state.b_2
 import com.jallenia.clear.App
-import com.didichuxing.doraemonkit.util.a_2
 import com.umeng.analytics.MobclickAgent
 import dialog.DialogUtils
 
@@ -14,7 +15,7 @@ import dialog.DialogUtils
 class MFToolsVirusKillingAction(private val fragment: MFToolsFragment) : Function0<Unit> {
     override fun invoke() {
         // Refresh first, so appItems is current before it is copied into the result list.
-        fragment.refreshAppList()
+        MFToolsFragment.refreshAppList(fragment)
         val resultList = fragment.functionItems
         // The list is replaced with appItems only when its size differs from b_2.a("APP_KEY");
         // otherwise it is kept as is.
@@ -24,7 +25,7 @@ class MFToolsVirusKillingAction(private val fragment: MFToolsFragment) : Functio
         }
         // Analytics failures are caught and printed, so the progress dialog still opens.
         try {
-            a_2.d(a_2.c.a(), 6, *arrayOf<Any>("MobClickEvent", "cellphone_antivirus_click"))
+            LogUtils.e("MobClickEvent", "cellphone_antivirus_click")
             MobclickAgent.onEvent(App.getContext(), "cellphone_antivirus_click", AnalyticsConstants.params)
         } catch (e: Exception) {
             e.printStackTrace()

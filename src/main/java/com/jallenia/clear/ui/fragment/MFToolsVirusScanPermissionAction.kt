@@ -1,5 +1,7 @@
 package com.jallenia.clear.ui.fragment
 
+import com.didichuxing.doraemonkit.util.LogUtils
+
 import analytics.AnalyticsConstants
 import android.app.Dialog
 import android.view.LayoutInflater
@@ -7,11 +9,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.core.state.b_2
 import com.jallenia.clear.App
 import com.csxx.cleanmaster.R
-import com.didichuxing.doraemonkit.util.a_2
 import com.umeng.analytics.MobclickAgent
 import dialog.DialogUtils
 import dialog.PermissionTipsDialogRunnable
-import k4.c0_2
+import com.hjq.permissions.XXPermissions
 import kotlin.jvm.internal.Ref
 
 /**
@@ -21,8 +22,8 @@ class MFToolsVirusScanPermissionAction(private val fragment: MFToolsFragment) : 
     override fun invoke() {
         // With the permission, this branch repeats MFToolsVirusKillingAction but passes
         // MFToolsVirusScanResultDialogAction as onDone.
-        if (c0_2.a(App.getContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            fragment.refreshAppList()
+        if (XXPermissions.isGranted(App.getContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+            MFToolsFragment.refreshAppList(fragment)
             val resultList = fragment.functionItems
             // Same size check as MFToolsVirusKillingAction; change both together.
             if (resultList.size != b_2.a("APP_KEY")) {
@@ -31,7 +32,7 @@ class MFToolsVirusScanPermissionAction(private val fragment: MFToolsFragment) : 
             }
             // Analytics failures are caught and printed, so the scan dialog still opens.
             try {
-                a_2.d(a_2.c.a(), 6, *arrayOf<Any>("MobClickEvent", "cellphone_antivirus_click"))
+                LogUtils.e("MobClickEvent", "cellphone_antivirus_click")
                 MobclickAgent.onEvent(App.getContext(), "cellphone_antivirus_click", AnalyticsConstants.params)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -54,7 +55,7 @@ class MFToolsVirusScanPermissionAction(private val fragment: MFToolsFragment) : 
             // MFToolsVirusKillingAction is given to the tips dialog runnable as its callback.
             val permissionDeniedAction = MFToolsVirusKillingAction(fragment)
             // dialogRef starts with no element and is handed to the runnable.
-            val dialogRef = Ref.ObjectRef<Dialog>()
+            val dialogRef = Ref.ObjectRef<Dialog?>()
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
             // The cast throws ClassCastException if the fragment's context is not an
             // AppCompatActivity.

@@ -1,5 +1,8 @@
 package com.jallenia.clear.ui.fragment
 
+import com.gyf.immersionbar.ImmersionBar
+import com.didichuxing.doraemonkit.util.LogUtils
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -28,7 +31,7 @@ import androidx.viewpager.widget.ViewPager
 import ad.core.AdLoaders
 import app.clear.callbacks.ApkClickHandler
 import app.clear.callbacks.LocationImageActions
-import app.clear.callbacks.MultiActionLambda2
+import app.clear.callbacks.MultiActionClickListener
 import callbacks.NotificationListenerAction
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
@@ -53,14 +56,13 @@ import com.jallenia.clear.ui.activity.SlimmingDownActivity
 import com.jallenia.clear.ui.activity.WXClearActivity
 import com.jallenia.clear.view.weight.ViewPagerIndicatorListener
 import com.csxx.cleanmaster.R
-import com.didichuxing.doraemonkit.util.a_2
 import com.ralterix.android.ad.repository.localcache.AdConfigCache
 import com.ralterix.android.tools.calendar.FragmentClickRouter
 import com.ralterix.android.tools.widget.yunshi.YunShiFragmentListener
 import com.umeng.analytics.MobclickAgent
-import common.AnalyticsConstants
-import common.ClickUtils
-import density.DensityUtils
+import analytics.AnalyticsConstants
+import click.ClickUtils
+import display.DensityUtils
 import dialog.DialogUtils
 import dialog.PermissionDialogTask
 import event.clear.ClearSizeEvent
@@ -100,6 +102,9 @@ import kotlin.jvm.internal.Ref
 class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
 
     companion object {
+        /** When set, the junk card builds its idle marquee in a coroutine. */
+        var NOTIFICATION_INTENT = false
+
         /**
          * Lives in the companion, so every instance shares it. startClick sets it, and
          * onPageSelected reads it when page 0 comes back into view to pick the header theme.
@@ -129,7 +134,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
             when (name) {
                 "安全检测" -> {
                     try {
-                        a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "security_detection_click"))
+                        LogUtils.e("MobClickEvent", "security_detection_click")
                         MobclickAgent.onEvent(App.getContext(), "security_detection_click", AnalyticsConstants.CHANNEL)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -150,7 +155,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
                 }
                 "卡慢优化" -> {
                     try {
-                        a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "kartun_optimize_click"))
+                        LogUtils.e("MobClickEvent", "kartun_optimize_click")
                         MobclickAgent.onEvent(App.getContext(), "kartun_optimize_click", AnalyticsConstants.CHANNEL)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -158,11 +163,10 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
 
                     frag.requireActivity() as AppCompatActivity
                     frag.parentFragmentManager
-                    DialogUtils.showAnimationDialog(false, false, true, "卡慢优化检测 中....", "INSPECT",
+                    DialogUtils.setResultData(false, false, true, "卡慢优化检测 中....", "INSPECT",
                         "lottie_slow_optimize.json", "lottie_reward.json",
                         "已完成本次清理\n看点有趣的放松一下吧",
-                        appBeansCopy,
-                        FragmentDialogAction(0, frag))
+                        appBeansCopy) { FragmentDialogAction(0, frag).invoke() }
                 }
             }
         }
@@ -264,7 +268,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
         override fun invoke() {
             // The result is built in a coroutine on the fragment's scope, not on the caller's
             // stack.
-            fragment.launch(block = BoostResultCoroutine(before, after, fragment))
+            fragment.launch { fragment.showBoostResult(before, after) }
         }
     }
 
@@ -310,7 +314,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
             if (p1 == 1) {
                 // SMS data is loaded before the clear screen opens, so the activity starts with
                 // the cached messages.
-                ObservableManager.instance.loadSms(fragment.requireContext())
+                ObservableManager.instance.startSmsObservable(fragment.requireContext())
                 fragment.startActivity(
                     Intent(
                         fragment.requireContext(), MainSmsClearActivity::class.java
@@ -323,9 +327,9 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
     }
 
     override fun initView() {
-        val bar = com.gyf.immersionbar.n_2.a_2.a.b(this)
-        bar.i(true)
-        bar.d()
+        val bar = ImmersionBar.with(this)
+        bar.statusBarDarkFont(true)
+        bar.init()
         // Fetched only once per instance and reused on later initView calls.
         if (activityManager == null) {
             activityManager =
@@ -378,7 +382,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
             override fun onPageScrolled(p1: Int, p2: Float, p3: Int) {
                 if (getBinding().viewPager.currentItem != 0) {
                     getBinding().lottieView.visibility = View.INVISIBLE
-                    getBinding().lottieView.h()
+                    getBinding().lottieView.pauseAnimation()
                 } else {
                     if (getBinding().lottieView.visibility != View.INVISIBLE) {
                         getBinding().lottieView.visibility = View.VISIBLE
@@ -406,7 +410,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
         indicator.scrolled = false
         viewPager.addOnPageChangeListener(ViewPagerIndicatorListener(indicator))
 
-        getBinding().tvClear.setOnClickListener(MultiActionLambda2(4, this))
+        getBinding().tvClear.setOnClickListener(MultiActionClickListener(4, this))
 
         ClickUtils.throttleClick(getBinding().tvLoan, 2000L, LoanLibClickAction(this))
         ClickUtils.throttleClick(getBinding().tvSolar2lunar, 2000L, GregorianToDataClickAction(this))
@@ -443,7 +447,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
         val r5 = mSecondList[position].name
         if (r5 == "深度清理") {
             try {
-                a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "profundity_clean_click"))
+                LogUtils.e("MobClickEvent", "profundity_clean_click")
                 MobclickAgent.onEvent(App.getContext(), "profundity_clean_click", AnalyticsConstants.CHANNEL)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -458,7 +462,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
             )
         } else if (r5 == "手机降温") {
             try {
-                a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "cellphone_cooling_click"))
+                LogUtils.e("MobClickEvent", "cellphone_cooling_click")
                 MobclickAgent.onEvent(App.getContext(), "cellphone_cooling_click", AnalyticsConstants.CHANNEL)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -476,20 +480,20 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
      * Dispatches on the displayed name, so a branch runs only if lazyLoadData put that exact
      * string into mOtherList.
      */
-    private fun onOtherItemClick(position: Int) {
+    fun onOtherItemClick(position: Int) {
         val r5 = mOtherList[position].name
 
         when (r5) {
             "位置隐私清理" -> {
                 requireActivity() as AppCompatActivity
                 parentFragmentManager
-                DialogUtils.showAnimationDialog(
+                DialogUtils.setResultData(
                     false, false, false,
                     "正在检测位置泄露的风险",
                     "INSPECT", "lottie_location_clear.json", "lottie_location_clear.json",
-                    appList = appBeansCopy
+                    mDataList = appBeansCopy
                 ) {
-                    ResultLauncher.start(
+                    ResultLauncher.startResultActivity(
                         requireContext(),
                         "位置隐私完成",
                         "位置隐私扫描完成",
@@ -506,7 +510,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
 
             "软件卸载" -> {
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "uninstall_app_click"))
+                    LogUtils.e("MobClickEvent", "uninstall_app_click")
                     MobclickAgent.onEvent(App.getContext(), "uninstall_app_click", AnalyticsConstants.CHANNEL)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -552,7 +556,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
 
             "安装包清理" -> {
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "installation_package_cleaning_click"))
+                    LogUtils.e("MobClickEvent", "installation_package_cleaning_click")
                     MobclickAgent.onEvent(App.getContext(), "installation_package_cleaning_click", AnalyticsConstants.CHANNEL)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -562,7 +566,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
 
             "手机瘦身" -> {
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "cellphone_slimming_click"))
+                    LogUtils.e("MobClickEvent", "cellphone_slimming_click")
                     MobclickAgent.onEvent(App.getContext(), "cellphone_slimming_click", AnalyticsConstants.CHANNEL)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -572,7 +576,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
 
             "通知栏清理" -> {
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "notification_cleaning_click"))
+                    LogUtils.e("MobClickEvent", "notification_cleaning_click")
                     MobclickAgent.onEvent(App.getContext(), "notification_cleaning_click", AnalyticsConstants.CHANNEL)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -661,13 +665,13 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
             "根目录清理" -> {
                 requireActivity() as AppCompatActivity
                 parentFragmentManager
-                DialogUtils.showAnimationDialog(
+                DialogUtils.setResultData(
                     false, false, false,
                     "正在扫描…",
                     "INSPECT", "lottie_root_finish.json", "lottie_root_finish.json",
-                    appList = appBeansCopy
+                    mDataList = appBeansCopy
                 ) {
-                    ResultLauncher.start(
+                    ResultLauncher.startResultActivity(
                         requireContext(), "根目录清理完成", "根目录清理扫描完成", "暂无发现可疑文件，您的手机很健康！",
                         "lottie_optimize.json",
                         "根目录清理"
@@ -677,7 +681,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
 
             "QQ专清" -> {
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "qq_clean_click"))
+                    LogUtils.e("MobClickEvent", "qq_clean_click")
                     MobclickAgent.onEvent(App.getContext(), "qq_clean_click", AnalyticsConstants.CHANNEL)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -693,7 +697,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
 
             "通知栏清理" -> {
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "notification_cleaning_click"))
+                    LogUtils.e("MobClickEvent", "notification_cleaning_click")
                     MobclickAgent.onEvent(
                         App.getContext(), "notification_cleaning_click",
                         AnalyticsConstants.CHANNEL
@@ -706,7 +710,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
 
             "图片清理" -> {
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "picture_clear_click"))
+                    LogUtils.e("MobClickEvent", "picture_clear_click")
                     MobclickAgent.onEvent(App.getContext(), "picture_clear_click", AnalyticsConstants.CHANNEL)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -720,7 +724,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
 
             "微信专清" -> {
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "wechat_cleaning_click"))
+                    LogUtils.e("MobClickEvent", "wechat_cleaning_click")
                     MobclickAgent.onEvent(App.getContext(), "wechat_cleaning_click", AnalyticsConstants.CHANNEL)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -735,7 +739,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
 
             "深度清理" -> {
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "profundity_clean_click"))
+                    LogUtils.e("MobClickEvent", "profundity_clean_click")
                     MobclickAgent.onEvent(App.getContext(), "profundity_clean_click", AnalyticsConstants.CHANNEL)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -749,7 +753,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
 
             "视频专清" -> {
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "video_clear_click"))
+                    LogUtils.e("MobClickEvent", "video_clear_click")
                     MobclickAgent.onEvent(App.getContext(), "video_clear_click", AnalyticsConstants.CHANNEL)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -763,7 +767,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
 
             "安装包清理" -> {
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "installation_package_cleaning_click"))
+                    LogUtils.e("MobClickEvent", "installation_package_cleaning_click")
                     MobclickAgent.onEvent(App.getContext(), "installation_package_cleaning_click", AnalyticsConstants.CHANNEL)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -843,7 +847,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
             }
         } else {
             val context = requireContext()
-            val callback = LocationImageActions(1, this)
+            val callback: () -> Unit = { LocationImageActions(1, this).invoke() }
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.fragment_request_useage_permission_dialog, null)
             val activity: Activity = context as AppCompatActivity
@@ -914,7 +918,7 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
         // A cancelled or failed deep-clean result shows no ad.
         if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
             val activity = requireActivity()
-            AdLoaders.showInterstitialAd(activity)
+            AdLoaders.loadInterstitialAd(activity)
         }
     }
 
@@ -931,20 +935,20 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
             1 -> {
                 isAnimating = false
                 getBinding().lottieView.visibility = View.VISIBLE
-                getBinding().lottieView.i()
+                getBinding().lottieView.playAnimation()
                 getBinding().viewPager.setCanScrollFlag(false)
             }
 
             2 -> {
                 isAnimating = false
                 getBinding().viewPager.setCanScrollFlag(true)
-                getBinding().lottieView.h()
+                getBinding().lottieView.pauseAnimation()
                 getBinding().lottieView.visibility = View.INVISIBLE
             }
 
             4 -> {
                 isAnimating = false
-                getBinding().lottieView.i()
+                getBinding().lottieView.playAnimation()
                 getBinding().lottieView.visibility = View.VISIBLE
                 updateTheme(false)
             }
@@ -1025,13 +1029,13 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
         ) {
             // Files are scanned before the list is rebuilt and the app list reloaded, so both read
             // the fresh cache.
-            ObservableManager.instance.scanFiles(requireContext())
+            ObservableManager.instance.startObservable(requireContext())
 
             initClearRecyclerView()
             loadAppList()
         }
         if (PermissionChecker.isGranted(requireContext(), Manifest.permission.READ_SMS)) {
-            ObservableManager.instance.loadSms(requireContext())
+            ObservableManager.instance.startSmsObservable(requireContext())
         }
     }
 }

@@ -2,7 +2,7 @@ package com.jallenia.clear.ui.fragment
 
 import app.util.ResultLauncher
 import event.clear.FunctionFinishedEvent
-import ha.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
@@ -23,5 +23,5 @@ fun MainFragment.showBoostResult(beforeUsage: Ref.FloatRef, afterUsage: Ref.Floa
         "手机加速"
     )
     // Posted with the value 1 after the result page has been started.
-    c_2.b().f(FunctionFinishedEvent(1))
+    EventBus.getDefault().post(FunctionFinishedEvent(1))
 }

@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar
 import dialog.PermissionDialogRunnable
 import ad.core.AdLoaders
 import permission.PermissionUtils
-import util.ClickUtils
+import click.ClickUtils
 
 class MemoryCleanerKingToolFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMemoryCleanerKingToolBinding>() {
 
@@ -126,7 +126,7 @@ class MemoryCleanerKingToolFragment : BaseLazyFragment<BaseViewModel<*>, Fragmen
     override fun lazyLoadData() {
         val flAd=requireBinding().flAd
         requireActivity().let {
-            AdLoaders.loadFeedAd(it, flAd, null, null, 28)
+            AdLoaders.loadFeedAd(it, flAd)
         }
     }
 

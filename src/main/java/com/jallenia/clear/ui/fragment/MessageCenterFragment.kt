@@ -27,7 +27,7 @@ class MessageCenterFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMessage
     override fun lazyLoadData() {
         // 加载信息流广告
         requireBinding().flAd.let {
-            AdLoaders.loadFeedAd(requireActivity(), it, null, null, 28)
+            AdLoaders.loadFeedAd(requireActivity(), it)
         }
     }
 

@@ -27,7 +27,7 @@ class MineFragment : BaseFragment<BaseViewModel<*>, FragmentMineBinding>() {
      * adRequested blocks a second request while one is pending. adNeedsReload lets a later type-3
      * event retry.
      */
-    private var adRequested = false
+    var adRequested = false
     private var adNeedsReload = false
     private var initialLoadDone = false
     private val functionItems = 
@@ -53,7 +53,7 @@ class MineFragment : BaseFragment<BaseViewModel<*>, FragmentMineBinding>() {
                 val model = functionItems[position]
                 // Dispatch is by label text, so each branch string must match its functionItems
                 // entry exactly, or the click does nothing.
-                when (model.desc) {
+                when (model.name) {
                     "权限设置" -> {
                         PermissionSettingActivity.startActivity(requireContext())
                     }
@@ -137,13 +137,13 @@ class MineFragment : BaseFragment<BaseViewModel<*>, FragmentMineBinding>() {
         adNeedsReload = false
         requireBinding().userAd.let {
             AdLoaders.loadFeedAd(
-                requireActivity(), it, {
+                requireActivity(), it, onAdFinished = {
                     adRequested = false
                     adNeedsReload = true
-                }, {
+                }, onAdLoaded = {
                     adRequested = true
                     adNeedsReload = false
-                }, 4
+                }
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.jallenia.clear.ui.fragment
 
-import com.jallenia.clear.ui.activity.NetWorkLibActivity
+import com.ralterix.android.tools.netlib.NetWorkLibActivity
 
 /**
  * Callback that opens NetWorkLibActivity. requireContext throws if the fragment is detached when

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.model.AppIconItem
 import app.model.MainSafeModel
 import permission.PermissionChecker
-import util.ExecuteFec
+import app.util.MemoryUsage
 import app.util.ObservableManager
 import app.util.ResultLauncher
 
@@ -78,7 +78,7 @@ class OneClickCleanupKingToolFragment : BaseLazyFragment<BaseViewModel<*>, Fragm
 
             toolsAdapter?.setOnItemClickListener { adapter, view, position ->
                 val item = adapter.data[position] as MainSafeModel
-                handleToolClick(item.text) // 调用 Fragment 的函数
+                handleToolClick(item.name) // 调用 Fragment 的函数
             }
 
         }
@@ -87,14 +87,14 @@ class OneClickCleanupKingToolFragment : BaseLazyFragment<BaseViewModel<*>, Fragm
     override fun lazyLoadData() {
         AdLoaders.loadFeedAd(
             requireActivity(),
-            container = binding.flAd)
+            adContainer = binding.flAd)
     }
 
     override fun onResume() {
         super.onResume()
         val instance = ImmersionBar.with(this)
-        instance.i(true)
-        instance.d()
+        instance.statusBarDarkFont(true)
+        instance.init()
         // The app list is refreshed only while MANAGE_EXTERNAL_STORAGE is granted. Without it,
         // fileItems keeps its earlier contents, which are empty on a first run.
         val hasManageExternal = PermissionChecker.isGranted(
@@ -112,7 +112,7 @@ class OneClickCleanupKingToolFragment : BaseLazyFragment<BaseViewModel<*>, Fragm
      * leaves fileItems unchanged. Each entry keeps only the icon path.
      */
     private fun loadFileItems() {
-        if (fileItems.size != ObservableManager.listReqMap("APP_KEY")) {
+        if (fileItems.size != ObservableManager.instance.getCachedList("APP_KEY").size) {
             fileItems.clear()
             ObservableManager.Companion.getInstance().getCachedList("APP_KEY").forEach { bean ->
                 fileItems.add(AppIconItem(bean.appIcoPath))
@@ -122,7 +122,7 @@ class OneClickCleanupKingToolFragment : BaseLazyFragment<BaseViewModel<*>, Fragm
     /**
      * Labels that match no branch fall through silently.
      */
-    private fun handleToolClick(itemName: String) {
+    fun handleToolClick(itemName: String) {
         when (itemName) {
             "手机加速" -> {
                 // Analytics errors are caught so that a failed report never blocks the tool.
@@ -143,35 +143,33 @@ class OneClickCleanupKingToolFragment : BaseLazyFragment<BaseViewModel<*>, Fragm
                 // than the values. The IO coroutine fills them while the dialog is already
                 // showing, so the finish action reads whatever has been stored by the time it
                 // runs.
-                val startMemory = Ref.ObjectRef<String>()
-                val endMemory = Ref.ObjectRef<String>()
+                val startMemory = Ref.FloatRef()
+                val endMemory = Ref.FloatRef()
 
                 launch(Dispatchers.IO){
-                    // Free memory is sampled before and after cleanProcess, so the two readings
-                    // bracket the cleanup.
-                    startMemory.element = ExecuteFec.getSuperAvailMem(App.getContext())
-                    ExecuteFec.cleanProcess(activityManager)
-                    endMemory.element = ExecuteFec.getSuperAvailMem(App.getContext())
+                    // Memory use is sampled before and after the cached apps' background processes
+                    // are killed, so the two readings bracket the cleanup.
+                    startMemory.element = MemoryUsage.getMemoryUsagePercent().toFloat()
+                    ObservableManager.instance.getCachedList("APP_KEY").forEach { activityManager.killBackgroundProcesses(it.apkPackageName) }
+                    endMemory.element = MemoryUsage.getMemoryUsagePercent().toFloat()
                 }
                 DialogUtils.setResultData(
-                    activity = requireActivity() as AppCompatActivity,
-                    fragmentManager = parentFragmentManager,
-                    animatForm = true,
-                    showHead = false,
-                    isMonitorSaveFinishResult = true,
-                    loadingContent = "手机加速中…",
-                    currentTag = "tag_speed",
-                    stateAnimName = "lottie_phone_speed_up.json",
-                    stateAnimNameFinish = "lottie_success.json",
-                    finishContent = "清理完成,60秒后效果更佳哦~",
-                    onFinish = SpeedLaunchAction(this,startMemory,endMemory)
+                    firstFlag = true,
+                    secondFlag = false,
+                    thirdFlag = true,
+                    tips = "手机加速中…",
+                    result = "tag_speed",
+                    lottieName = "lottie_phone_speed_up.json",
+                    secondLottieName = "lottie_success.json",
+                    secondResult = "清理完成,60秒后效果更佳哦~",
+                    prepareNext = SpeedLaunchAction(this,startMemory,endMemory)
                 )
             }
             "卡慢优化" -> {
                 loadFileItems()
                 // selectedItems is refilled from fileItems only when its size differs from the
                 // cached count. The optimize, antivirus and inspect tools all share this one list.
-                if (selectedItems.size != ObservableManager.listReqMap("APP_KEY")) {
+                if (selectedItems.size != ObservableManager.instance.getCachedList("APP_KEY").size) {
                     selectedItems.clear()
                     selectedItems.addAll(fileItems)
                 }
@@ -188,29 +186,27 @@ class OneClickCleanupKingToolFragment : BaseLazyFragment<BaseViewModel<*>, Fragm
                     e.printStackTrace()
                 }
                 DialogUtils.setResultData(
-                    activity = requireActivity() as AppCompatActivity,
-                    fragmentManager = parentFragmentManager,
-                    animatForm = true,
-                    showHead = false,
-                    isMonitorSaveFinishResult = true,
-                    loadingContent = "正在扫描中...",
-                    currentTag = "SAFE_OPTIMIZE",
-                    stateAnimName = "lottie_slow_optimize.json",
-                    finishContent = "优化完成",
-                    successDataList = selectedItems,
-                    onFinish = {
-                        ResultLauncher.launchResult(requireContext(),"卡慢优化", "优化完成",
-                            finishDescribe = "看点有趣的放松下吧！",
-                            finishImg = "lottie_good.json",
-                            functionName = "卡慢优化",
-                            rewardTag = "needReward")
+                    firstFlag = true,
+                    secondFlag = false,
+                    thirdFlag = true,
+                    tips = "正在扫描中...",
+                    result = "SAFE_OPTIMIZE",
+                    lottieName = "lottie_slow_optimize.json",
+                    secondResult = "优化完成",
+                    mDataList = selectedItems,
+                    prepareNext = {
+                        ResultLauncher.startResultActivity(requireContext(),"卡慢优化", "优化完成",
+                            "看点有趣的放松下吧！",
+                            "lottie_good.json",
+                            "卡慢优化",
+                            needReward = "needReward")
                     }
                 )
 
             }
             "手机杀毒" -> {
                 loadFileItems()
-                if (selectedItems.size != ObservableManager.listReqMap("APP_KEY")) {
+                if (selectedItems.size != ObservableManager.instance.getCachedList("APP_KEY").size) {
                     selectedItems.clear()
                     selectedItems.addAll(fileItems)
                 }
@@ -225,18 +221,16 @@ class OneClickCleanupKingToolFragment : BaseLazyFragment<BaseViewModel<*>, Fragm
                     e.printStackTrace()
                 }
                 DialogUtils.setResultData(
-                    activity = requireActivity() as AppCompatActivity,
-                    fragmentManager = parentFragmentManager,
-                    animatForm = true,
-                    showHead = false,
-                    isMonitorSaveFinishResult = false,
-                    loadingContent = "正在扫描中...",
-                    currentTag = "FUNC_PHONE_SAFE",
-                    stateAnimName = "lottie_safe.json",
-                    finishContent = "杀毒完成",
-                    successDataList = selectedItems,
-                    onFinish = {
-                        ResultLauncher.launchResult(requireContext(), "手机杀毒", "杀毒完成")
+                    firstFlag = true,
+                    secondFlag = false,
+                    thirdFlag = false,
+                    tips = "正在扫描中...",
+                    result = "FUNC_PHONE_SAFE",
+                    lottieName = "lottie_safe.json",
+                    secondResult = "杀毒完成",
+                    mDataList = selectedItems,
+                    prepareNext = {
+                        ResultLauncher.startResultActivity(requireContext(), "手机杀毒", "杀毒完成", "", null)
                     }
                 )
 
@@ -253,7 +247,7 @@ class OneClickCleanupKingToolFragment : BaseLazyFragment<BaseViewModel<*>, Fragm
             }
             "安全检测" -> {
                 loadFileItems()
-                if (selectedItems.size != ObservableManager.listReqMap("APP_KEY")) {
+                if (selectedItems.size != ObservableManager.instance.getCachedList("APP_KEY").size) {
                     selectedItems.clear()
                     selectedItems.addAll(fileItems)
                 }
@@ -271,18 +265,17 @@ class OneClickCleanupKingToolFragment : BaseLazyFragment<BaseViewModel<*>, Fragm
                     AnimationViewDialog(requireActivity() as AppCompatActivity)
                 // The selected apps are handed to the dialog before it is shown. Its action opens
                 // PermissionListActivity.
-                animationViewDialog.startInspect(selectedItems)
+                AnimationViewDialog.startInspect(animationViewDialog, selectedItems)
                 animationViewDialog.showAndRun(
-                    fragmentManager = parentFragmentManager,
-                    tag = "SAFE_INSPECT",
-                    animatForm = true,
-                    loadingContent = "正在扫描中...",
-                    showHead = false,
-                    showBigAsCommon = false,
-                    action = {
-                        startActivity(Intent(requireContext(), PermissionListActivity::class.java))
-                    }
-                )
+                    parentFragmentManager,
+                    "SAFE_INSPECT",
+                    true,
+                    "正在扫描中...",
+                    false,
+                    false
+                ) {
+                    startActivity(Intent(requireContext(), PermissionListActivity::class.java))
+                }
 
             }
         }

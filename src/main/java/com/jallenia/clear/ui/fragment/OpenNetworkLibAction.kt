@@ -1,6 +1,6 @@
 package com.jallenia.clear.ui.fragment
 
-import com.jallenia.clear.ui.activity.NetWorkLibActivity
+import com.ralterix.android.tools.netlib.NetWorkLibActivity
 
 /**
  * 打开网络库Activity

@@ -1,5 +1,7 @@
 package com.jallenia.clear.ui.fragment
 
+import com.didichuxing.doraemonkit.util.LogUtils
+
 import analytics.AnalyticsConstants
 import android.content.Intent
 import com.jallenia.clear.App
@@ -13,7 +15,7 @@ class OpenQqClearLambda(val fragment: AntCleanUpToolsFragment) : () -> Unit {
         // opening.
         try {
             val args = arrayOf<Any>("MobClickEvent", "qq_clean_click")
-            com.didichuxing.doraemonkit.util.a_2.d(com.didichuxing.doraemonkit.util.a_2.c.a(), 6, args)
+            LogUtils.e(*args)
             MobclickAgent.onEvent(App.context, "qq_clean_click", AnalyticsConstants.EVENT_EXTRA)
         } catch (e: Exception) {
             e.printStackTrace()

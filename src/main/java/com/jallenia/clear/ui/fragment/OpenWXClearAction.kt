@@ -10,7 +10,7 @@ import com.jallenia.clear.ui.activity.WXClearActivity
 class OpenWXClearAction(private val fragment: EveryBodyToolsFragment) : () -> Unit {
     override fun invoke() {
         // 发送事件
-        ha.c_2.b().f(FunctionFinishedEvent(4))
+        org.greenrobot.eventbus.EventBus.getDefault().post(FunctionFinishedEvent(4))
 
         // 启动Activity
         fragment.startActivity(

@@ -10,7 +10,10 @@ import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.LayoutAlbumBinding
 import com.jallenia.clear.model.AlbumModel
 import com.jallenia.clear.ui.activity.PhotoAlbumActivity
-import com.jallenia.clear.ui.activity.ScreenshotPreviewActivity
+import com.jallenia.clear.ui.activity.ImageListActivity
+import android.content.Intent
+import cache.CacheStore
+import json.JsonUtils
 import event.clear.DeletePositionEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -85,8 +88,8 @@ class OtherAlbumFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAlbumBinding
                         requireContext(),
                         adapter = mAdapter,
                         gravity = Gravity.CENTER,
-                        tipMain = R.mipmap.img_empty,
-                        msg = "没有发现相关内容哦~"
+                        icon = R.mipmap.img_empty,
+                        text = "没有发现相关内容哦~"
                     )
                 } else {
                     binding.recyclerView.adapter = mAdapter
@@ -95,9 +98,9 @@ class OtherAlbumFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAlbumBinding
                 // The clicked group's index is stored as delPosition, so a later
                 // DeletePositionEvent can name the group to update.
                 mAdapter.setOnItemClickListener { adapter, view, position ->
-                    ScreenshotPreviewActivity.setImageList(albumModels[position].imageList)
-                    ScreenshotPreviewActivity.delPosition = position
-                    ScreenshotPreviewActivity.start(requireActivity())
+                    CacheStore.put("imageList", JsonUtils.toJson(albumModels[position]))
+                    startActivity(Intent(requireActivity(), ImageListActivity::class.java)
+                        .putExtra("type", "image").putExtra("position", position))
                 }
             }
         }
@@ -118,7 +121,7 @@ class OtherAlbumFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAlbumBinding
         Log.d(TAG, "refreshData: $event")
         val position = event.position
         albumModels[position].albumTotalSize -= event.afterSize
-        albumModels[position].imageList.removeAt(event.deletePosition)
+        (albumModels[position].imageList as MutableList<FileBean>).removeAt(event.deletePosition)
         mAdapter.notifyItemChanged(position)
     }
 }

@@ -1,5 +1,7 @@
 package com.jallenia.clear.ui.fragment
 
+import com.didichuxing.doraemonkit.util.LogUtils
+
 import ad.core.AdLoaders
 import android.Manifest
 import android.app.Activity
@@ -16,17 +18,16 @@ import com.jallenia.clear.ui.activity.MainDepthClearActivity
 import com.jallenia.clear.ui.activity.PowerCoolingAnimationActivity
 import com.jallenia.clear.ui.activity.SlimmingDownActivity
 import com.csxx.cleanmaster.R
-import com.didichuxing.doraemonkit.util.a_2
 import com.gyf.immersionbar.ImmersionBar
 import com.umeng.analytics.MobclickAgent
-import common.AnalyticsConstants
-import common.clickWithTrigger
+import analytics.AnalyticsConstants
+import com.ralterix.android.tools.common.clickDelay
 import dialog.DialogUtils
 import dialog.PermissionTipsDialogRunnable
 import app.model.AppIconItem
 import permission.PermissionChecker
-import storage.FileSizeFormatter
-import storage.StorageUtils
+import format.FileSizeFormatter
+import storage.DiskSpace
 import app.util.MemoryUsage
 import app.util.ObservableManager
 import app.util.ResultLauncher
@@ -55,7 +56,7 @@ class PhoneCheckFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneCheck
             } else {
                 val context = fragment.requireContext()
                 val onGranted = { fragment.openFeature(featureName) }
-                val dialogRef = Ref.ObjectRef<Dialog>()
+                val dialogRef = Ref.ObjectRef<Dialog?>()
                 val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
                 // The host must be an AppCompatActivity, or this cast throws ClassCastException.
                 val activity: Activity = context as AppCompatActivity
@@ -78,26 +79,26 @@ class PhoneCheckFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneCheck
 
         // Repeat taps within 2000 ms are ignored. Each label string must match an openFeature
         // branch exactly, or the tap does nothing.
-        binding.tvOtherClear.clickWithTrigger(2000L) { handleFeatureClick(this,"手机瘦身") }
-        binding.tvOtherTemp.clickWithTrigger(2000L) { handleFeatureClick(this,"手机降温") }
-        binding.tvOtherDeepClear.clickWithTrigger(2000L) { handleFeatureClick(this,"深度清理") }
-        binding.tvOtherImproveSpeed.clickWithTrigger(2000L) { handleFeatureClick(this,"立即加速") }
+        binding.tvOtherClear.clickDelay(2000L) { handleFeatureClick(this,"手机瘦身") }
+        binding.tvOtherTemp.clickDelay(2000L) { handleFeatureClick(this,"手机降温") }
+        binding.tvOtherDeepClear.clickDelay(2000L) { handleFeatureClick(this,"深度清理") }
+        binding.tvOtherImproveSpeed.clickDelay(2000L) { handleFeatureClick(this,"立即加速") }
 
         //手机型号
         val model = "${Build.BRAND} ${Build.MODEL}"
         binding.tvReportTitle.text = model + "手机健康诊断报告"
-        val availStorage = BigDecimal(StorageUtils.getAvailableBytes())
-        val fullStorage = BigDecimal(StorageUtils.getTotalBytes())
+        val availStorage = BigDecimal(DiskSpace.getAvailableSize())
+        val fullStorage = BigDecimal(DiskSpace.getTotalSize())
 
         // The free ratio is rounded to two places before being inverted. For example, 32 GB free
         // of 128 GB gives 0.25, and (1 - 0.25) * 100 = 75. A total of zero would throw
         // ArithmeticException.
         val percent = (BigDecimal(1) - (availStorage.divide(fullStorage, 2, BigDecimal.ROUND_HALF_UP)))
             .multiply(BigDecimal(100))
-            .intValue()
+            .toInt()
         binding.tvStoragePercent.text = percent.toString()
-        binding.tvStorage.text = FileSizeFormatter.format(0, StorageUtils.getAvailableBytes()) + "/" +
-                FileSizeFormatter.format(0, StorageUtils.getTotalBytes())
+        binding.tvStorage.text = FileSizeFormatter.format(0, DiskSpace.getAvailableSize()) + "/" +
+                FileSizeFormatter.format(0, DiskSpace.getTotalSize())
         binding.tvMemoryPercent.text = MemoryUsage.getMemoryUsagePercent()
         val memoryInfo = MemoryUsage.memoryInfo
         val activityManager = MemoryUsage.activityManager
@@ -133,7 +134,7 @@ class PhoneCheckFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneCheck
             "手机瘦身" -> {
                 try {
                     // 6 is the error log level
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent","cellphone_slimming_click"))
+                    LogUtils.e("MobClickEvent","cellphone_slimming_click")
                     MobclickAgent.onEvent(App.appContext, "cellphone_slimming_click", AnalyticsConstants.eventParams)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -142,7 +143,7 @@ class PhoneCheckFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneCheck
             }
             "手机降温" -> {
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent","cellphone_cooling_click"))
+                    LogUtils.e("MobClickEvent","cellphone_cooling_click")
                     MobclickAgent.onEvent(App.appContext, "cellphone_cooling_click", AnalyticsConstants.eventParams)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -151,7 +152,7 @@ class PhoneCheckFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneCheck
             }
             "深度清理" -> {
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent","profundity_clean_click"))
+                    LogUtils.e("MobClickEvent","profundity_clean_click")
                     MobclickAgent.onEvent(App.appContext, "profundity_clean_click", AnalyticsConstants.eventParams)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -160,7 +161,7 @@ class PhoneCheckFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneCheck
             }
             "立即加速" -> {
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent","kartun_optimize_click"))
+                    LogUtils.e("MobClickEvent","kartun_optimize_click")
                     MobclickAgent.onEvent(App.appContext, "kartun_optimize_click", AnalyticsConstants.eventParams)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -193,7 +194,7 @@ class PhoneCheckFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneCheck
     override fun lazyLoadData() {
         // Needs binding to exist, so this must run after the view is created.
         AdLoaders.loadFeedAd(requireActivity(), binding.flAd)
-        a_2.c("信息流12345")
+        LogUtils.d("信息流12345")
 
     }
 

@@ -51,7 +51,7 @@ class PhoneClearFragment : BaseFragment<BaseViewModel<*>, FragmentPhoneSpeedUpBi
         //跑马灯
         val list = arrayListOf(
             MarqueeModel(R.mipmap.ic_clear, "", false, false, ""),
-            MarqueeModel(R.mipmap.ic_clear, "释放手机空间", true, false, "清理垃圾", isSelected = false)
+            MarqueeModel(R.mipmap.ic_clear, "释放手机空间", true, false, "清理垃圾", false)
         )
         binding.marqueeView.setAdapter(MarqueeAdapter(requireContext(), list))
 

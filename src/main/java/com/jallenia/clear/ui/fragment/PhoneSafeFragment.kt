@@ -79,7 +79,7 @@ class PhoneSafeFragment : BaseFragment<BaseViewModel<*>, FragmentPhoneSpeedUpBin
             "lottie_good.json",
             "",
             mCachedAppList,
-            PhoneSafeSlimAction(this,0)
+            PhoneSafeSlimAction(0, this)
         )
     }
 

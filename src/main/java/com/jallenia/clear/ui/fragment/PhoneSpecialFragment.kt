@@ -1,6 +1,6 @@
 package com.jallenia.clear.ui.fragment
 
-import ads.FeedAdLoader
+import ad.core.AdLoaders
 import analytics.AnalyticsConstants
 import android.app.AppOpsManager
 import android.content.Context
@@ -84,11 +84,11 @@ class PhoneSpecialFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneSpe
         getDataBinding().specialClearList.layoutManager = GridLayoutManager(requireContext(), 4)
         functionAdapter = MainToolsAdapter(functionList)
         functionAdapter.setOnItemClickListener { _, _, position ->
-            onToolClicked(functionList[position].title)
+            onToolClicked(functionList[position].name)
         }
         getDataBinding().specialClearList.adapter = functionAdapter
 
-        FeedAdLoader.loadFeedAd(requireActivity(), getDataBinding().flAd)
+        AdLoaders.loadFeedAd(requireActivity(), getDataBinding().flAd)
         setupSpecialList()
     }
 
@@ -110,7 +110,7 @@ class PhoneSpecialFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneSpe
         specialAdapter =
             MainSpecialAdapter(R.layout.item_main_special, specialList)
         specialAdapter.setOnItemClickListener { _, _, position ->
-            onToolClicked(specialList[position].title)
+            onToolClicked(specialList[position].name)
         }
         getDataBinding().specialFunctionList.adapter = specialAdapter
     }
@@ -125,11 +125,11 @@ class PhoneSpecialFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneSpe
     fun loadCachedFiles() {
         // The list is rebuilt only when its count differs from the current list's count. A change
         // that keeps the count leaves the old items in place.
-        if (appItems.size != ObservableManager.instance.getCurrentList("APP_KEY").size) {
+        if (appItems.size != ObservableManager.instance.getCachedList("APP_KEY").size) {
             appItems.clear()
             // Only the icon path of each cached entry is carried over.
             appItems += ObservableManager.instance.getCachedList("APP_KEY").map { app ->
-                AppIconItem(icon = app.appIcoPath)
+                AppIconItem(app.appIcoPath)
             }
         }
     }
@@ -153,7 +153,7 @@ class PhoneSpecialFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneSpe
                 loadCachedFiles()//需要在使用前加载
                 // locationItems is refreshed from appItems under the same size rule, so the dialog
                 // gets the list loaded just above.
-                if (locationItems.size != ObservableManager.instance.getCurrentList("APP_KEY").size) {
+                if (locationItems.size != ObservableManager.instance.getCachedList("APP_KEY").size) {
                     locationItems.clear()
                     locationItems += appItems
                 }
@@ -161,25 +161,25 @@ class PhoneSpecialFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneSpe
                 requireActivity() as AppCompatActivity
                 parentFragmentManager
                 DialogUtils.setResultData(
-                    isInspect = true,
-                    isScanning = false,
-                    scanningFinished = false,
-                    title = "正在扫描中...",
-                    imageUrl = "INSPECT",
-                    lottieAsset = "lottie_location_clear.json",
-                    progressLottieAsset = "lottie_location_clear.json",
-                    tips = "清理完成",
-                    scanLines = locationItems
+                    true,
+                    false,
+                    false,
+                    "正在扫描中...",
+                    "INSPECT",
+                    "lottie_location_clear.json",
+                    "lottie_location_clear.json",
+                    "清理完成",
+                    locationItems
                 ) {
                     // This runs when the dialog finishes. requireContext throws if the fragment
                     // has been detached by then.
                     ResultLauncher.startResultActivity(
                         requireContext(),
-                        title = "位置隐私完成",
-                        centerText = "位置隐私扫描完成",
-                        centerTextDescribe = "暂无发现可疑文件，您的手机很健康！",
-                        lottieAsset = "lottie_optimize.json",
-                        toolbarTitle = "位置隐私清理"
+                        "位置隐私完成",
+                        "位置隐私扫描完成",
+                        "暂无发现可疑文件，您的手机很健康！",
+                        "lottie_optimize.json",
+                        "位置隐私清理"
                     )
                 }
             }

@@ -61,12 +61,12 @@ class PhoneSpeedUpFragment : BaseFragment<BaseViewModel<*>,
                 requireContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // Kills the background processes of the cached apps and measures memory before and after
             val job = async(Dispatchers.IO) {
-                usedBefore = MemoryUsage.getUsedMemory().toFloat()
+                usedBefore = MemoryUsage.getMemoryUsagePercent().toFloat()
                 // An empty cached list kills nothing, so the result is near zero.
                 for (file in ObservableManager.getInstance().getCachedList("APP_KEY")) {
-                    activityManager.killBackgroundProcesses(file.packageName)
+                    activityManager.killBackgroundProcesses(file.apkPackageName)
                 }
-                usedAfter = MemoryUsage.getUsedMemory().toFloat()
+                usedAfter = MemoryUsage.getMemoryUsagePercent().toFloat()
                 true
             }
             val showResult: () -> Unit = {

@@ -1,5 +1,7 @@
 package com.jallenia.clear.ui.fragment
 
+import com.didichuxing.doraemonkit.util.LogUtils
+
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -13,10 +15,9 @@ import com.jallenia.clear.databinding.FragmentPhoneTrashClearBinding
 import com.jallenia.clear.dialog.AnimationViewDialog
 import com.jallenia.clear.ui.activity.TrashDetailActivity
 import com.csxx.cleanmaster.R
-import com.didichuxing.doraemonkit.util.a_2
 import com.umeng.analytics.MobclickAgent
-import common.AnalyticsConstants
-import common.onClick
+import analytics.AnalyticsConstants
+import com.ralterix.android.tools.common.clickDelay
 import event.clear.CacheAlreadyClearEvent
 import event.clear.ClickEvent
 import event.clear.FunctionFinishedEvent
@@ -31,7 +32,7 @@ import app.model.MarqueeModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.FileSizeFormatter
+import format.FileSizeFormatter
 
 //手机垃圾清理界面
 class PhoneTrashClearFragment :
@@ -47,7 +48,7 @@ class PhoneTrashClearFragment :
     override fun initView() {
 
             //获取清理过的文件
-            val i: ArrayList<FileBean> = ObservableManager.instance.any("CLEAR_KEY")
+            val i: ArrayList<FileBean> = ArrayList(ObservableManager.instance.getCachedList("CLEAR_KEY"))
             var s: Long = 0
             for (fileBean in i) {
                 s += fileBean.fileSize
@@ -91,7 +92,7 @@ class PhoneTrashClearFragment :
 
             binding.mainBtnTv.text = "垃圾扫描"
 
-            binding.tvDetail.onClick(2000L) {
+            binding.tvDetail.clickDelay(2000L) {
                 startActivity(Intent(requireContext(), TrashDetailActivity::class.java))
             }
             binding.mainBtn.setOnClickListener {
@@ -129,8 +130,8 @@ class PhoneTrashClearFragment :
 
     //跑马灯相关
     val scanMarqueeItems = arrayListOf(
-        MarqueeModel(R.mipmap.ic_clear, "清理手机垃圾", false, false, "", checked = false),
-        MarqueeModel(R.mipmap.ic_clear, "多余垃圾", isUnit = true, clear = false, title = "已清理", checked = false)
+        MarqueeModel(R.mipmap.ic_clear, "清理手机垃圾", false, false, "", false),
+        MarqueeModel(R.mipmap.ic_clear, "多余垃圾", true, false, "已清理", false)
     )
 
     /**
@@ -158,7 +159,7 @@ class PhoneTrashClearFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshData(event: CacheAlreadyClearEvent) {
         binding.mainTvUnit.visibility = View.INVISIBLE
-        if (event.cleared) {
+        if (event.isCleared) {
             // The remaining size shrinks by what was cleared, e.g. a totalSize of 5,000,000 with a
             // clearedSize of 2,000,000 leaves 3,000,000 to be formatted.
             totalSize -= event.clearedSize
@@ -211,7 +212,7 @@ class PhoneTrashClearFragment :
                 try {
                     // Analytics calls are wrapped so that a reporting failure cannot stop the
                     // cleanup UI from updating.
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "rubbish_cleanup_click"))
+                    LogUtils.e("MobClickEvent", "rubbish_cleanup_click")
                     MobclickAgent.onEvent(App.getContext(), "rubbish_cleanup_click", AnalyticsConstants.eventParams)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -280,9 +281,9 @@ class PhoneTrashClearFragment :
                 }
                 // Cleaning runs on the IO dispatcher so the file work stays off the main thread
                 // while the dialog animates.
-                launch(Dispatchers.IO, block = TrashClearCoroutine(this@PhoneTrashClearFragment))
+                launch(Dispatchers.IO) { TrashClearCoroutine(this@PhoneTrashClearFragment)() }
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "rubbish_cleanup_click"))
+                    LogUtils.e("MobClickEvent", "rubbish_cleanup_click")
                     MobclickAgent.onEvent(App.getContext(), "rubbish_cleanup_click", AnalyticsConstants.eventParams)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -307,7 +308,7 @@ class PhoneTrashClearFragment :
                 binding.scanRubbishNumber.setTextColor(Color.parseColor("#FFFFFF"))
             }
             try {
-                a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "rubbish_scan_click"))
+                LogUtils.e("MobClickEvent", "rubbish_scan_click")
                 MobclickAgent.onEvent(App.getContext(), "rubbish_scan_click", AnalyticsConstants.eventParams)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -327,7 +328,7 @@ class PhoneTrashClearFragment :
             }
 
             // The first start runs the full scan task, tied to this fragment's coroutine scope.
-            job = launch(block = PhoneTrashScanTask(this@PhoneTrashClearFragment))
+            job = launch { PhoneTrashScanTask(this@PhoneTrashClearFragment).run() }
 
         } else {
             // This branch is reached only after the label reads "停止扫描", which this file sets only
@@ -337,7 +338,7 @@ class PhoneTrashClearFragment :
                 EventBus.getDefault().post(ClickEvent(1))
                 binding.mainBtnTv.text = "停止扫描"
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "rubbish_scan_click"))
+                    LogUtils.e("MobClickEvent", "rubbish_scan_click")
                     MobclickAgent.onEvent(App.getContext(), "rubbish_scan_click", AnalyticsConstants.eventParams)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -345,7 +346,7 @@ class PhoneTrashClearFragment :
                 binding.scanRubbishNumber.visibility = View.VISIBLE
                 // Resuming starts the simple scan task rather than the full PhoneTrashScanTask
                 // that the first start uses.
-                job = launch(block = PhoneTrashScanSimpleTask(this@PhoneTrashClearFragment))
+                job = launch { PhoneTrashScanSimpleTask(this@PhoneTrashClearFragment).run() }
             } else {
                 // 停止扫描
                 job.cancel()
@@ -356,7 +357,7 @@ class PhoneTrashClearFragment :
                 EventBus.getDefault().post(ClickEvent(2))
                 binding.emptyLayout.setVisibility(View.GONE)
                 try {
-                    a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "rubbish_stop_scan_click"))
+                    LogUtils.e("MobClickEvent", "rubbish_stop_scan_click")
                     MobclickAgent.onEvent(App.getContext(), "rubbish_stop_scan_click", AnalyticsConstants.eventParams)
                 } catch (e: Exception) {
                     e.printStackTrace()

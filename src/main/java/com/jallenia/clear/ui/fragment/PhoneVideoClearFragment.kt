@@ -39,7 +39,7 @@ class PhoneVideoClearFragment : BaseFragment<BaseViewModel<*>, FragmentPhoneSpee
                     ),
                     MarqueeModel(
                         R.mipmap.ic_video,
-                        content = "刷视频更流畅",
+                        "刷视频更流畅",
                         true,
                         true,
                         "立即清理"

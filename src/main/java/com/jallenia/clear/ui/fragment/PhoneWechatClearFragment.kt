@@ -33,7 +33,7 @@ class PhoneWechatClearFragment : BaseFragment<BaseViewModel<*>, FragmentPhoneSpe
                     ),
                     MarqueeModel(
                         if (context?.packageName == "com.cssf.cleangreen") R.mipmap.ic_wechat else R.mipmap.ic_speed,
-                        content = "聊天更流畅",
+                        "聊天更流畅",
                         true,
                         true,
                         "立即清理"

@@ -16,7 +16,7 @@ import ad.core.AdLoaders
 import app.model.AppInfoItem
 import app.util.AdapterEmptyViews
 import app.util.ObservableManager
-import appevent.PackageRemovedEvent
+import event.PackageRemovedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class RarelyAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninstallBinding>() {
     override fun getLayoutId() = R.layout.layout_app_uninstall
-    private val appList = ArrayList<AppInfoItem>()
+    val appList = ArrayList<AppInfoItem>()
     lateinit var mAdapter: AppInformationAdapter
     /**
      * Set only by removePackage when a row is actually removed. onActivityResult reads it instead
@@ -50,7 +50,7 @@ class RarelyAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
                 startActivityForResult(
                     Intent(
                         Intent.ACTION_DELETE,
-                        Uri.parse("package:${appList[position].apkPackageName}")
+                        Uri.parse("package:${appList[position].packageName}")
                     ), 1
                 )
             }
@@ -113,11 +113,11 @@ class RarelyAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1) {
             if (uninstallPending) {
-                ToastUtils.b("卸载成功")
-                AdLoaders.loadInterstitialAd(14, requireActivity())
+                ToastUtils.showShort("卸载成功")
+                AdLoaders.loadInterstitialAd(requireActivity())
                 uninstallPending = false
             } else {
-                ToastUtils.b("卸载失败")
+                ToastUtils.showShort("卸载失败")
             }
 
         }
@@ -135,7 +135,7 @@ class RarelyAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
             if (it.isNotEmpty()) {
                 var index = -1
                 appList.forEachIndexed { i, appInfoItem ->
-                    if (appInfoItem.apkPackageName == it) {
+                    if (appInfoItem.packageName == it) {
                         // Keeps overwriting, so if several rows match, the last one is removed.
                         index = i
                     }

@@ -11,7 +11,9 @@ import com.jallenia.clear.databinding.LayoutAlbumBinding
 import com.jallenia.clear.dialog.QQClearDialog
 import com.jallenia.clear.model.AlbumModel
 import com.jallenia.clear.ui.activity.PhotoAlbumActivity
-import com.jallenia.clear.ui.activity.PhotoDirectoryActivity
+import com.jallenia.clear.ui.activity.ImageListActivity
+import cache.CacheStore
+import json.JsonUtils
 import event.clear.DeletePositionEvent
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -32,7 +34,7 @@ class RecommendedCleaningAlbumFragment :BaseLazyFragment<BaseViewModel<*>, Layou
     private var screenshotSize = 0L //图片总大小
     private var oldPhotoSize = 0L//图片总大小
 
-    private var albums: ArrayList<AlbumModel> = ArrayList()
+    var albums: ArrayList<AlbumModel> = ArrayList()
     private val screenshots = ArrayList<FileBean>()//扫描到的所有截屏图
     private val oldPhotos = ArrayList<FileBean>()//2019年的旧照片
 
@@ -96,9 +98,10 @@ class RecommendedCleaningAlbumFragment :BaseLazyFragment<BaseViewModel<*>, Layou
 
             mAdapter.setOnItemClickListener { _, _, position ->
                 mAdapter.data[position].run {
-                    val directoryIntent = Intent(requireContext(), PhotoDirectoryActivity::class.java)
-                    directoryIntent.putExtra(AlbumModel::class.java.simpleName, this)
-                    directoryIntent.putExtra("PARENT_POSITION", position)
+                    CacheStore.put("imageList", JsonUtils.toJson(this))
+                    val directoryIntent = Intent(requireContext(), ImageListActivity::class.java)
+                    directoryIntent.putExtra("type", "image")
+                    directoryIntent.putExtra("position", position)
                     startActivity(directoryIntent)
                 }
             }
@@ -118,7 +121,7 @@ class RecommendedCleaningAlbumFragment :BaseLazyFragment<BaseViewModel<*>, Layou
                  */
                 val fragment = parentFragmentManager
                 val bundle = Bundle()
-                val dialog = QQClearDialog(R.layout.dialog_loading) { }
+                val dialog = QQClearDialog(R.layout.dialog_loading) { _, _ -> }
                 bundle.putInt("ID_LAYOUT_SAVE_KEY", R.layout.dialog_loading)
                 dialog.arguments = bundle
                 // Not cancelable, so only the dismiss at the end of collectAlbums closes it.
@@ -144,7 +147,7 @@ class RecommendedCleaningAlbumFragment :BaseLazyFragment<BaseViewModel<*>, Layou
         // order built in collectAlbums.
         albums[event.position].apply {
             albumTotalSize -= event.afterSize
-            imageList.remove(event.deletePosition)
+            (imageList as MutableList<FileBean>).removeAt(event.deletePosition)
             mAdapter.notifyItemChanged(event.position)
 
         }

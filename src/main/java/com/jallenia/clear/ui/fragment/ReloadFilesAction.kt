@@ -11,10 +11,10 @@ class ReloadFilesAction(val fragment: DepthVoiceFragment) : () -> Unit {
      * Runs DepthVoiceClearTask as a coroutine in the fragment's scope.
      */
     override fun invoke() {
-        fragment.launch(
-            block = DepthVoiceClearTask(
+        fragment.launch {
+            DepthVoiceClearTask(
                 fragment
-            )
-        )
+            ).run(this)
+        }
     }
 }

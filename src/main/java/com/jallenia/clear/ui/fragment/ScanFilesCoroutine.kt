@@ -1,7 +1,7 @@
 package com.jallenia.clear.ui.fragment
 
 import androidx.documentfile.provider.DocumentFile
-import dates.DateFormatter
+import common.DateFormatter
 import model.DateGroup
 import model.FileItem
 import java.io.File
@@ -13,7 +13,7 @@ import java.io.File
 fun scanFiles(fragment: DepthFileFragment) {
 
     // 获取"文件"分类下的条目
-    val allFiles = fragment.dataList.find { it.name == "文件" }?.map?.entries
+    val allFiles = fragment.dataList.find { it.name == "文件" }?.items?.entries
 
     // 遍历所有文件并根据它们的最后修改时间进行分组
     allFiles?.forEach { entry ->
@@ -44,7 +44,7 @@ fun scanFiles(fragment: DepthFileFragment) {
 
             var isLoad = false
             // At most one group exists per label and day. Later files join the existing group.
-            var dataGroup = fragment.allItems.find { it.label == s && it.date == startDay }
+            var dataGroup = fragment.allItems.find { it.type == s && it.date == startDay }
             if (dataGroup == null) {
                 isLoad = true
                 dataGroup = DateGroup(s, ArrayList(), startDay)

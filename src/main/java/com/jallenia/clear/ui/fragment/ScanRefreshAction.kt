@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 class ScanRefreshAction(private val fragment: DepthVideoFragment) : () -> Unit {
     override fun invoke() {
-        fragment.launch(block = DepthVideoClearCoroutine(fragment))
+        fragment.launch { DepthVideoClearCoroutine(this, fragment)() }
     }
 }

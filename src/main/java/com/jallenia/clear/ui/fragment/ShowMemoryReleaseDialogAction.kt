@@ -13,8 +13,7 @@ class ShowMemoryReleaseDialogAction(private val fragment: AntCleanUpToolsFragmen
             "内存释放",
             "内存释放完成",
             "",
-            "",
-            showAd = false
+            ""
         )
     }
 }

@@ -20,9 +20,14 @@ import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.constant.CommonConst
 import com.jallenia.clear.databinding.FragmentSlimmingDownBinding
 import com.jallenia.clear.dialog.AnimationViewDialog
-import com.jallenia.clear.ui.activity.DocumenActivity
+import com.jallenia.clear.ui.activity.ApkCleanerActivity
+import com.jallenia.clear.ui.activity.DocumentActivity
+import com.jallenia.clear.ui.activity.MusicActivity
 import com.jallenia.clear.ui.activity.PhotoAlbumActivity
-import com.jallenia.clear.ui.activity.SimilarImagesActivity
+import com.jallenia.clear.ui.activity.PictureSimilarActivity
+import com.jallenia.clear.ui.activity.QQClearDepthActivity
+import com.jallenia.clear.ui.activity.VideoActivity
+import com.jallenia.clear.ui.activity.WXClearDepthActivity
 import com.csxx.cleanmaster.R
 import com.gyf.immersionbar.ImmersionBar
 import app.model.FileInformationModel
@@ -34,9 +39,9 @@ import app.clear.handlers.SlimmingDownAction
 import app.util.AdapterEmptyViews
 import app.util.ObservableManager
 import storage.DiskSpace
-import storage.FileSizeFormatter
+import format.FileSizeFormatter
 import ad.core.AdLoaders
-import config.AnalyticsConstants
+import analytics.AnalyticsConstants
 import event.clear.ClearDepthSizeEvent
 import event.clear.ClearSizeEvent
 import kotlinx.coroutines.delay
@@ -54,8 +59,8 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
      * Built in init, so event handlers that run before loadData would hit
      * UninitializedPropertyAccessException.
      */
-    private lateinit var slimmingDownList: ArrayList<SlimmingDownModel>
-    private lateinit var slimmingDownAdapter: SlimmingDownAdapter
+    lateinit var slimmingDownList: ArrayList<SlimmingDownModel>
+    lateinit var slimmingDownAdapter: SlimmingDownAdapter
     private lateinit var fileInformationList: ArrayList<FileInformationModel>
     private lateinit var fileInformationAdapter: FileInformationAdapter
     private var totalSize: Long = 0
@@ -89,13 +94,13 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
         // disk is the used share in whole percent. With 32 GB free of 128 GB, the division gives
         // 0.25, so disk is 75. Rounding to two places makes 1% the finest step. A total size of
         // zero would make divide throw ArithmeticException.
-        mVb.blockPb.setProgress(disk)
-        mVb.tvPro.text = "$disk%"
+        binding.blockPb.progress = disk
+        binding.tvPro.text = "$disk%"
         // Below 85% the layout's own text is kept.
         if (disk >= 85) {
-            mVb.tvSpace.text = "手机空间不足"
+            binding.tvSpace.text = "手机空间不足"
         }
-        mVb.tvSd.text =
+        binding.tvSd.text =
             "${FileSizeFormatter.getFileSize(2, DiskSpace.getTotalSize())}空间剩${
                 FileSizeFormatter.getFileSize(
                     2,
@@ -103,7 +108,7 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
                 )
             }"
 
-        mVb.tvGoClean.setOnClickListener(
+        binding.tvGoClean.setOnClickListener(
             MultiActionClickListener(
                 5,
                 this
@@ -113,7 +118,7 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
     }
 
     override fun lazyLoadData() {
-        AdLoaders.loadFeedAd(requireActivity(), mVb.flAd)
+        AdLoaders.loadFeedAd(requireActivity(), binding.flAd)
     }
 
 
@@ -174,17 +179,20 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
             slimmingDownList.removeIf { it.functionName == "QQ" }
         }
         slimmingDownAdapter = SlimmingDownAdapter(slimmingDownList)
-        mVb.rvFile.setAdapter(slimmingDownAdapter)
-        mVb.rvFile.setLayoutManager(GridLayoutManager(requireContext(), 3))
+        binding.rvFile.setAdapter(slimmingDownAdapter)
+        binding.rvFile.setLayoutManager(GridLayoutManager(requireContext(), 3))
 
         // 设置网格点击事件
         slimmingDownAdapter.setOnItemClickListener { _, _, position ->
-            val intent = when {
-                // Positions 0 and 2 are fixed to 相似图片 and 相册. The channel 002 removals come after
-                // index 4, so they never shift these two.
-                position == 0 -> SimilarImagesActivity().setFragmentClass(SimilarPhotoFragment())
-                position == 2 -> PhotoAlbumActivity().setFragmentClass(PhotoAlbumFragment())
-                else -> DocumenActivity().setFragmentClass(DocumentFragment())
+            val intent = when (slimmingDownList[position].functionName) {
+                "相似图片" -> Intent(requireContext(), PictureSimilarActivity::class.java)
+                "相册" -> Intent(requireContext(), PhotoAlbumActivity::class.java)
+                "视频" -> Intent(requireContext(), VideoActivity::class.java)
+                "安装包" -> Intent(requireContext(), ApkCleanerActivity::class.java)
+                "微信" -> Intent(requireContext(), WXClearDepthActivity::class.java)
+                "QQ" -> Intent(requireContext(), QQClearDepthActivity::class.java)
+                "音频" -> Intent(requireContext(), MusicActivity::class.java)
+                else -> Intent(requireContext(), DocumentActivity::class.java)
             }.apply {
                 // The target activity receives the tapped item's name, so one screen can serve the
                 // video, package, document, chat and audio categories.
@@ -222,18 +230,18 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
         launch {
             for (i in 0..100) {
                 delay(10)
-                mVb.pbProgress.progress = i
-                mVb.tvFileComplete.text = "大文件检测中($i%)…"
+                binding.pbProgress.progress = i
+                binding.tvFileComplete.text = "大文件检测中($i%)…"
                 if (i == 100) {
-                    mVb.tvFileComplete.isVisible = false
-                    mVb.pbProgress.isVisible = false
-                    mVb.rvContent.isVisible = true
+                    binding.tvFileComplete.isVisible = false
+                    binding.pbProgress.isVisible = false
+                    binding.rvContent.isVisible = true
                     // The label shows the sum of the kept files. For example, files of 3 MB and 1
                     // MB give a 4 MB total.
-                    mVb.tvClean.text = "删除${FileSizeFormatter.getFileSize(3, totalSize)}"
+                    binding.tvClean.text = "删除${FileSizeFormatter.getFileSize(3, totalSize)}"
                     // The delete button stays hidden when no large file was found.
                     if (fileInformationAdapter.data.size > 0) { //大于0显示
-                        mVb.tvClean.isVisible = true
+                        binding.tvClean.isVisible = true
                     }
                 }
             }
@@ -245,7 +253,7 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
         fileInformationAdapter.addChildClickViewIds(R.id.iv_selector)
         // Toggling only flips the flag on the model. Deletion reads it later.
         fileInformationAdapter.setOnItemChildClickListener { _, _, position ->
-            fileInformationList[position].select = !fileInformationList[position].select
+            fileInformationList[position].isSelect = !fileInformationList[position].isSelect
             fileInformationAdapter.notifyItemChanged(position)
         }
 
@@ -255,7 +263,7 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
             val item = adapter.data[position] as FileInformationModel
             val sendIntent = Intent(Intent.ACTION_VIEW).apply {
                 setDataAndType(
-                    item.filePath.toUri(),
+                    item.fileFrom.toUri(),
                     "*/*".toMediaTypeOrNull().toString()
                 )
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -267,7 +275,7 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
 
         }
 
-        mVb.rvContent.setAdapter(fileInformationAdapter)
+        binding.rvContent.setAdapter(fileInformationAdapter)
 
         // With no large files, the empty view replaces the list and the completion text is hidden.
         if (fileInformationList.size == 0) {
@@ -278,11 +286,11 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
                 R.mipmap.ic_img_empty_simming,
                 "没有发现相关内容哦~"
             )
-            mVb.tvCleanComplete.visibility = View.INVISIBLE
+            binding.tvCleanComplete.visibility = View.INVISIBLE
 
         }
 
-        mVb.tvClean.setOnClickListener(
+        binding.tvClean.setOnClickListener(
             DispatchClickListener(
                 4,
                 this
@@ -359,7 +367,7 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
             val iterator = fragment.fileInformationList.iterator()
             while (iterator.hasNext()) {
                 val item = iterator.next()
-                if (item.select) {
+                if (item.isSelect) {
                     File(item.fileFrom).delete()
                     // Removing through the iterator avoids ConcurrentModificationException. The
                     // entry leaves the list even when delete() returns false.
@@ -373,8 +381,8 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
                         R.mipmap.ic_img_empty_simming,
                         "没有发现相关内容哦~"
                     )
-                    fragment.mVb.tvCleanComplete.visibility = View.INVISIBLE
-                    fragment.mVb.tvClean.visibility = View.INVISIBLE
+                    fragment.binding.tvCleanComplete.visibility = View.INVISIBLE
+                    fragment.binding.tvClean.visibility = View.INVISIBLE
                 }
             }
             // Several positions may have been removed, so the whole list is refreshed.

@@ -1,5 +1,6 @@
 package com.jallenia.clear.ui.fragment
 
+import com.gyf.immersionbar.ImmersionBar
 import android.app.Dialog
 import android.content.res.Resources
 import android.view.LayoutInflater
@@ -9,11 +10,10 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.App
 import com.jallenia.clear.databinding.FragmentSpaceCleanBinding
 import com.csxx.cleanmaster.R
-import actions.NeverDeniedAction
 import ad.core.AdLoaders
 import anim.AnimHelper
 import app.clear.callbacks.ResultStepAction
-import common.ClickUtils
+import click.ClickUtils
 import dialog.PermissionTipsDialogRunnable
 import kotlin.jvm.internal.Ref
 import permission.PermissionChecker
@@ -44,8 +44,8 @@ class SpaceCleanFragment :
             navigationAction()
         } else {
             val context = fragment.requireContext()
-            val builder = NeverDeniedAction(1, navigationAction)
-            val dialogRef = Ref.ObjectRef<Dialog>()
+            val builder = navigationAction
+            val dialogRef = Ref.ObjectRef<Dialog?>()
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
             // 仅在页面未结束时弹出权限提示框
             val activity = context as AppCompatActivity
@@ -94,9 +94,9 @@ class SpaceCleanFragment :
     override fun onResume() {
         super.onResume()
         // 配置沉浸式状态栏
-        val immersionBar = com.gyf.immersionbar.n.a.a.b(this)
-        immersionBar.i(false)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
 
         // This runs on every resume, so the figures appear after the permission is granted and the
         // user comes back. Without the permission, both texts keep their layout values.

@@ -7,6 +7,6 @@ class StartAdPlugScanLambda(val fragment: ToolBoxKeyFragment) : () -> Unit {
     override fun invoke() {
         val context = fragment.requireContext()
         // Intent construction is left to the activity's own start helper.
-        CleanAdPlugScanActivity.start(context)
+        CleanAdPlugScanActivity.AdPlugScanLauncher.start(context)
     }
 }

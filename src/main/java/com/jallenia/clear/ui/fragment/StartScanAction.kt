@@ -1,5 +1,7 @@
 package com.jallenia.clear.ui.fragment
 
+import com.didichuxing.doraemonkit.util.LogUtils
+
 import androidx.appcompat.app.AppCompatActivity
 import com.jallenia.clear.App
 import app.model.AppIconItem
@@ -15,26 +17,22 @@ import com.umeng.analytics.MobclickAgent
 class StartScanAction(private val fragment: AntCleanUpToolsFragment) : () -> Unit {
     override fun invoke() {
         // 初始化pending列表
-        if (fragment.pendingItems.size != ObservableManager.instance.getLastAppData("APP_KEY").size) {
+        if (fragment.pendingItems.size != ObservableManager.instance.getCachedList("APP_KEY").size) {
             fragment.pendingItems.clear()
-            ObservableManager.instance.getLastAppData("APP_KEY").forEach {
+            ObservableManager.instance.getCachedList("APP_KEY").forEach {
                 fragment.pendingItems.add(AppIconItem(it.appIcoPath))
             }
         }
 
         // 初始化selectedItems列表
-        if (fragment.selectedItems.size != ObservableManager.instance.getLastAppData("APP_KEY").size) {
+        if (fragment.selectedItems.size != ObservableManager.instance.getCachedList("APP_KEY").size) {
             fragment.selectedItems.clear()
             fragment.selectedItems.addAll(fragment.pendingItems)
         }
 
         // 记录点击事件
         try {
-            com.didichuxing.doraemonkit.util.a_2.d(
-                com.didichuxing.doraemonkit.util.a_2.c.a(),
-                6,
-                arrayOf<Any>("MobClickEvent", "security_detection_click")
-            )
+            LogUtils.e("MobClickEvent", "security_detection_click")
             MobclickAgent.onEvent(
                 App.ContextHolder.getContext(),
                 "security_detection_click",
@@ -47,7 +45,7 @@ class StartScanAction(private val fragment: AntCleanUpToolsFragment) : () -> Uni
         // 创建并显示扫描动画对话框
         val animationDialog = AnimationViewDialog(fragment.requireActivity() as AppCompatActivity).apply {
             // The selected items are handed to the dialog before showAndRun displays it.
-            AnimationViewDialog.startInspect(this, fragment.selectedItems)
+            AnimationViewDialog.startInspect(this, fragment.selectedItems.filterIsInstance<AppIconItem>())
             showAndRun(
                 fragment.parentFragmentManager,
                 "INSPECT",

@@ -1,5 +1,8 @@
 package com.jallenia.clear.ui.fragment
 
+import com.gyf.immersionbar.ImmersionBar
+import com.didichuxing.doraemonkit.util.LogUtils
+
 import android.app.AppOpsManager
 import android.app.Dialog
 import android.content.Intent
@@ -19,8 +22,8 @@ import com.umeng.analytics.MobclickAgent
 import ad.core.AdLoaders
 import anim.AnimHelper
 import app.clear.callbacks.ResultNavigationAction
-import common.AnalyticsConstants
-import common.ClickUtils
+import analytics.AnalyticsConstants
+import click.ClickUtils
 import dialog.PermissionDialogTask
 import dialog.PermissionTipsDialogRunnable
 import app.clear.handlers.ToolBoxCallAction
@@ -48,7 +51,7 @@ class ToolBoxFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxBindin
         }
         val context = fragment.requireContext()
         val dialogBuilder = ToolBoxCallAction(fragment,item)
-        val dialogRef = Ref.ObjectRef<Dialog>()
+        val dialogRef = Ref.ObjectRef<Dialog?>()
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
         // 仅在页面未结束时弹出权限提示框
         val activity = context as AppCompatActivity
@@ -65,9 +68,9 @@ class ToolBoxFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxBindin
 
     override fun initView() {
         // 配置沉浸式状态栏
-        val immersionBar = com.gyf.immersionbar.n.a.a.a(requireActivity())
-        immersionBar.m(binding.toolbarView)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(requireActivity())
+        immersionBar.titleBar(binding.toolbarView)
+        immersionBar.init()
 
         binding.apply {
             // 手机瘦身
@@ -116,10 +119,7 @@ class ToolBoxFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxBindin
             "手机瘦身" -> {
                 // Reporting failures are caught and printed, so the page still opens.
                 try {
-                    com.didichuxing.doraemonkit.util.a.d(
-                        com.didichuxing.doraemonkit.util.a.c.a(), 6,
-                        arrayOf<Any>("MobClickEvent", "cellphone_slimming_click")
-                    )
+                    LogUtils.e("MobClickEvent", "cellphone_slimming_click")
                     MobclickAgent.onEvent(App.appContext, "cellphone_slimming_click", AnalyticsConstants.channelCode)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -129,10 +129,7 @@ class ToolBoxFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxBindin
 
             "手机降温" -> {
                 try {
-                    com.didichuxing.doraemonkit.util.a.d(
-                        com.didichuxing.doraemonkit.util.a.c.a(), 6,
-                        arrayOf<Any>("MobClickEvent", "cellphone_cooling_click")
-                    )
+                    LogUtils.e("MobClickEvent", "cellphone_cooling_click")
                     MobclickAgent.onEvent(App.appContext, "cellphone_cooling_click", AnalyticsConstants.channelCode)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -142,10 +139,7 @@ class ToolBoxFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxBindin
 
             "软件卸载" -> {
                 try {
-                    com.didichuxing.doraemonkit.util.a.d(
-                        com.didichuxing.doraemonkit.util.a.c.a(), 6,
-                        arrayOf<Any>("MobClickEvent", "uninstall_app_click")
-                    )
+                    LogUtils.e("MobClickEvent", "uninstall_app_click")
                     MobclickAgent.onEvent(App.appContext, "uninstall_app_click", AnalyticsConstants.channelCode)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -153,10 +147,10 @@ class ToolBoxFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxBindin
                 // 1 秒内的重复点击不处理
                 val currentTimeMillis = System.currentTimeMillis()
                 // This 1 s check comes on top of the 2 s debounce and uses the shared
-                // GpsUtils.lastClickTime. The time is stored even for a rejected click, so steady
+                // GpsUtils.lastTimestamp. The time is stored even for a rejected click, so steady
                 // tapping keeps being ignored.
-                val isFastClick = currentTimeMillis - GpsUtils.lastClickTime < 1000L
-                GpsUtils.lastClickTime = currentTimeMillis
+                val isFastClick = currentTimeMillis - GpsUtils.lastTimestamp < 1000L
+                GpsUtils.lastTimestamp = currentTimeMillis
                 if(!isFastClick){
                     val appOpsManager = App.appContext.getSystemService("appops") as AppOpsManager
                     // A result of 0 is MODE_ALLOWED. Any other mode, including the default, shows
@@ -183,10 +177,7 @@ class ToolBoxFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxBindin
 
             "安装包清理" -> {
                 try {
-                    com.didichuxing.doraemonkit.util.a.d(
-                        com.didichuxing.doraemonkit.util.a.c.a(), 6,
-                        arrayOf<Any>("MobClickEvent", "installation_package_cleaning_click")
-                    )
+                    LogUtils.e("MobClickEvent", "installation_package_cleaning_click")
                     MobclickAgent.onEvent(App.appContext, "installation_package_cleaning_click", AnalyticsConstants.channelCode)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -1,5 +1,8 @@
 package com.jallenia.clear.ui.fragment
 
+import android.app.Dialog
+import com.didichuxing.doraemonkit.util.LogUtils
+
 import ad.core.AdLoaders
 import android.app.ActivityManager
 import android.app.AppOpsManager
@@ -31,15 +34,14 @@ import com.jallenia.clear.ui.activity.RootScanActivity
 import com.jallenia.clear.ui.activity.SlimmingDownActivity
 import com.jallenia.clear.ui.activity.WXClearActivity
 import com.csxx.cleanmaster.R
-import com.didichuxing.doraemonkit.util.a_2
 import com.umeng.analytics.MobclickAgent
-import coroutines.CoroutineBuilders
-import coroutines.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import dialog.DialogUtils
 import dialog.PermissionDialogTask
 import dialog.PermissionTipsDialogRunnable
-import ext.click
-import ext.eventParams
+import com.ralterix.android.tools.common.clickDelay
+import analytics.AnalyticsConstants.eventParams
 import app.clear.handlers.FragmentNotificationAction
 import app.clear.handlers.SpeedClickJob
 import app.clear.handlers.SpeedClickLauncher
@@ -49,7 +51,7 @@ import app.model.AppIconItem
 import permission.PermissionChecker
 import app.util.GpsUtils
 import app.util.ObservableManager
-import util.isNotificationEnabled
+import app.util.isNotificationEnabled
 
 class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKeyBinding>() {
     
@@ -70,11 +72,11 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             activityManager = requireActivity().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         }
         
-        mBinding.layoutWxClean.click(2000L) {
+        mBinding.layoutWxClean.clickDelay(2000L) {
             // Analytics errors are caught and printed, so the tool still opens when reporting
             // fails.
             try {
-                a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "wechat_cleaning_click"))
+                LogUtils.e("MobClickEvent", "wechat_cleaning_click")
                 MobclickAgent.onEvent(App.context, "wechat_cleaning_click", eventParams)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -84,9 +86,9 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             context.startActivity(Intent(context, WXClearActivity::class.java).apply { putExtra("adType", "null") })
         }
         
-        mBinding.layoutQqClean.click(2000L) {
+        mBinding.layoutQqClean.clickDelay(2000L) {
             try {
-                a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "qq_clean_click"))
+                LogUtils.e("MobClickEvent", "qq_clean_click")
                 MobclickAgent.onEvent(App.context, "qq_clean_click", eventParams)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -95,26 +97,26 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             context.startActivity(Intent(context, QQClearActivity::class.java).apply { putExtra("adType", "null") })
         }
         
-        mBinding.tvPhoneSpeed.click(2000L) {
+        mBinding.tvPhoneSpeed.clickDelay(2000L) {
             try {
-                a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "cellphone_accelerate_click"))
+                LogUtils.e("MobClickEvent", "cellphone_accelerate_click")
                 MobclickAgent.onEvent(App.context, "cellphone_accelerate_click", eventParams)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             // Both refs are shared by the background job and the dialog's finish callback, which
             // reads the values the job stored.
-            val beforeRef = kotlin.jvm.internal.w_2()
-            val afterRef = kotlin.jvm.internal.w_2()
+            val beforeRef = Ref.FloatRef()
+            val afterRef = Ref.FloatRef()
             // The job is started before the dialog appears, so it runs while the animation plays.
-            val job = CoroutineBuilders.async(this, DispatcherProvider.dispatcher, SpeedClickJob(beforeRef, afterRef, this, null), 2)
-            DialogUtils.setResultData(requireActivity() as AppCompatActivity, parentFragmentManager, true, true, true, "手机加速", "tag_speed", "lottie_phone_speed_up.json", "lottie_success.json", "清理完成,60秒后效果更佳哦~",
-                onFinish = SpeedClickLauncher(this, job, beforeRef, afterRef))
+            val job = async(Dispatchers.IO) { SpeedClickJob(beforeRef, afterRef, this@ToolBoxKeyFragment).invokeSuspend() }
+            DialogUtils.setResultData(true, true, true, "手机加速", "tag_speed", "lottie_phone_speed_up.json", "lottie_success.json", "清理完成,60秒后效果更佳哦~",
+                prepareNext = SpeedClickLauncher(this, job, beforeRef, afterRef))
         }
         
-        mBinding.tvImgClean.click(2000L) {
+        mBinding.tvImgClean.clickDelay(2000L) {
             try {
-                a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "picture_clear_click"))
+                LogUtils.e("MobClickEvent", "picture_clear_click")
                 MobclickAgent.onEvent(App.context, "picture_clear_click", eventParams)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -122,9 +124,9 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             startActivity(Intent(requireContext(), MainImageClearActivity::class.java))
         }
         
-        mBinding.tvVideoClean.click(2000L) {
+        mBinding.tvVideoClean.clickDelay(2000L) {
             try {
-                a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "video_clear_click"))
+                LogUtils.e("MobClickEvent", "video_clear_click")
                 MobclickAgent.onEvent(App.context, "video_clear_click", eventParams)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -132,9 +134,9 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             startActivity(Intent(requireContext(), MainVideoClearActivity::class.java))
         }
         
-        mBinding.tvPushClean.click(2000L) {
+        mBinding.tvPushClean.clickDelay(2000L) {
             try {
-                a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "notification_cleaning_click"))
+                LogUtils.e("MobClickEvent", "notification_cleaning_click")
                 MobclickAgent.onEvent(App.context, "notification_cleaning_click", eventParams)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -164,7 +166,7 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
                 }
             } else {
                 val context = requireContext()
-                val callback = FragmentNotificationAction(1, this)
+                val callback = FragmentNotificationAction(this, 1)
                 val view = LayoutInflater.from(context).inflate(R.layout.fragment_request_useage_permission_dialog, null)
                 val activity = context as AppCompatActivity
                 if (!activity.isFinishing) {
@@ -173,9 +175,9 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             }
         }
         
-        mBinding.tvApkClick.click(2000L) {
+        mBinding.tvApkClick.clickDelay(2000L) {
             try {
-                a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "installation_package_cleaning_click"))
+                LogUtils.e("MobClickEvent", "installation_package_cleaning_click")
                 MobclickAgent.onEvent(App.context, "installation_package_cleaning_click", eventParams)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -183,7 +185,7 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             startActivity(Intent(requireContext(), ApkCleanerActivity::class.java))
         }
         
-        mBinding.tvRootClean.click(2000L) {
+        mBinding.tvRootClean.clickDelay(2000L) {
             // Tools that scan shared storage need all-files access. Without it, a tips dialog
             // opens and its callback opens the tool.
             if (PermissionChecker.isGranted(App.context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
@@ -194,7 +196,7 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
                 val callback = OpenRootScanAction(this)
                 // The holder starts empty, and the runnable it is passed to receives it as a
                 // reference.
-                val dialogRef = Ref.ObjectRef<Any?>()
+                val dialogRef = Ref.ObjectRef<Dialog?>()
                 val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
                 val activity = context as AppCompatActivity
                 if (!activity.isFinishing) {
@@ -203,14 +205,14 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             }
         }
         
-        mBinding.tvEmptyFolder.click(2000L) {
+        mBinding.tvEmptyFolder.clickDelay(2000L) {
             if (PermissionChecker.isGranted(App.context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                 val context = requireContext()
                 context.startActivity(Intent(context, KeyEmptyFolderScanActivity::class.java))
             } else {
                 val context = requireContext()
                 val callback = OpenKeyEmptyFolderScanAction(this)
-                val dialogRef = Ref.ObjectRef<Any?>()
+                val dialogRef = Ref.ObjectRef<Dialog?>()
                 val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
                 val activity = context as AppCompatActivity
                 if (!activity.isFinishing) {
@@ -219,9 +221,9 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             }
         }
         
-        mBinding.tvPhoneClean.click(2000L) {
+        mBinding.tvPhoneClean.clickDelay(2000L) {
             try {
-                a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "cellphone_slimming_click"))
+                LogUtils.e("MobClickEvent", "cellphone_slimming_click")
                 MobclickAgent.onEvent(App.context, "cellphone_slimming_click", eventParams)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -229,9 +231,9 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             startActivity(Intent(requireContext(), SlimmingDownActivity::class.java))
         }
         
-        mBinding.tvDeepClean.click(2000L) {
+        mBinding.tvDeepClean.clickDelay(2000L) {
             try {
-                a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "profundity_clean_click"))
+                LogUtils.e("MobClickEvent", "profundity_clean_click")
                 MobclickAgent.onEvent(App.context, "profundity_clean_click", eventParams)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -240,10 +242,10 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             startActivityForResult(Intent(requireContext(), MainDepthClearActivity::class.java), 1005)
         }
         
-        mBinding.layoutOptimize.click(2000L) {
+        mBinding.layoutOptimize.clickDelay(2000L) {
             // The interstitial is requested before the permission check, so it shows on both
             // paths.
-            AdLoaders.showInsertVideo(requireActivity())
+            AdLoaders.loadInterstitialAd(requireActivity())
             if (PermissionChecker.isGranted(App.context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                 // Index 0 selects the optimize flow. The same index is passed when access is
                 // granted later.
@@ -251,7 +253,7 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             } else {
                 val context = requireContext()
                 val callback = SelectToolBoxTabZeroLambda(this)
-                val dialogRef = Ref.ObjectRef<Any?>()
+                val dialogRef = Ref.ObjectRef<Dialog?>()
                 val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
                 val activity = context as AppCompatActivity
                 if (!activity.isFinishing) {
@@ -260,14 +262,14 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             }
         }
         
-        mBinding.layoutSafeCheck.click(2000L) {
-            AdLoaders.showInsertVideo(requireActivity())
+        mBinding.layoutSafeCheck.clickDelay(2000L) {
+            AdLoaders.loadInterstitialAd(requireActivity())
             if (PermissionChecker.isGranted(App.context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                 runScan(1)
             } else {
                 val context = requireContext()
                 val callback = SelectToolBoxTabOneLambda(this)
-                val dialogRef = Ref.ObjectRef<Any?>()
+                val dialogRef = Ref.ObjectRef<Dialog?>()
                 val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
                 val activity = context as AppCompatActivity
                 if (!activity.isFinishing) {
@@ -276,13 +278,13 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             }
         }
         
-        mBinding.tvUninstallApp.click(2000L) {
+        mBinding.tvUninstallApp.clickDelay(2000L) {
             if (PermissionChecker.isGranted(App.context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                 openUninstall()
             } else {
                 val context = requireContext()
-                val callback = OpenUninstallAction(this)
-                val dialogRef = Ref.ObjectRef<Any?>()
+                val callback = { openUninstall() }
+                val dialogRef = Ref.ObjectRef<Dialog?>()
                 val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
                 val activity = context as AppCompatActivity
                 if (!activity.isFinishing) {
@@ -291,13 +293,13 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             }
         }
         
-        mBinding.tvAdClean.click(2000L) {
+        mBinding.tvAdClean.clickDelay(2000L) {
             if (PermissionChecker.isGranted(App.context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                CleanAdPlugScanActivity.start(requireContext())
+                CleanAdPlugScanActivity.AdPlugScanLauncher.start(requireContext())
             } else {
                 val context = requireContext()
                 val callback = StartAdPlugScanLambda(this)
-                val dialogRef = Ref.ObjectRef<Any?>()
+                val dialogRef = Ref.ObjectRef<Dialog?>()
                 val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
                 val activity = context as AppCompatActivity
                 if (!activity.isFinishing) {
@@ -306,14 +308,14 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             }
         }
         
-        mBinding.tvOldImgClean.click(2000L) {
+        mBinding.tvOldImgClean.clickDelay(2000L) {
             if (PermissionChecker.isGranted(App.context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                 val context = requireContext()
                 context.startActivity(Intent(context, KeyAlbumCleanActivity::class.java))
             } else {
                 val context = requireContext()
                 val callback = OpenKeyAlbumCleanLambda(this)
-                val dialogRef = Ref.ObjectRef<Any?>()
+                val dialogRef = Ref.ObjectRef<Dialog?>()
                 val view = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
                 val activity = context as AppCompatActivity
                 if (!activity.isFinishing) {
@@ -327,7 +329,7 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
         // The notification scan passes an empty icon list and an empty third argument.
         AnimationViewDialog(requireActivity() as AppCompatActivity).apply {
             setLottieData("lottie_notification.json", "lottie_good.json", "", ArrayList())
-        }.showAndRun(parentFragmentManager, "tag_notification", false, "垃圾通知查找中...", false, false, TaskDispatcher(this, 1))
+        }.showAndRun(parentFragmentManager, "tag_notification", false, "垃圾通知查找中...", false, false, FragmentNotificationAction(this, 1))
     }
     
     /**
@@ -340,7 +342,7 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
             // When the stored list is empty, both lists end up empty and the dialogs get an empty
             // list.
             fileItems.clear()
-            ObservableManager.instance.getFileBeanList("APP_KEY").forEach {
+            ObservableManager.instance.getCachedList("APP_KEY").forEach {
                 fileItems.add(AppIconItem(it.appIcoPath))
             }
         }
@@ -355,15 +357,15 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
         
         if (scanType == 0) {
             try {
-                a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "kartun_optimize_click"))
+                LogUtils.e("MobClickEvent", "kartun_optimize_click")
                 MobclickAgent.onEvent(App.context, "kartun_optimize_click", eventParams)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            DialogUtils.setResultData(requireActivity() as AppCompatActivity, parentFragmentManager, false, false, true, "卡慢优化检测中....", "INSPECT", "lottie_slow_optimize.json", "lottie_reward.json", "优化完成", fileItemsSnapshot, OptimizeResultAction(5, this))
+            DialogUtils.setResultData(false, false, true, "卡慢优化检测中....", "INSPECT", "lottie_slow_optimize.json", "lottie_reward.json", "优化完成", fileItemsSnapshot, OptimizeResultAction(5, this))
         } else if (scanType == 1) {
             try {
-                a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "security_detection_click"))
+                LogUtils.e("MobClickEvent", "security_detection_click")
                 MobclickAgent.onEvent(App.context, "security_detection_click", eventParams)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -376,7 +378,7 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
     
     fun openUninstall() {
         try {
-            a_2.d(a_2.c.a(), 6, arrayOf<Any>("MobClickEvent", "uninstall_app_click"))
+            LogUtils.e("MobClickEvent", "uninstall_app_click")
             MobclickAgent.onEvent(App.context, "uninstall_app_click", eventParams)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,11 +1,12 @@
 package com.jallenia.clear.ui.fragment
 
+import com.gyf.immersionbar.ImmersionBar
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.FragmentToolBinding
 import com.csxx.cleanmaster.R
 import ad.core.AdLoaders
-import common.ClickUtils
+import click.ClickUtils
 
 /**
  * Each entry requests a reward ad first. The page itself is opened by the listener action, not
@@ -19,30 +20,30 @@ class ToolFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBinding>() {
 
     override fun initView() {
         // 配置沉浸式状态栏
-        val immersionBar = com.gyf.immersionbar.n.a.a.b(this)
-        immersionBar.i(false)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
 
         binding.apply {
             // The 2000 ms debounce stops a repeated tap from requesting a second reward ad.
             ClickUtils.onDebouncedClick(slQldk, 2000L) {
                 AdLoaders.loadRewardAd(
                     activity = requireActivity(),
-                    listener = OpenPunchCardAction(this@ToolFragment),
+                    onReward = OpenPunchCardAction(this@ToolFragment),
                 )
             }
 
             ClickUtils.onDebouncedClick(slGjzp, 2000L) {
                 AdLoaders.loadRewardAd(
                     activity = requireActivity(),
-                    listener = OpenLuckyWheelAction(this@ToolFragment),
+                    onReward = OpenLuckyWheelAction(this@ToolFragment),
                 )
             }
 
             ClickUtils.onDebouncedClick(slPmg, 2000L) {
                 AdLoaders.loadRewardAd(
                     activity = requireActivity(),
-                    listener = OpenScreenLightAction(this@ToolFragment),
+                    onReward = OpenScreenLightAction(this@ToolFragment),
                 )
             }
 

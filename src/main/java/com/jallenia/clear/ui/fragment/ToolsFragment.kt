@@ -13,17 +13,17 @@ import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.FragmentToolsBinding
 import com.jallenia.clear.ui.adapter.ToolsAdapter
-import config.AnalyticsConstants
+import analytics.AnalyticsConstants
 import com.jallenia.clear.util.CustomDecoration
 import com.csxx.cleanmaster.R
 import com.ralterix.android.tools.common.ext.getDp
-import ad.loadFeedAd
+import ad.core.AdLoaders
 import app.model.ToolItem
 
 class ToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_tools
+    override fun getLayoutId(): Int =
+        R.layout.fragment_tools
 
 
     override fun initView() {
@@ -103,7 +103,7 @@ class ToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>()
             rcvTools.adapter = adapter
             // Each tap dispatches on the tapped item's icon resource.
             adapter.setOnItemClickListener { baseQuickAdapter, view, i ->
-                adapter.data[i].resId.createIntentByResId()
+                adapter.data[i].iconRes.createIntentByResId()
             }
 
             requireBinding().root.findViewById<LinearLayoutCompat>(R.id.ll_tools_content ).addView(tool)
@@ -120,7 +120,7 @@ class ToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>()
                 layoutParams.bottomMargin = layoutParams.topMargin
                 container.layoutParams = layoutParams
                 requireBinding().root.findViewById<LinearLayoutCompat>(R.id.ll_tools_content ).addView(container)
-                requireActivity().loadFeedAd(container)
+                AdLoaders.loadFeedAd(requireActivity(), container)
                 isInsertFunction = 1
             }
 

@@ -12,12 +12,12 @@ import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.LayoutApkFunctionBinding
 import com.csxx.cleanmaster.R
 import com.didichuxing.doraemonkit.util.ToastUtils
-import ad.loadInterstitialAd
+import ad.core.AdLoaders
 import app.model.ApkInfo
 import app.util.ObservableManager
-import util.clearFile
-import util.setDefaultEmptyView
-import util.setEmptyView
+import app.util.AdapterEmptyViews
+import dialog.DialogUtils
+import app.util.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -26,8 +26,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 class UninstalledApkListFragment :
     BaseLazyFragment<BaseViewModel<*>, LayoutApkFunctionBinding>() {
-    override val layoutId: Int
-        get() = R.layout.layout_apk_function
+    override fun getLayoutId(): Int =
+        R.layout.layout_apk_function
 
     private lateinit var mList: ArrayList<ApkInfo>
     private lateinit var mAdapter: ApkListAdapter
@@ -99,7 +99,7 @@ class UninstalledApkListFragment :
             // ApkInfo rows.
             val apkList = ObservableManager.getInstance().getCachedList("APK_KEY")
 
-            val appCaches: CopyOnWriteArrayList<FileBean?> =
+            val appCaches: CopyOnWriteArrayList<FileBean> =
                 ObservableManager.getInstance().getCachedList("APP_KEY")
             for (i in apkList.indices) {
                 if (!(appCaches.contains(apkList[i]))) {
@@ -121,7 +121,7 @@ class UninstalledApkListFragment :
                     // This package gets its own empty image and text; every other package gets the
                     // default empty view.
                     if (requireContext().packageName == "com.csxx.cleanmaster") {
-                        setEmptyView(
+                        AdapterEmptyViews.setEmptyView(
                             requireContext(),
                             mAdapter,
                             Gravity.CENTER,
@@ -129,7 +129,7 @@ class UninstalledApkListFragment :
                             "没有发现相关内容哦~"
                         )
                     } else {
-                        setDefaultEmptyView(
+                        AdapterEmptyViews.setDefaultEmptyView(
                             requireContext(),
                             mAdapter
                         )
@@ -143,11 +143,11 @@ class UninstalledApkListFragment :
 
         // Select-all does nothing on an empty list. Otherwise it applies the new state to every
         // item and keeps selectedItems free of duplicates.
-        requireBinding().imageView.setOnClickListener {
+        requireBinding().ivCheck.setOnClickListener {
             if (mList.isNotEmpty()) {
-                requireBinding().imageView.isSelected = !requireBinding().imageView.isSelected
+                requireBinding().ivCheck.isSelected = !requireBinding().ivCheck.isSelected
                 mList.forEach {
-                    it.isSelect = requireBinding().imageView.isSelected
+                    it.isSelect = requireBinding().ivCheck.isSelected
                     if (it.isSelect) {
                         if (!selectedItems.contains(it)) {
                             selectedItems.add(it)
@@ -164,9 +164,7 @@ class UninstalledApkListFragment :
             }
         }
         requireBinding().button.setOnClickListener {
-            requireActivity().scopeDialog(content = "是否要删除已选的apk文件？(并不会影响已安装应用)", leftAction = {
-
-            }, rightAction = {
+            DialogUtils.showTitledDialog(requireActivity(), "是否要删除已选的apk文件？(并不会影响已安装应用)") {
                 if (requireContext() != null) {
                     // Removes through the iterator so rows can be dropped while traversing; the
                     // file of each selected row is deleted as it goes.
@@ -176,23 +174,23 @@ class UninstalledApkListFragment :
                         if (item.isSelect) {
                             iterator.remove()
                             updateSelectionText(0, mList.size)
-                            clearFile(requireContext(), File(item.filePath))
+                            FileUtils.clearFile(requireContext(), File(item.filePath))
                             mAdapter.notifyDataSetChanged()
                         }
                     }
                     // After deletion nothing stays selected, so the list and the select-all toggle
                     // are both reset.
                     selectedItems.clear()
-                    loadInterstitialAd(activity = requireActivity())
-                    requireBinding().imageView.isSelected = false
-                    ToastUtils.b("删除成功")
+                    AdLoaders.loadInterstitialAd(activity = requireActivity())
+                    requireBinding().ivCheck.isSelected = false
+                    ToastUtils.showShort("删除成功")
                     // Once every row is deleted, the default empty view is shown.
                     if (mList.isEmpty()) {
-                        setDefaultEmptyView(requireContext(), mAdapter)
+                        AdapterEmptyViews.setDefaultEmptyView(requireContext(), mAdapter)
                         mAdapter.notifyDataSetChanged()
                     }
                 }
-            })
+            }
         }
     }
 
@@ -207,11 +205,11 @@ class UninstalledApkListFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                ToastUtils.b("卸载成功")
+                ToastUtils.showShort("卸载成功")
                 mList.removeAt(selectedPosition)
                 mAdapter.notifyItemRemoved(selectedPosition)
             } else {
-                ToastUtils.b("卸载失败")
+                ToastUtils.showShort("卸载失败")
             }
         }
         super.onActivityResult(requestCode, resultCode, data)

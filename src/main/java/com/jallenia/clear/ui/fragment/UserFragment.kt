@@ -5,8 +5,8 @@ import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.click.ClickUtils
-import app.model.UserFunctionItem
+import click.ClickUtils
+import model.UserSetting
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.base.base.BaseLazyFragment
@@ -20,11 +20,11 @@ import org.greenrobot.eventbus.ThreadMode
 
 class UserFragment  : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() {
 
-    private val functionItems =
-        arrayListOf(
-            UserFunctionItem("设置", R.mipmap.ic_user_settings, 12, false),
-            UserFunctionItem("关于我们", R.mipmap.ic_user_info, 12, false),
-            UserFunctionItem("用户反馈", R.mipmap.ic_user_feedback, 12, false)
+    val menuList =
+        arrayListOf<Any>(
+            UserSetting("设置", R.mipmap.ic_user_settings, 12, false),
+            UserSetting("关于我们", R.mipmap.ic_user_info, 12, false),
+            UserSetting("用户反馈", R.mipmap.ic_user_feedback, 12, false)
         )
 
     /**
@@ -54,8 +54,8 @@ class UserFragment  : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() 
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        val mAdapter: BaseQuickAdapter<UserFunctionItem, BaseViewHolder> =
-            UserFunctionAdapter(R.layout.item_user_function, functionItems)
+        val mAdapter: BaseQuickAdapter<Any, BaseViewHolder> =
+            UserFunctionAdapter(R.layout.item_user_function, menuList)
         binding.rcvUser.apply {
             // Four columns, so the three function items fill one row with one empty cell.
             layoutManager = GridLayoutManager(requireContext(), 4)
@@ -66,10 +66,8 @@ class UserFragment  : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() 
         binding.root.findViewById<View>(R.id.btn_user_lock)?.let { view ->
             ClickUtils.clickWithDelay(view, 2000L) {
                 AdLoaders.loadRewardAd(
-                    10, requireActivity(),
-                    null,
-                    UserFragmentClockDialogAction(this@UserFragment),
-                    null
+                    requireActivity(),
+                    onReward = UserFragmentClockDialogAction(this@UserFragment)
                 )
             }
         }
@@ -97,7 +95,7 @@ class UserFragment  : BaseLazyFragment<BaseViewModel<*>, FragmentUserBinding>() 
         AdLoaders.loadFeedAd(
             requireActivity(),
             binding.userAd,
-            onError = { _, _, _ -> adLoading = false },
+            onAdShown = { _, _, _ -> adLoading = false },
             onAdLoaded = {
                 adLoading = false
                 adShown = true

@@ -17,9 +17,9 @@ class UserFragmentClockDialogAction(private val fragment: UserFragment) : Functi
         val dialog = Dialog(context)
         dialog.setContentView(wxDialog);
         val window = dialog.window
-        // Width is 90% of n3.l_2.c(), truncated by toInt; e.g. 1080 gives 972.
+        // Width is 90% of the screen width, truncated by toInt; e.g. 1080 gives 972.
         val lp = window!!.attributes;
-        lp.width = (n3.l_2.c() * 0.9f).toInt()
+        lp.width = (screen.ScreenUtils.getScreenWidth() * 0.9f).toInt()
         // The attributes are assigned back so the window applies the changed width.
         dialog.window!!.attributes = lp
         // Color 0 makes the window background transparent, so only the layout's own drawing shows.

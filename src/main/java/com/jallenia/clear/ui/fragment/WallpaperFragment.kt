@@ -43,7 +43,7 @@ class WallpaperFragment : BaseLazyFragment<BaseViewModel<*>, FragmentBaseToolbar
         // Reloads on every resume while the list is still empty, so a failed or empty load is
         // retried the next time the tab resumes.
         if (wallpapers.size == 0)
-            launch(Dispatchers.IO, block = WallpaperTabLoader(this))
+            launch(Dispatchers.IO) { WallpaperTabLoader(this@WallpaperFragment).load() }
     }
 
     override fun initView() {

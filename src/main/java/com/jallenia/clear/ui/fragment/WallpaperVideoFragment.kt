@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.recyclerview.widget.GridLayoutManager
 import app.clear.handlers.WallpaperVideoClickListener
 import app.model.WallpaperVideoItem
-import app.util.DensityUtils
+import display.DensityUtils
 import app.wallpaper.ApiHolder
 import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
@@ -30,7 +30,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
     OnLoadMoreListener {
 
 
-    private var videoAdapter: VideoAdAdapter? = null
+    var videoAdapter: VideoAdAdapter? = null
 
     /**
      * -1 marks an id that was never passed; postData refuses to run while it holds.
@@ -137,7 +137,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
 
     fun postData(pageNo: Int, isLoadMore: Boolean) {
         if (classId == -1) {
-            ToastUtils.b("classId 传递失败！")
+            ToastUtils.showShort("classId 传递失败！")
             return
         }
 
@@ -159,9 +159,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
                         // A non-empty server message is shown as is; otherwise a fixed fallback
                         // text is used.
                         if (!TextUtils.isEmpty(message)) {
-                            ToastUtils.b(message)
+                            ToastUtils.showShort(message)
                         } else {
-                            ToastUtils.b("请求服务失败！0")
+                            ToastUtils.showShort("请求服务失败！0")
                         }
                     }
 
@@ -169,7 +169,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
             }
             if (result.isFailure) {
                 launch(Dispatchers.Main) {
-                    ToastUtils.b("网络请求失败！")
+                    ToastUtils.showShort("网络请求失败！")
                 }
             }
         }

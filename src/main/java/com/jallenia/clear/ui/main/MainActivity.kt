@@ -3,6 +3,7 @@ package com.jallenia.clear.ui.main
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityManager
+import android.app.Dialog
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -38,16 +39,16 @@ import d5.Step
 import d5.StepChain
 import app.clear.callbacks.SwitchAction
 import app.util.FuncState
-import app.util.getMemoryUsagePercent
+import app.util.MemoryUsage.getMemoryUsagePercent
 import dialog.PermissionTipsDialogRunnable
-import k4.PermissionHelper
+import permission.PermissionChecker
 import kotlin.jvm.internal.Ref
-import l4.ToastUtil
+import toast.ToastUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import p2.MobClickParams
+import analytics.AnalyticsConstants
 import ad.core.AdActions
 import ad.core.AdLoaders
 import event.clear.ClickEvent
@@ -74,7 +75,7 @@ class MainActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainBinding>(), Ag
             MobclickAgent.onEvent(
                 App.context,
                 "policy_popup",
-                MobClickParams.defaultParams
+                AnalyticsConstants.EVENT_PARAMS
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -82,13 +83,13 @@ class MainActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainBinding>(), Ag
         //显示弹窗开始检查
         val dialog = AgreementDialog(this, false)
         dialog.agreeCallback = {
-            privacyAgreeAction.onAgree(PolicyAgreeAction(this))
+            privacyAgreeAction.runWhenReady(PolicyAgreeAction(this))
         }
         dialog.cancelCallback = {
-            privacyAgreeAction.onDisagree()
+            privacyAgreeAction.release()
         }
         dialog.declareFeedAdLoader = { container ->
-            AdLoaders.loadFeedAd(this, container, null, null, 28)
+            AdLoaders.loadFeedAd(this, container)
         }
         dialog.show(supportFragmentManager, "agreement")
     }
@@ -148,11 +149,11 @@ class MainActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainBinding>(), Ag
                 tabSwitchViewModel.selectedTab = position
                 if (tabSwitchViewModel.tabInsertFlags.get(position, true)) {
                     // 当前页签允许时展示插屏广告
-                    AdLoaders.loadInterstitialAd(10, this@MainActivity, {
+                    AdLoaders.loadInterstitialAd(this@MainActivity, onAdShow = {
                         // Once this callback fires, later selections of the same page do not
                         // request the ad again.
                         tabSwitchViewModel.tabInsertFlags.put(position, false)
-                    }, null, null)
+                    })
                 }
                 EventBus.getDefault().post(RefreshAdInfoEvent(position))
                 // Page 1 selects item test_3 and page 2 selects test_2.
@@ -163,7 +164,7 @@ class MainActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainBinding>(), Ag
                             MobclickAgent.onEvent(
                                 App.context,
                                 "tab_clear_click",
-                                MobClickParams.defaultParams
+                                AnalyticsConstants.EVENT_PARAMS
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -176,7 +177,7 @@ class MainActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainBinding>(), Ag
                             MobclickAgent.onEvent(
                                 App.context,
                                 "tab_mine_click",
-                                MobClickParams.defaultParams
+                                AnalyticsConstants.EVENT_PARAMS
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -242,7 +243,7 @@ class MainActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainBinding>(), Ag
                     MobclickAgent.onEvent(
                         App.context,
                         "wechat_cleaning_click",
-                        MobClickParams.defaultParams
+                        AnalyticsConstants.EVENT_PARAMS
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -256,7 +257,7 @@ class MainActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainBinding>(), Ag
                     MobclickAgent.onEvent(
                         App.context,
                         "video_clear_click",
-                        MobClickParams.defaultParams
+                        AnalyticsConstants.EVENT_PARAMS
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -270,7 +271,7 @@ class MainActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainBinding>(), Ag
                     MobclickAgent.onEvent(
                         App.context,
                         "qq_clean_click",
-                        MobClickParams.defaultParams
+                        AnalyticsConstants.EVENT_PARAMS
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -284,7 +285,7 @@ class MainActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainBinding>(), Ag
                     MobclickAgent.onEvent(
                         App.context,
                         "profundity_clean_click",
-                        MobClickParams.defaultParams
+                        AnalyticsConstants.EVENT_PARAMS
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -324,14 +325,14 @@ class MainActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainBinding>(), Ag
             return
         }
         // 已有存储管理权限时直接进入清理页面，否则先弹出权限提示
-        if (PermissionHelper.isGranted(App.context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (PermissionChecker.hasPermission(App.context, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             navigateToCleanPage(clearIndex)
         } else {
             // Without the permission, navigation runs only when the tips dialog is confirmed.
             val onConfirm = {
                 navigateToCleanPage(clearIndex)
             }
-            val dialogHolder = Ref.ObjectRef<Any>()
+            val dialogHolder = Ref.ObjectRef<Dialog?>()
             val dialogView = LayoutInflater.from(this@MainActivity)
                 .inflate(R.layout.dialog_never_denied_tips, null)
             // No dialog is posted while the activity is finishing.
@@ -354,7 +355,7 @@ class MainActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainBinding>(), Ag
         super.onActivityResult(requestCode, resultCode, data)
         // The interstitial loads only when the depth clean screen returns RESULT_OK.
         if (requestCode == 1005 && resultCode == Activity.RESULT_OK) {
-            AdLoaders.loadInterstitialAd(14, this, null, null, null)
+            AdLoaders.loadInterstitialAd(this)
         }
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 class PolicyAgreeAction(private val activity: MainActivity) : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {
-        BatteryReceiver.register(activity)
+        BatteryReceiver.BatteryReceiverRegistrar.register(activity)
         //同意隐私协议约数据
         try {
             LogUtils.e("MobClickEvent","policy_agree")

@@ -9,16 +9,36 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import kotlin.math.ceil
+import kotlin.math.roundToInt
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import decoration.DecorationMode
 
 /**
  * Inserts `spacing` pixels between items and drops the gap at edges. Which edges depends on layout
  * manager, orientation and reverse layout.
  */
-class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecoration() {
+class DefaultDecoration(val context: Context) : RecyclerView.ItemDecoration() {
 
-    private var mode = DecorationMode.HORIZONTAL
-    private var spacing = 1  //分割线大小
+    var mMode = DecorationMode.HORIZONTAL
+    var mSpace = 1  //分割线大小
+
+    /**
+     * Sets the gap; with dp true the width is in dp and converted with the screen density.
+     */
+    fun setDivider(width: Int, dp: Boolean = false) {
+        mSpace = if (dp) (width * context.resources.displayMetrics.density).roundToInt() else width
+    }
+
+    /**
+     * Keeps the colour resource of the gaps. onDraw draws nothing, so the RecyclerView background
+     * shows through them.
+     */
+    fun setColor(@ColorRes colorRes: Int) {
+        color = ContextCompat.getColor(context, colorRes)
+    }
+
+    private var color = 0
 
     override fun getItemOffsets(
         outRect: Rect,
@@ -28,7 +48,7 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
     ) {
         val manager = parent.layoutManager ?: return
         val itemPosition = parent.getChildAdapterPosition(view)
-        var spacing = spacing
+        var spacing = mSpace
         // GridLayoutManager extends LinearLayoutManager, so isLinear is also true for grids. That
         // is why grid is tested before linear below.
         val isLinear = manager is LinearLayoutManager // 线性排列
@@ -146,16 +166,16 @@ class DefaultDecoration(private val context: Context) : RecyclerView.ItemDecorat
         if (!isGrid && isLinear) { // 未设置网格模式并且设置过滚动模式时
             // A vertical list gets horizontal divider gaps between rows, and a horizontal list
             // gets vertical ones.
-            mode =
+            mMode =
                 if ((manager as LinearLayoutManager).orientation == RecyclerView.VERTICAL)
                     DecorationMode.HORIZONTAL
                 else
                     DecorationMode.VERTICAL
         } else if (isStaggeredGrid) {
-            mode = DecorationMode.GRID
+            mMode = DecorationMode.GRID
         }
 
-        when (mode) {
+        when (mMode) {
             DecorationMode.HORIZONTAL -> when {
                 reverseLayout -> {
                     // Reversed items stack upward, so the gap goes on top and is dropped for the

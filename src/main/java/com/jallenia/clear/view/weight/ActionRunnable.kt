@@ -21,18 +21,18 @@ class ActionRunnable(private var kind: Int,
                 (target as RippleView).invalidate()
             }
             1 -> {
-                SearchView.d(target as SearchView)
+                (target as SearchView).requestFocusAndShowKeyboard()
             }
             // Puts the cooling screen in its finished state. When shapeBuilder is null, only the
             // text and its color change.
             2 -> {
-                (target as BatteryCoolingActivity).dataBinding.lottie.h()
+                (target as BatteryCoolingActivity).dataBinding.lottie.pauseAnimation()
                 (target as BatteryCoolingActivity).dataBinding.lottie.setImageResource(R.mipmap.icon_battery_finish)
-                (target as BatteryCoolingActivity).dataBinding.tvTip.shapeBuilder?.b =
+                (target as BatteryCoolingActivity).dataBinding.tvTip.shapeBuilder?.solidColor =
                     Color.parseColor("#FFFFFFFF")
                 (target as BatteryCoolingActivity).dataBinding.tvTip.text ="降温已完成"
                 (target as BatteryCoolingActivity).dataBinding.tvTip.setTextColor(Color.parseColor("#FF2367FF"))
-                (target as BatteryCoolingActivity).dataBinding.tvTip.shapeBuilder?.c((target as BatteryCoolingActivity).dataBinding.tvTip)
+                (target as BatteryCoolingActivity).dataBinding.tvTip.shapeBuilder?.into((target as BatteryCoolingActivity).dataBinding.tvTip)
             }
             3 -> {
                 ToastUtil.show(target as String)

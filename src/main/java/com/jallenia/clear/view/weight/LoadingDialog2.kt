@@ -8,16 +8,16 @@ import android.widget.TextView
 
 import com.csxx.cleanmaster.R
 
-import net.frakbot.jumpingbeans.a_2
+import net.frakbot.jumpingbeans.JumpingBeans
 
 class LoadingDialog2(context: Context) : Dialog(context, R.style.CommonDialog) {
 
     private var messageText: TextView? = null
-    var jumpingBeans: a_2? = null
+    var jumpingBeans: JumpingBeans? = null
 
     override fun dismiss() {
         super.dismiss()
-        jumpingBeans?.a()
+        jumpingBeans?.stopJumping()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +33,7 @@ class LoadingDialog2(context: Context) : Dialog(context, R.style.CommonDialog) {
      * Same cleanup as dismiss(), so it also runs when the window goes away without dismiss().
      */
     override fun onDetachedFromWindow() {
-        jumpingBeans?.a()
+        jumpingBeans?.stopJumping()
         super.onDetachedFromWindow()
     }
 
@@ -43,10 +43,10 @@ class LoadingDialog2(context: Context) : Dialog(context, R.style.CommonDialog) {
     override fun show() {
         super.show()
         messageText!!.let {
-            jumpingBeans = a_2.a_3(it).apply {
-                a()
-                c = 500
-            }.b()
+            jumpingBeans = JumpingBeans.with(it).apply {
+                appendJumpingDots()
+                setLoopDuration(500)
+            }.build()
         }
     }
 

@@ -2,6 +2,7 @@ package com.ralterix.android.tools.base
 
 import android.app.Dialog
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.dialog.CustomDialog
 import app.util.FileUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -34,11 +35,15 @@ class ActionClickListener(
                 val action = primary as (() -> Unit)?
                 action?.invoke()
             }
-            2 -> BaseQuickAdapter.a(
-                primary as BaseViewHolder,
-                secondary as BaseQuickAdapter<*, *>,
-                view
-            )
+            2 -> {
+                // Item click of a BRVAH row: the holder's position, less the header rows.
+                val holder = primary as BaseViewHolder
+                val adapter = secondary as BaseQuickAdapter<*, *>
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    adapter.getOnItemClickListener()?.onItemClick(adapter, view, position - adapter.headerLayoutCount)
+                }
+            }
             else -> {
                 // Kinds above 2 expect the adapter in primary and a FileBean in secondary.
                 val item = secondary as FileBean

@@ -13,7 +13,7 @@ import com.jallenia.clear.ui.activity.RepeatBixFileClearActivity
 import com.jallenia.clear.ui.activity.WXClearActivity
 import com.jallenia.clear.ui.activity.WXClearDepthActivity
 import com.jallenia.clear.ui.fragment.DepthVideoFragment
-import common.ToastUtil
+import toast.ToastUtil
 import dialog.DialogUtils
 import java.io.File
 import app.util.AdapterEmptyViews

@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent
 import dialog.PermissionTipsDialogRunnable
 import kotlin.jvm.internal.Ref
 import permission.PermissionChecker
-import util.IntentUtils
+import utils.IntentUtils
 
 // Shared click listener: index selects the handler, target is the object that handler acts on
 class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
@@ -47,10 +47,7 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                     // Analytics failures are caught and printed so that the scan below still
                     // starts.
                     try {
-                        com.didichuxing.doraemonkit.util.a_2.d(
-                            com.didichuxing.doraemonkit.util.a_2.c.a(),
-                            6,
-                            arrayOf<Any>("MobClickEvent", "cellphone_antivirus_click")
+                        com.didichuxing.doraemonkit.util.LogUtils.e(*arrayOf<Any>("MobClickEvent", "cellphone_antivirus_click")
                         )
                         MobclickAgent.onEvent(App.context, "cellphone_antivirus_click", AnalyticsConstants.EVENT_LABEL)
                     } catch (e: Exception) {

@@ -18,7 +18,7 @@ import com.ralterix.android.tools.netlib.SpeedResultActivity
 import dialog.DialogUtils
 import dialog.PermissionTipsDialogRunnable
 import event.clear.FunctionFinishedEvent
-import ha.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.internal.Ref
 import permission.PermissionChecker
 import toast.ToastUtil
@@ -62,7 +62,7 @@ class AppCompatClickListener(
                 if (PermissionChecker.isGranted(App.getContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     // The finished event is posted only when permission is granted; the
                     // guide-dialog path posts nothing.
-                    c_2.b().f(FunctionFinishedEvent(3))
+                    EventBus.getDefault().post(FunctionFinishedEvent(3))
                     val intent = Intent(ac, PowerCoolingAnimationActivity::class.java)
                     // Tells the launched activity it was opened from this start flow.
                     intent.putExtra("isFromStartFlow", true)

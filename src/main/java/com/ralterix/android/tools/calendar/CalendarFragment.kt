@@ -42,7 +42,7 @@ class CalendarFragment : BaseFragment<CalendarFragmentViewModel>() {
                 val date = CalendarTimeUtil.dateStringToDate(localDate.toString())
                 CalendarDate(date)
                 val tvTitle = view?.findViewById<TextView>(R.id.tv_title)
-                tvTitle?.text = "${localDate.q()}年${localDate.p()}月"
+                tvTitle?.text = "${localDate.year}年${localDate.monthValue}月"
             }
         }
         // Only a config set before initView runs reaches the adapter; newInstance sets it at

@@ -93,7 +93,7 @@ class CalendarV2Fragment constructor() : BaseFragment<CalendarFragmentViewModel>
     }
 
     companion object {
-        private fun updateDateText(fragment: CalendarV2Fragment, year: Int, month: Int) {
+        fun updateDateText(fragment: CalendarV2Fragment, year: Int, month: Int) {
             fragment.dateTxt.text = "${year}年${month}月"
         }
         /**

@@ -21,12 +21,12 @@ import com.jallenia.clear.bean.BigFileBean
 import com.csxx.cleanmaster.R
 import com.permissionx.guolindev.request.InvisibleFragment
 
-import listener.OnItemChildClickListener
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import results.ResultRunner
 
-import util.ToastUtil
+import toast.ToastUtil
 
 import java.io.File
 
@@ -69,12 +69,12 @@ class FileListClickHandler(val kind: Int, val target: Any) : ClickCallback, OnIt
                     val binding = activity.binding as ActivityKeyEmptyFolderScanBinding
                     binding.stvClean.isClickable = false
                     binding.stvClean.shapeBuilder?.solidColor = Color.parseColor("#CCCCCC")
-                    binding.stvClean.shapeBuilder?.applyTo(binding.stvClean)
+                    binding.stvClean.shapeBuilder?.into(binding.stvClean)
                 } else {
                     val binding = activity.binding as ActivityKeyEmptyFolderScanBinding
                     binding.stvClean.isClickable = true
                     binding.stvClean.shapeBuilder?.solidColor = ContextCompat.getColor(activity, R.color.delete_button_color)
-                    binding.stvClean.shapeBuilder?.applyTo(binding.stvClean)
+                    binding.stvClean.shapeBuilder?.into(binding.stvClean)
                 }
             }
             else -> {

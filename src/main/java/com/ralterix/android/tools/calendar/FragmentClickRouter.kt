@@ -23,7 +23,7 @@ import dialog.PermissionTipsDialogRunnable
 
 import app.clear.handlers.MainFragmentIndexAction
 
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import permission.PermissionChecker
 

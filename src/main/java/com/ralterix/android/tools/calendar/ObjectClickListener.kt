@@ -69,7 +69,7 @@ class ObjectClickListener(
             else -> (target as DestroyFileFragment).let { fragment ->
                 if (fragment.selectedFiles.size < 1) {
                     // 如果选中的文件数量小于1，显示提示信息
-                    ToastUtils.c("请选择需要粉碎的内容")
+                    ToastUtils.showShort("请选择需要粉碎的内容")
                 } else {
                     DialogUtils.showDestroyFileDialog(
                         fragment.requireContext(), fragment.DestroyConfirmCallback())

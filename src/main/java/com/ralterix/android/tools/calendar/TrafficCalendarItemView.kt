@@ -25,16 +25,16 @@ class TrafficCalendarItemView(context: Context) : MonthView(context) {
     override fun onDrawText(canvas: Canvas?, calendar: Calendar?, x: Int, y: Int, hasScheme: Boolean, isSelected: Boolean) {
         // Nothing is drawn for the cell when either argument is null.
         if(null == canvas || null == calendar) return
-        val text = calendar.c.toString()
+        val text = calendar.day.toString()
         mCurMonthTextPaint.textSize = 12.getSp()
 
-        // Checked in the same order as the background below (selected, then calendar.d, then the
+        // Checked in the same order as the background below (selected, then calendar.isCurrentMonth, then the
         // rest), so text colour and bitmap always match.
         mCurMonthTextPaint.color = when {
             isSelected -> {
                 "#FFFFFF".toColor()
             }
-            calendar.d -> {
+            calendar.isCurrentMonth -> {
                 "#333333".toColor()
             }
             else -> {
@@ -51,7 +51,7 @@ class TrafficCalendarItemView(context: Context) : MonthView(context) {
             isSelected -> {
                 R.drawable.bg_traffic_calendar_item_select
             }
-            calendar.d -> {
+            calendar.isCurrentMonth -> {
                 R.drawable.bg_traffic_calendar_item_normal
             }
             else -> {

@@ -83,5 +83,5 @@ class TrafficClassroomActivity: BaseLibActivity<BaseViewModel<*>>() {
 
     }
 
-    override fun getViewModel(): Class<BaseViewModel<*>>? = BaseViewModel::class.java
+    override fun getViewModel(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 }

@@ -4,7 +4,7 @@ import a9.containsText
 import android.content.Intent
 import android.view.View
 import androidx.core.content.FileProvider
-import b7.RefreshView
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.csxx.cleanmaster.R
 import com.jallenia.clear.ui.activity.ImageListActivity
@@ -12,17 +12,17 @@ import com.jallenia.clear.ui.activity.SlimmingDownActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ralterix.android.tools.widget.article.ArticlePageFragment
-import d7.LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import app.util.FileUtils
-import l4.ToastUtil
-import y1.OnItemChildClickListener
-import y1.OnItemClickListener
+import toast.ToastUtil
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.io.File
 
 // Shared callback whose target decides which screen handles the event.
 class CallbackDispatcher(val target: Any?) :
     TabLayoutMediator.TabConfigurationStrategy,
-    LoadMoreListener,
+    OnLoadMoreListener,
     OnItemClickListener,
     OnItemChildClickListener {
 
@@ -89,7 +89,7 @@ class CallbackDispatcher(val target: Any?) :
         }
     }
 
-    override fun onLoadMore(refreshView: RefreshView) {
+    override fun onLoadMore(refreshView: RefreshLayout) {
         ArticlePageFragment.handleLoadMore(target as ArticlePageFragment, refreshView)
     }
 }

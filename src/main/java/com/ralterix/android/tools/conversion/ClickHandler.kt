@@ -30,22 +30,22 @@ class ClickHandler(
                 val host = argument as TrashClearActivity
                 // While the button shows the stop label, a click closes the screen instead of
                 // cleaning.
-                if (binding.actionButton.text == "停止扫描") {
+                if (binding.btnClear.text == "停止扫描") {
                     host.finish()
                 } else {
                     // Cleaning starts only if at least one item is selected.
                     var hasSelected = false
                     for (bean in host.mList) {
-                        if (bean.selected) {
+                        if (bean.isSelect) {
                             hasSelected = true
                         }
                     }
                     if (hasSelected) {
-                        host.startCleaning()
-                        host.mHandler?.let {
+                        host.showClearingState()
+                        host.handler?.let {
                             // The clean message is delivered 3000 ms later. It is skipped when
-                            // mHandler is null.
-                            it.sendMessageDelayed(it.obtainMessage(host.cleanMessageWhat), 3000L)
+                            // handler is null.
+                            it.sendMessageDelayed(it.obtainMessage(host.msgTimeout), 3000L)
                         }
                     } else {
                         host.showToast("请至少选中一项再进行垃圾清理")

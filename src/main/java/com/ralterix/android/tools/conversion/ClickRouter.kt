@@ -10,7 +10,7 @@ import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityTrashClearBinding
 import com.jallenia.clear.ui.activity.TrashClearActivity
 import com.youth.banner.adapter.BannerAdapter
-import n3.FileSizeFormatter
+import format.FileSizeFormatter
 
 // Click listener whose behaviour is chosen by mode.
 class ClickRouter(

@@ -10,7 +10,6 @@ import com.csxx.cleanmaster.R
 import com.jallenia.clear.adapter.ImageLocationChildAdapter
 import com.jallenia.clear.dialog.AgreementDialog
 import com.jallenia.clear.model.CommonLocationModel
-import e8.itemOrNull
 import app.util.FileUtils
 import java.io.File
 
@@ -49,7 +48,7 @@ class ItemClickHandler(
                     adapter.c(holder.itemViewType)
                     // The index is checked before data is read, since it may fall outside the
                     // list.
-                    if (itemOrNull(index, adapter.data) != null) {
+                    if (adapter.data.getOrNull(index) != null) {
                         adapter.data[index]
                     }
                 }

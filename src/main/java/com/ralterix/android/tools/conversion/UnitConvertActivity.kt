@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.LayoutRes
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import java.math.BigDecimal
@@ -1741,12 +1741,12 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun initView() {
         val topView = findViewById<View?>(R.id.must_top_any)
         // topView is passed to k only when the layout has must_top_any.
-        n_2.a_2.a.a(this).run {
+        ImmersionBar.with(this).run {
             topView?.let {
-                k(it)
+                titleBar(it)
             }
-            i(getDarkFront())
-            d()
+            statusBarDarkFont(getDarkFront())
+            init()
         }
 
         // Every field must be bound before initData runs. A field still null then gets no watcher,

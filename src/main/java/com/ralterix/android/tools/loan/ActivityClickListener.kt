@@ -22,15 +22,15 @@ import com.jallenia.clear.ui.fragment.DepthFileFragment
 import com.jallenia.clear.ui.fragment.DestroyVideoFragment
 import com.jallenia.clear.ui.fragment.PhoneWechatClearFragment
 import com.didichuxing.doraemonkit.util.ToastUtils
-import com.didichuxing.doraemonkit.util.a_2
+import com.didichuxing.doraemonkit.util.LogUtils
 import com.ralterix.android.ad.activity.LocalInsertAdActivity
 import com.ralterix.android.tools.widget.emoticons.HeadImageBrowseActivity
 import com.umeng.analytics.MobclickAgent
 import dialog.DialogUtils
 import dialog.PermissionTipsDialogRunnable
 import event.clear.FunctionFinishedEvent
-import ha.c_2
-import k4.c0_2
+import org.greenrobot.eventbus.EventBus
+import com.hjq.permissions.XXPermissions
 import kotlin.jvm.internal.Ref
 import app.util.DeleteDialogBinder
 
@@ -113,7 +113,7 @@ class ActivityClickListener(
                 // No callbacks are passed, so the next step does not wait for the ad. onClick runs
                 // on the UI thread, so runOnUiThread executes the runnable at once rather than
                 // queueing it.
-                AdLoaders.loadInterstitialAd(14, activity, null, null, null)
+                AdLoaders.loadInterstitialAd(activity)
                 activity.runOnUiThread(androidx.profileinstaller.e(4, activity))
             }
             7 -> (b as TrashDetailActivity).finish()
@@ -121,7 +121,7 @@ class ActivityClickListener(
                 val fragment = b as DepthFileFragment
                 val selectedFiles = fragment.selectedFiles
                 if (selectedFiles.size == 0) {
-                    ToastUtils.b("暂无可以清理文件!")
+                    ToastUtils.showShort("暂无可以清理文件!")
                 } else {
                     val dialog = QQClearDialog(R.layout.dialog_affirm_clear, DeleteDialogBinder(4, selectedFiles.size, DepthFileFragment.LoadFilesAction(fragment)))
                     // The dialog is only shown if it is not already being dismissed.
@@ -133,7 +133,7 @@ class ActivityClickListener(
             9 -> {
                 val fragment = b as DestroyVideoFragment
                 if (fragment.selectedFiles.size < 1) {
-                    ToastUtils.c("请选择需要粉碎的内容")
+                    ToastUtils.showShort("请选择需要粉碎的内容")
                 } else {
                     val ctx = fragment.requireContext()
                     DialogUtils.showDestroyFileDialog(ctx, DestroyVideoFragment.ReloadVideosAction(fragment))
@@ -141,17 +141,17 @@ class ActivityClickListener(
             }
             10 -> {
                 val fragment = b as PhoneWechatClearFragment
-                if (c0_2.a(App.appContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                if (XXPermissions.isGranted(App.appContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     // A failure in analytics is only logged and never stops the clear screen from
                     // opening.
                     try {
-                        a_2.d(a_2.c.a(), 6, *arrayOf<Any>("MobClickEvent", "wechat_cleaning_click"))
+                        LogUtils.e(*arrayOf<Any>("MobClickEvent", "wechat_cleaning_click"))
                         MobclickAgent.onEvent(App.appContext, "wechat_cleaning_click", AnalyticsConstants.eventParams)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     // The event is posted before the new activity starts.
-                    c_2.b().f(FunctionFinishedEvent(4))
+                    EventBus.getDefault().post(FunctionFinishedEvent(4))
                     fragment.startActivity(Intent(fragment.requireContext(), WXClearActivity::class.java))
                 } else {
                     // Explain the missing storage permission before asking for it again

@@ -22,7 +22,7 @@ import com.jallenia.clear.ui.activity.PermissionListActivity
 import com.jallenia.clear.ui.activity.SlimmingDownActivity
 import com.jallenia.clear.ui.fragment.DestroyMusicFragment
 import com.jallenia.clear.ui.fragment.PhoneVideoClearFragment
-import com.didichuxing.doraemonkit.util.a_2
+import com.didichuxing.doraemonkit.util.LogUtils
 import com.google.gson.internal.g_2
 import com.ralterix.android.ad.activity.LocalInsertAdActivity
 import com.ralterix.android.tools.widget.emoticons.HeadImageBrowseActivity
@@ -30,13 +30,13 @@ import com.umeng.analytics.MobclickAgent
 import app.clear.callbacks.ActionRunner
 import app.clear.callbacks.LocationImageActions
 import app.clear.callbacks.MultiActionLambda2
-import g9.DisplayUtils
-import ha.c_2
+import display.DensityUtils
+import org.greenrobot.eventbus.EventBus
 import dialog.DialogUtils
 import dialog.PermissionTipsDialogRunnable
-import k4.PermissionChecker
+import permission.PermissionChecker
 import kotlin.jvm.internal.z_2
-import p2.AnalyticsConstants
+import analytics.AnalyticsConstants
 import event.clear.FunctionFinishedEvent
 
 class ClickActionListener(
@@ -133,7 +133,7 @@ class ClickActionListener(
                         .inflate(R.layout.depth_popup_window_layout, null, false)
                     // The width is 145 dp converted to pixels. -2 is WRAP_CONTENT for the height,
                     // and true makes the popup focusable.
-                    val popupWindow = PopupWindow(contentView, DisplayUtils.dpToPx(145, fragment.context), -2, true)
+                    val popupWindow = PopupWindow(contentView, DensityUtils.dpToPx(145, fragment.context), -2, true)
                     fragment.popupWindow = popupWindow
                     popupWindow.contentView = contentView
                     val allView: TextView? = contentView.findViewById<TextView>(R.id.popup_but_depth_all)
@@ -160,13 +160,13 @@ class ClickActionListener(
                     // below.
                     try {
                         val logArgs = arrayOf<Any>("MobClickEvent", "video_clear_click")
-                        a_2.d(a_2.c.a(), 6, logArgs)
+                        LogUtils.e(*logArgs)
                         MobclickAgent.onEvent(App.getAppContext(), "video_clear_click", AnalyticsConstants.EVENT_PARAMS)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     fragment.startActivity(Intent(fragment.requireContext(), MainVideoClearActivity::class.java))
-                    c_2.b().f(FunctionFinishedEvent(1))
+                    EventBus.getDefault().post(FunctionFinishedEvent(1))
                 } else {
                     val context = fragment.requireContext()
                     val callback = PhoneVideoClearFragment.RequestPermissionCallback(fragment)

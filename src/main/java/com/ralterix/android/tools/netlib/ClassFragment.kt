@@ -26,6 +26,10 @@ class ClassFragment : BaseFragment<BaseViewModel<*>>() {
             fragment.arguments = bundle
             return fragment
         }
+
+        fun openPingRoundness(fragment: ClassFragment, view: View) {
+            PingRoundnessLibActivity.startActivity(fragment.requireContext(), null)
+        }
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_class

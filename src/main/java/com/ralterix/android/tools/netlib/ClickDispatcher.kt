@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.jallenia.clear.databinding.ActivityMainLocationListBinding
 import permission.PermissionChecker
-import util.DensityUtils
+import display.DensityUtils
 
 // Shared click listener; `kind` selects which action runs on `target`.
 class ClickDispatcher(@JvmField val target: View.OnCreateContextMenuListener, @JvmField val kind: Int) : View.OnClickListener {

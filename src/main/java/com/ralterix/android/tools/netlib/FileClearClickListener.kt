@@ -29,12 +29,12 @@ import com.ralterix.android.tools.webutil.WebViewLibActivity
 import dialog.DialogUtils
 import dialog.PermissionTipsDialogRunnable
 import event.clear.FunctionFinishedEvent
-import ha.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.internal.Ref
 import app.model.AppIconItem
 import model.ApkItem
 import permission.PermissionChecker
-import util.DensityUtils
+import display.DensityUtils
 
 /**
  * One listener class serves several screens. `type` picks the branch and fixes which class
@@ -169,7 +169,7 @@ class FileClearClickListener(
                         } else {
                             // FunctionFinishedEvent(3) is posted before the animation screen
                             // starts.
-                            c_2.b().f(FunctionFinishedEvent(3))
+                            EventBus.getDefault().post(FunctionFinishedEvent(3))
                             activity.startActivity(Intent(activity, PowerCoolingAnimationActivity::class.java).apply {
                                 putExtra("isFromStartFlow", true)
                             })

@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import com.gyf.immersionbar.n
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.LocationUtil
 import com.ralterix.android.tools.common.NetworkUtil
 import com.ralterix.android.tools.common.clickDelay
-import e6.b
-import l4.l
+import com.didichuxing.doraemonkit.util.ToastUtils
+import com.permissionx.guolindev.PermissionX
 
 /**
  * 网络安全页面，广告由子类在 loadAd 中实现，或者空实现
@@ -25,9 +25,9 @@ open class NetworkSafeFragment : BaseFragment<BaseViewModel<*>>() {
         loadAd(adContainer!!)
         // view 加载初始化点击事件
         initClickEvent()
-        val immersionBar = n.a.a.b(this)
-        immersionBar.j(R.id.view_top_must)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarView(R.id.view_top_must)
+        immersionBar.init()
     }
 
     /**
@@ -42,7 +42,7 @@ open class NetworkSafeFragment : BaseFragment<BaseViewModel<*>>() {
             WiFiSafeActivity.startActivity(requireContext(), isResult = false, requestCode = 1)
         }
         requireView().findViewById<View>(R.id.sl_must_devices_safe).clickDelay {
-            DevicesSafeActivity.startActivity(requireContext(), isResult = false, requestCode = 1)
+            DevicesSafeActivity.startActivity(requireContext())
         }
         requireView().findViewById<View>(R.id.ll_error_must).clickDelay {
             // 需要定位权限，且 WiFi、GPS 已打开
@@ -116,16 +116,16 @@ open class NetworkSafeFragment : BaseFragment<BaseViewModel<*>>() {
      */
     private fun requestLocPermission(activity: FragmentActivity, agree: () -> Unit = {}) {
         val dialog = DialogUtils.showLocationTipsDialog(activity)
-        b.a(activity)
-            .a(Manifest.permission.ACCESS_FINE_LOCATION)
-            .e { allGranted, _, _ ->
+        PermissionX.init(activity)
+            .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            .request { allGranted, _, _ ->
                 dialog.dismiss()
                 if (allGranted) {
                     // 检查wifi 和 GPS开启没有
                     if (NetworkUtil.isWifiData() && LocationUtil.isGpsEnabled()) {
                         agree.invoke()
                     } else {
-                        l.b("请检查WiFi、GPS是否打开")
+                        ToastUtils.showShort("请检查WiFi、GPS是否打开")
                     }
                 }
             }
@@ -138,7 +138,7 @@ open class NetworkSafeFragment : BaseFragment<BaseViewModel<*>>() {
      */
     fun isHavePermission(activity: FragmentActivity, agree: () -> Unit = {}) {
         // 检查是否有定位权限
-        if (!b.b(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!PermissionX.isGranted(activity, Manifest.permission.ACCESS_FINE_LOCATION)) {
             // 申请定位权限
             requestLocPermission(activity, agree)
         } else {
@@ -146,7 +146,7 @@ open class NetworkSafeFragment : BaseFragment<BaseViewModel<*>>() {
             if (!NetworkUtil.isWifiData() || !LocationUtil.isGpsEnabled()) {
                 // Same message as in requestLocPermission, so both paths report a closed WiFi or
                 // GPS the same way.
-                l.b("请检查WiFi、GPS是否打开")
+                ToastUtils.showShort("请检查WiFi、GPS是否打开")
             } else {
                 agree.invoke()
             }

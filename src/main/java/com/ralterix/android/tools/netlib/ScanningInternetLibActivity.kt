@@ -157,7 +157,7 @@ class ScanningInternetLibActivity : BaseLibActivity<BaseViewModel<*>>() {
                 // The count includes the isFacility entry.
                 must_size_tv?.text = "${mData.size}"
             } else {
-                must_lottie_animation_view?.b()
+                must_lottie_animation_view?.cancelAnimation()
                 // This relies on mData[0] being the isFacility entry. If no host was reported, the
                 // list is empty and this index throws.
                 must_ssid_tv?.text = mData[0].ip + " 本机"

@@ -15,7 +15,7 @@ import com.jallenia.clear.ui.activity.WXClearActivity
 import com.jallenia.clear.ui.fragment.PhoneSpeedUpFragment
 import com.jallenia.clear.ui.fragment.PhoneSpeedUpFragment.KillProcessesJob
 import com.jallenia.clear.ui.fragment.PhoneSpeedUpFragment.ResetAction
-import com.didichuxing.doraemonkit.util.a_2
+import com.didichuxing.doraemonkit.util.LogUtils
 import com.ralterix.android.ad.activity.AdWebViewActivity
 import com.umeng.analytics.MobclickAgent
 import dialog.DialogUtils
@@ -64,7 +64,7 @@ class SpeedClickListener(
                 // An analytics failure is caught and printed, so the speed-up still runs.
                 try {
                     val logContents = arrayOf<Any>("MobClickEvent", "cellphone_accelerate_click")
-                    a_2.d(a_2.c.a(), 6, logContents)
+                    LogUtils.e(*logContents)
                     MobclickAgent.onEvent(App.appContext, "cellphone_accelerate_click", AnalyticsConstants.eventParams)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -21,7 +21,7 @@ import com.ralterix.android.tools.widget.wallpaper.ImageViewPreviewActivity
 import coroutine.CoroutineBuilder
 import dialogs.FlowDialogs
 import intent.IntentFactory
-import toast.ToastHelper
+import toast.ToastUtil
 import java.io.File
 
 /**
@@ -60,7 +60,7 @@ class ActionClickListener(
                     }
                 }
                 if (!hasSelected) {
-                    ToastHelper.show("\u8bf7\u9009\u62e9\u9700\u8981\u6e05\u7406\u7684\u5185\u5bb9")
+                    ToastUtil.show("\u8bf7\u9009\u62e9\u9700\u8981\u6e05\u7406\u7684\u5185\u5bb9")
                 } else {
                     for (folder in folders) {
                         if (folder.isSelected) {
@@ -115,7 +115,7 @@ class ActionClickListener(
                 val files = fragment.voiceFiles
                 // An empty list shows a toast and never creates the confirm dialog.
                 if (files.size == 0) {
-                    ToastUtils.b("\u6682\u65e0\u53ef\u4ee5\u6e05\u7406\u6587\u4ef6!")
+                    ToastUtils.showShort("\u6682\u65e0\u53ef\u4ee5\u6e05\u7406\u6587\u4ef6!")
                 } else {
                     val size = files.size
                     val reloadAction = ReloadFilesAction(fragment)

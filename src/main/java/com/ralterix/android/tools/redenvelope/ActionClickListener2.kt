@@ -15,7 +15,7 @@ import com.ralterix.android.tools.loan.LoanResultLibActivity
 import app.util.FileUtils
 import format.FileSizeFormatter
 import kotlin.jvm.internal.v_2
-import app.clear.callbacks.WXClearClickListener
+import app.clear.callbacks.WxClearClickListener
 import model.FileItem
 import toast.ToastUtil
 
@@ -118,7 +118,7 @@ class ActionClickListener2(val action: Int, val target: Any?, val extra: Any?) :
                      activity.requireBinding().butStartClear.setBackgroundResource(R.drawable.shape_but_green_qq)
                      activity.requireBinding().layoutSelected.visibility = View.VISIBLE
                     // 重新绑定清理事件
-                    ClickUtils.setThrottledClick(activity.requireBinding().butStartClearRipple, 500, WXClearClickListener(activity))
+                    ClickUtils.setThrottledClick(activity.requireBinding().butStartClearRipple, 500, WxClearClickListener(1, activity, null))
                      activity.requireBinding().tvSelectedSize.text = sizeTxt
                      activity.requireBinding().butStartClearRipple.visibility = View.VISIBLE
                      activity.requireBinding().layoutSelectedSize.visibility = View.VISIBLE
@@ -128,7 +128,7 @@ class ActionClickListener2(val action: Int, val target: Any?, val extra: Any?) :
             3->{
                 val fileItem = target as FileItem
                 val adapter = extra as DepthFileAdapter
-                FileUtils.openFile(adapter.context, fileItem.path)
+                FileUtils.openFile(adapter.context, fileItem.file)
             }
             else ->{
                 // Any action other than 0 to 3 comes here and expects a VideoAdapter as target and

@@ -26,9 +26,9 @@ class CarePrizeManager {
                 // otherwise the server's msg is toasted.
                 runCatching { getApiLib().getCarveUpPointInfo(map) }.apply {
                     onSuccess { response ->
-                        if (response.code == 200) next(response.data) else ToastUtils.b(response.msg)
+                        if (response.code == 200) next(response.data) else ToastUtils.showShort(response.msg)
                     }
-                    onFailure { ToastUtils.b("网络请求失败，请重试") }
+                    onFailure { ToastUtils.showShort("网络请求失败，请重试") }
                 }
             }
         }
@@ -40,9 +40,9 @@ class CarePrizeManager {
                 val map = HashMap<String, String>()
                 runCatching { getApiLib().getCarveUpPointSeeVideo(map) }.apply {
                     onSuccess { response ->
-                        if (response.code == 200) next(response.data) else ToastUtils.b(response.msg)
+                        if (response.code == 200) next(response.data) else ToastUtils.showShort(response.msg)
                     }
-                    onFailure { ToastUtils.b("网络请求失败，请重试") }
+                    onFailure { ToastUtils.showShort("网络请求失败，请重试") }
                 }
             }
         }

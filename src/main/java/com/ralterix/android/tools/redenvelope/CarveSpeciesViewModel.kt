@@ -66,10 +66,10 @@ class CarveSpeciesViewModel : BaseViewModel<BaseRepository<*>>() {
                     mCarveUpPointData.value = it.data;
                     next(it.data)
                 } else {
-                    ToastUtils.b(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }.onFailure {
-                ToastUtils.b("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }
@@ -83,10 +83,10 @@ class CarveSpeciesViewModel : BaseViewModel<BaseRepository<*>>() {
                     mCarveUpPointData.value = it.data;
                     next(it.data)
                 } else {
-                    ToastUtils.b(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }.onFailure {
-                ToastUtils.b("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }
@@ -106,10 +106,10 @@ class CarveSpeciesViewModel : BaseViewModel<BaseRepository<*>>() {
                 if (it.code == 200) {
                     mRedPacketCoinData.value = it.data
                 } else {
-                    ToastUtils.b(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }.onFailure {
-                ToastUtils.b("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }
@@ -123,7 +123,7 @@ class CarveSpeciesViewModel : BaseViewModel<BaseRepository<*>>() {
                     next(it.data)
                 }
             }.onFailure {
-                ToastUtils.b("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }

@@ -20,11 +20,11 @@ import com.jallenia.clear.ui.main.MainActivity
 import com.google.android.material.navigation.NavigationBarView
 import dialogs.TipsDialogRunnable
 import kotlin.jvm.internal.Ref
-import listener.ItemChildClickListener
-import listener.ItemClickListener
-import permissions.PermissionHelper
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import permission.PermissionChecker
 import text.TextMatcher
-import toast.ToastHelper
+import toast.ToastUtil
 import java.io.File
 
 /**
@@ -32,7 +32,7 @@ import java.io.File
  * target 为对应的页面，需手动强转为对应类型。
  */
 class CompositeClickListener(val type: Int, val target: Any) : RedPacketRainView.OnRedPacketClickListener,
-    ItemClickListener, ItemChildClickListener, NavigationBarView.OnItemSelectedListener {
+    OnItemClickListener, OnItemChildClickListener, NavigationBarView.OnItemSelectedListener {
 
     /**
      * type picks the onItemClick branch only. The other callbacks ignore it and cast target
@@ -51,7 +51,7 @@ class CompositeClickListener(val type: Int, val target: Any) : RedPacketRainView
             R.id.test_3 -> 1
             else -> -1
         }
-        com.didichuxing.doraemonkit.util.a_2.c(
+        com.didichuxing.doraemonkit.util.LogUtils.d(
             "index==" + index + "--" + (activity.requireBinding() as ActivityMainBinding).viewPager.currentItem
         )
         // Skips setCurrentItem when the pager is already on that page, and switches without
@@ -85,7 +85,7 @@ class CompositeClickListener(val type: Int, val target: Any) : RedPacketRainView
                     activity.startActivity(Intent(activity, PolicySettingActivity::class.java))
                 } else if (title == "\u52a0\u901f\u767d\u540d\u5355") {
                     // Without this permission, a tips dialog is shown instead of opening the list.
-                    if (PermissionHelper.isGranted(App.getAppContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                    if (PermissionChecker.isGranted(App.getAppContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                         activity.startActivity(Intent(activity, BatteryOptimizeAppListActivity::class.java))
                     } else {
                         val tipsAction = TipsDialogAction(0, activity)
@@ -128,13 +128,13 @@ class CompositeClickListener(val type: Int, val target: Any) : RedPacketRainView
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION
                     fragment.startActivity(intent)
                 } catch (e: Exception) {
-                    ToastHelper.show("\u6253\u5f00\u6587\u4ef6\u5931\u8d25!")
+                    ToastUtil.show("\u6253\u5f00\u6587\u4ef6\u5931\u8d25!")
                 }
             }
         }
     }
 
-    override fun onRedPacketClickListener(packet: RedPacket, x: Float, y: Float) {
+    override fun onRedPacketClick(packet: RedPacket?, x: Float, y: Float) {
         RedPacketRainActivity.handleRedPacketClick(target as RedPacketRainActivity, packet, x, y) //处理点击
     }
 

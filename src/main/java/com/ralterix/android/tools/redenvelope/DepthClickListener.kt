@@ -39,9 +39,9 @@ class DepthClickListener(val action: Int, val target: Any?, val extra: Any?) : V
             else -> {
                 val fileItem = target as FileItem
                 val adapter = extra as DepthImageAdapter
-                val path = fileItem.path
+                val path = fileItem.file
                 Log.d("TAG", "convert: $path")
-                FileUtils.openFile(adapter.context, fileItem.path)
+                FileUtils.openFile(adapter.context, fileItem.file)
             }
         }
     }

@@ -92,8 +92,8 @@ object DialogUtils {
         sumYuan: Float,
         buttonWidth: Int = 0,
         hasAd: Boolean = true,
-        onOK: (Dialog) -> Unit = {},
         onCancel: () -> Unit = {},
+        onOK: (Dialog) -> Unit = {},
     ) = fragment.requireActivity().apply {
         // Returns the Activity without building a dialog; the whole function always yields the
         // Activity, never the Dialog.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.allen.library.shape.ShapeLinearLayout
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.ToastUtil
+import toast.ToastUtil
 
 class FlipRedPacketFragment :BaseFragment<BaseViewModel<*>>(){
 
@@ -31,7 +31,7 @@ class FlipRedPacketFragment :BaseFragment<BaseViewModel<*>>(){
          * The listener refers to this same lazy property. That is fine because it only runs after
          * the dialog has been created.
          */
-        private val flipCardCoinDialog by lazy {
+        private val flipCardCoinDialog: FlipCardCoinDialog by lazy {
 
             // Watching the reward dismisses the first result and requests the doubled amount,
             // which is shown in the type 2 dialog.
@@ -48,7 +48,7 @@ class FlipRedPacketFragment :BaseFragment<BaseViewModel<*>>(){
             FlipCardCoinDialog(this,2)
         }
 
-        private val flipThreeCardCoinDialog by lazy {
+        private val flipThreeCardCoinDialog: FlipCardCoinDialog by lazy {
             FlipCardCoinDialog(this,3).also { dialog ->
                 dialog.setRewardListener {
                     // After the reward, the task count is reported, and the counters are refetched
@@ -261,9 +261,9 @@ class FlipRedPacketFragment :BaseFragment<BaseViewModel<*>>(){
         }
         override fun initView() {
 
-             val bar =   n_2.a_2.a.b(this)
-               bar.i(getDarkFront())
-               bar.d()
+             val bar =   ImmersionBar.with(this)
+               bar.statusBarDarkFont(getDarkFront())
+               bar.init()
 
              packet1 = view?.findViewById(R.id.must_packet_1_iv)
              packet2 = view?.findViewById(R.id.must_packet_2_iv)

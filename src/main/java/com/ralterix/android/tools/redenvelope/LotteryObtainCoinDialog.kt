@@ -84,7 +84,7 @@ class LotteryObtainCoinDialog(val mContext: Context) {
     fun showDialog(money: Double, coinAmount: Int, coinCount: Int){
         coinTxt?.text=coinCount.toString()
         // E.g. coinAmount 500 and money 0.05 show "500≈0.05元".
-        coinMoneyTxt?.text="$coinAmount≈$money元"
+        coinMoneyTxt?.text="$coinAmount≈${money}元"
         mDialog.show()
         receiveCoinView?.let {
             startButtonAnim(it)

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 
 import app.interval.Interval
 
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.common.LibProjectListener
 import com.ralterix.android.tools.common.clickDelay
@@ -269,11 +269,11 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
 
 
     override fun initView() {
-        with(n_2.a_2.a.a(this)) {
-            j(R.id.top_view_must)
-            l(R.id.top_view_must)
-            i(darkFront)
-            d()
+        with(ImmersionBar.with(this)) {
+            statusBarView(R.id.top_view_must)
+            titleBar(R.id.top_view_must)
+            statusBarDarkFont(darkFront)
+            init()
         }
         initClickEvent()
         // The countdown maths reads mLunchRewardBeans, so the list is requested only after the

@@ -45,10 +45,10 @@ class LunchTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                 if (it.code == 200) {
                     mLunchBeans.value = it.data
                 } else {
-                    ToastUtils.b(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }.onFailure {
-                ToastUtils.b("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }
@@ -68,11 +68,11 @@ class LunchTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                     // exactly once.
                     onOk.invoke(true)
                 } else {
-                    ToastUtils.b(it.msg)
+                    ToastUtils.showShort(it.msg)
                     onOk.invoke(false)
                 }
             }.onFailure {
-                ToastUtils.b("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
                 onOk.invoke(false)
             }
         }
@@ -94,10 +94,10 @@ class LunchTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                 if (it.code == 200) {
                     mRewardBeans.postValue(it.data)
                 } else {
-                    ToastUtils.b(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }.onFailure {
-                ToastUtils.b("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }
@@ -118,10 +118,10 @@ class LunchTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                 if (it.code == 200) {
                     mRedPacketCoinData.value = it.data
                 } else {
-                    ToastUtils.b(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }.onFailure {
-                ToastUtils.b("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }

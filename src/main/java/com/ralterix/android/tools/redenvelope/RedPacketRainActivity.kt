@@ -63,6 +63,13 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
             intent.putExtra(KEY_HAVE_DOUBLE_MODEL, haveDoubleModel)
             context.startActivity(intent)
         }
+
+        fun handleRedPacketClick(activity: RedPacketRainActivity, packet: RedPacket?, x: Float, y: Float) {
+            if (packet != null) {
+                activity.packetCount++
+                activity.addBoom(x, y)
+            }
+        }
     }
 
     private lateinit var rootLayout: RelativeLayout

@@ -96,7 +96,7 @@ class RedPacketRainCoinDialog(val mContext: BaseLibActivity<*>) {
         coinTxt?.text = coinCount.toString()
         // For coins = 1000 and money = 0.1 this shows "1000≈0.1元". coinCount goes in the separate
         // count view.
-        coinMoneyTxt?.text = "$coins≈$money元"
+        coinMoneyTxt?.text = "$coins≈${money}元"
         mDialog.show()
         receiveCoinView?.let { startButtonAnim(it) }
     }

@@ -99,7 +99,7 @@ class RedPacketRainDoubleCoinDialog(val mContext: BaseLibActivity<*>) {
     fun showDialog(money: Double, coins: Int, coinCount: Int) {
         coinTxt?.text = coinCount.toString()
         // For example, coins = 500 and money = 0.05 shows "500≈0.05元".
-        coinMoneyTxt?.text = "$coins≈$money元"
+        coinMoneyTxt?.text = "$coins≈${money}元"
         mDialog.show()
         playRewardVideo?.let { startButtonAnim(it) }
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isGone
 import com.allen.library.shape.ShapeLinearLayout
 import com.didichuxing.doraemonkit.util.ToastUtils
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.LibProjectListener
@@ -76,10 +76,10 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
         ivAd1 = view.findViewById<View>(R.id.iv_ad_1)
         llLeft = view.findViewById<LinearLayoutCompat>(R.id.ll_left)
         llAd = view.findViewById<FrameLayout>(R.id.fl_ad)
-        val immersionBar = n_2.a_2.a.b(this)
-        immersionBar.j(R.id.tv_rule)
-        immersionBar.l(R.id.tv_rule)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarView(R.id.tv_rule)
+        immersionBar.titleBar(R.id.tv_rule)
+        immersionBar.init()
     }
 
     fun loadAd() {
@@ -166,9 +166,9 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                             tvGo.text = "明天继续"
                             ivAd1.isGone = true
                             llGo.shapeBuilder?.apply {
-                                p = Color.parseColor("#D3D3D3")
-                                r = Color.parseColor("#949494")
-                                c(llGo)
+                                gradientStartColor = Color.parseColor("#D3D3D3")
+                                gradientEndColor = Color.parseColor("#949494")
+                                into(llGo)
                             }
                             llGo.clickDelay {
 
@@ -203,10 +203,10 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                         // This refetches the status so the count and buttons show the added
                         // chance.
                         initShakeInfo()
-                        ToastUtils.b("领取额外次数成功~")
+                        ToastUtils.showShort("领取额外次数成功~")
                     }
                 } else {
-                    ToastUtils.b(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
         }
@@ -253,7 +253,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                             }
                         }
                     } else {
-                        ToastUtils.b(it.msg)
+                        ToastUtils.showShort(it.msg)
                     }
                 }.onFailure {
                     isShake = false
@@ -285,7 +285,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                         })
                     }
                 } else {
-                    ToastUtils.b(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.common.LibProjectListener
 import com.ralterix.android.tools.common.clickDelay
@@ -99,11 +99,11 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
     }
 
     override fun initView() {
-        n_2.a_2.a.a(this).apply {
-            j(R.id.top_view_must)
-            l(R.id.top_view_must)
-            i(darkFront)
-            d()
+        ImmersionBar.with(this).apply {
+            statusBarView(R.id.top_view_must)
+            titleBar(R.id.top_view_must)
+            statusBarDarkFont(darkFront)
+            init()
         }
         initClickEvent()
         // This first fetch feeds the mSleepBean observer, which starts both timers.

@@ -31,10 +31,10 @@ class SleepTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                     // allowed.
                     mSleepBean.value = it.data
                 } else {
-                    ToastUtils.b(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }.onFailure {
-                ToastUtils.b("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }
@@ -57,10 +57,10 @@ class SleepTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                 if (it.code == 200) {
                     mRedPacketCoinData.value = it.data
                 } else {
-                    ToastUtils.b(it.msg)
+                    ToastUtils.showShort(it.msg)
                 }
             }.onFailure {
-                ToastUtils.b("网络请求失败，请重试")
+                ToastUtils.showShort("网络请求失败，请重试")
             }
         }
     }

@@ -42,7 +42,7 @@ class ViewClickHandler(
                 val fragment = target as DestroyImageFragment
                 // An empty selection shows a toast instead of the shred confirmation.
                 if (fragment.selectedList.size < 1) {
-                    ToastUtils.c("请选择需要粉碎的内容")
+                    ToastUtils.showShort("请选择需要粉碎的内容")
                 } else {
                     val context = fragment.requireContext()
                     DialogUtils.showShredConfirmDialog(context, DestroyImageFragment.ShredCallback(fragment))

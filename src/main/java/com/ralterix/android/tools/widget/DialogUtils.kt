@@ -1,6 +1,6 @@
 package com.ralterix.android.tools.widget
 
-import adapter.WheelTextAdapter
+import adapter.WheelAdapter
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -75,18 +75,18 @@ object DialogUtils {
             }
         }
         view.findViewById<WheelView<String>>(R.id.must_wheel_view)?.run {
-            setWheelAdapter(WheelTextAdapter(context)) // 文本数据源
+            setWheelAdapter(WheelAdapter(context)) // 文本数据源
             setWheelData(list)  // 数据集合
             setSelection(index)//初始位置
 
             setLoop(true)
-            val style = WheelView.i()
-            style.d = 15
-            style.b = "#4D333333".toColor()
-            style.e = 18
-            style.c = "#333333".toColor()
-            style.a = "#F0F0F0".toColor()
-            setSkin(WheelView.h.Holo) //wheelview 样式
+            val style = WheelView.WheelViewStyle()
+            style.textSize = 15
+            style.textColor = "#4D333333".toColor()
+            style.selectedTextSize = 18
+            style.selectedTextColor = "#333333".toColor()
+            style.backgroundColor = "#F0F0F0".toColor()
+            setSkin(WheelView.Skin.Holo) //wheelview 样式
             setStyle(style)
 
             setOnWheelItemSelectedListener { position, _ ->

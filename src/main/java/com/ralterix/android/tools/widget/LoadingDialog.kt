@@ -59,8 +59,8 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
     override fun dismiss() {
         super.dismiss()
         mJob?.cancel()
-        jumpingBeans?.a()
-        mLottieAnimationView?.b()
+        jumpingBeans?.stopJumping()
+        mLottieAnimationView?.cancelAnimation()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,8 +81,8 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
      * Runs the same cleanup as dismiss(), in case the window is removed without dismiss().
      */
     override fun onDetachedFromWindow() {
-        jumpingBeans?.a()
-        mLottieAnimationView?.b()
+        jumpingBeans?.stopJumping()
+        mLottieAnimationView?.cancelAnimation()
         mJob?.cancel()
         super.onDetachedFromWindow()
     }
@@ -92,8 +92,8 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         // used below.
         super.show()
         isShowView(false)
-        jumpingBeans?.a()
-        mLottieAnimationView?.b()
+        jumpingBeans?.stopJumping()
+        mLottieAnimationView?.cancelAnimation()
         mLottieAnimationView?.setImageResource(resId)
         loadingTxt?.text = body
         mJob = CoroutineScope(Dispatchers.Main).launch {
@@ -107,12 +107,12 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         super.show()
         isShowView(true)
         loadingTxt?.text = body
-        mLottieAnimationView?.i()
+        mLottieAnimationView?.playAnimation()
         // loadingTxt must exist in the layout, or this throws.
         val builder = JumpingBeans.Builder(loadingTxt!!)
-        builder.a()
-        builder.c = 500
-        jumpingBeans = builder.b()
+        builder.appendJumpingDots()
+        builder.setLoopDuration(500)
+        jumpingBeans = builder.build()
         mJob = CoroutineScope(Dispatchers.Main).launch {
             delay(3000)
             dismiss()
@@ -123,11 +123,11 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         super.show()
         isShowView(true)
         loadingTxt?.text = context.getText(R.string.loading_txt)
-        mLottieAnimationView?.i()
+        mLottieAnimationView?.playAnimation()
         val builder = JumpingBeans.Builder(loadingTxt!!)
-        builder.a()
-        builder.c = 500
-        jumpingBeans = builder.b()
+        builder.appendJumpingDots()
+        builder.setLoopDuration(500)
+        jumpingBeans = builder.build()
     }
 
 }

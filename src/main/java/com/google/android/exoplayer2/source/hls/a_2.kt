@@ -31,12 +31,12 @@ import com.ralterix.android.tools.netlib.NotificationClickListener
 import com.ralterix.android.tools.netlib.RemoveObstaclesActivity
 import app.clear.callbacks.ItemClickCollectJob
 import j5.ApkInstallConfirmListener
-import n3.DateFormatter
-import n3.FileSizeFormatter
+import common.DateFormatter
+import format.FileSizeFormatter
 import r8.l_2
 import v2.CleanItem
-import y1.OnItemChildClickListener
-import y1.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.io.File
 import java.util.Date
 
@@ -93,7 +93,7 @@ class a_2(
                 } else {
                     val ctx = fragment.requireContext()
                     val name = p_2.Q(apk.name).toString()
-                    val path = apk.path
+                    val path = apk.filePath
                     // File.lastModified() and File.length() return 0 for a missing file, so a
                     // deleted APK shows the epoch time and a zero size rather than failing.
                     val fmt = DateFormatter.getFormat("yyyy-MM-dd HH:mm:ss")

@@ -11,15 +11,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.internal.o_2
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.common.ext.getDp
 import com.ralterix.android.tools.netlib.R
-import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration
-import com.yqritc.recyclerviewflexibledivider.a_2
-import com.yqritc.recyclerviewflexibledivider.b_2
 import divider.DividerMarginProvider
 
 class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
@@ -52,10 +49,10 @@ class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
     }
 
     override fun initView() {
-        val immersionBar = n_2.a_2.a.a(this)
-        immersionBar.i(darkFront)
-        immersionBar.l(R.id.stateBar)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(darkFront)
+        immersionBar.titleBar(R.id.stateBar)
+        immersionBar.init()
 
         findViewById<View>(R.id.iv_back).clickDelay {
             finish()
@@ -68,17 +65,11 @@ class FoundCitySpActivity : BaseLibActivity<FoundCitySpViewModel>() {
         getResources()
         val marginProvider = DividerMarginProvider()
         val dp = getDp(15)
-        val sizeProvider = b_2(dp)
-        val visibilityProvider = a_2()
-
-        val decoration = HorizontalDividerItemDecoration()
-        decoration.e = FlexibleDividerDecoration.c_2.DRAWABLE
-        decoration.e = FlexibleDividerDecoration.c_2.COLOR
-        decoration.g = visibilityProvider
-        decoration.i = Paint()
-        decoration.h = sizeProvider
-        decoration.f = colorProvider
-        decoration.j = marginProvider
+        val decoration = HorizontalDividerItemDecoration.Builder(this)
+            .colorProvider(colorProvider)
+            .size(dp)
+            .marginProvider(marginProvider)
+            .build()
 
         recyclerView.addItemDecoration(decoration)
         mAdapter = FoundCitySpAdapter()

@@ -9,13 +9,12 @@ import com.ralterix.android.tools.network.getApiLib
 import com.ralterix.android.tools.widget.R
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
 import java.util.HashMap
-import kotlin.math.max
-import kotlin.math.min
 
 class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
 
@@ -45,11 +44,11 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
         smartRefreshTop = requireView().findViewById(R.id.must_smart_refresh_srl)
         rvArticleList = requireView().findViewById(R.id.must_article_list_rv)
 
-        smartRefreshTop.B = false
+        smartRefreshTop.setEnableRefresh(false)
         //设置下拉刷新 和上拉加载
-        smartRefreshTop.s(ClassicsFooter(requireContext(), null))
-        smartRefreshTop.L = true
-        smartRefreshTop.r { loadArticleData() }
+        smartRefreshTop.setRefreshFooter(ClassicsFooter(requireContext(), null))
+        smartRefreshTop.setEnableLoadMore(true)
+        smartRefreshTop.setOnLoadMoreListener { loadArticleData() }
         val layoutManager = LinearLayoutManager(requireContext())
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         rvArticleList.setLayoutManager(layoutManager)
@@ -72,16 +71,8 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
             if (resultData.isSuccess) {
                 val getArticleDataList = resultData.getOrThrow()
                 withContext(Dispatchers.Main) {
-                    // The first argument is the remaining part of 300 ms since C0, clamped to
-                    // 0..300, then shifted left 16 bits. For example, 120 ms elapsed gives 180 shl
-                    // 16 = 11796480.
-                    smartRefreshTop.i(
-                        min(
-                            max(0, 300 - (System.currentTimeMillis() - smartRefreshTop.C0).toInt()),
-                            300
-                        ) shl 16, false
-
-                    )
+                    // Ends the load-more animation.
+                    smartRefreshTop.finishLoadMore()
                     // The page advances only on success, so a failed request retries the same page
                     // next time.
                     pageIndex += 1
@@ -96,6 +87,10 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
 
     companion object {
         private const val KEY_TYPE = "type"
+
+        fun handleLoadMore(fragment: ArticlePageFragment, refreshView: RefreshLayout) {
+            fragment.loadArticleData()
+        }
         fun getInstance(type: String) = ArticlePageFragment().apply {
             val bundle = Bundle()
             bundle.putString(KEY_TYPE, type)

@@ -27,7 +27,7 @@ class TipsDetailActivity : BaseLibActivity<BaseViewModel<*>>() {
     /**
      * Read once, on first use; later preference changes don't reach this screen.
      */
-    private val consName by lazy { UserInfoPreference.instance.constellation }
+    private val consName by lazy { UserInfoPreference.getInstance().constellation }
 
     /**
      * Falls back to an empty string when the extra is absent, so the title and request still run

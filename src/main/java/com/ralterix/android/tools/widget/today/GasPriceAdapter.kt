@@ -34,9 +34,9 @@ class GasPriceAdapter(
 
 
         holder.setText(R.id.must_city_tv, item.city)
-        holder.setText(R.id.must_92_tv, item.get0h())
-        holder.setText(R.id.must_95_tv, item.get92h())
-        holder.setText(R.id.must_98_tv, item.get95h())
-        holder.setText(R.id.must_oil_tv, item.get98h())
+        holder.setText(R.id.must_92_tv, item.get92h())
+        holder.setText(R.id.must_95_tv, item.get95h())
+        holder.setText(R.id.must_98_tv, item.get98h())
+        holder.setText(R.id.must_oil_tv, item.get0h())
     }
 }

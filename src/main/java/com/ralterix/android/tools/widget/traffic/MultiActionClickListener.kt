@@ -10,7 +10,7 @@ import com.jallenia.clear.bean.BigFileBean
 import com.jallenia.clear.ui.activity.MFQQClearActivity
 import com.jallenia.clear.ui.activity.NewLoanActivity
 import com.csxx.cleanmaster.R
-import com.didichuxing.doraemonkit.util.a_2
+import com.didichuxing.doraemonkit.util.LogUtils
 import com.ralterix.android.tools.network.model.TrafficRestrictionResult
 import dialog.DialogUtils
 import format.FileSizeFormatter
@@ -93,7 +93,7 @@ class MultiActionClickListener(val action: Int, val primary: Any, val secondary:
                 // The view mirrors the flipped bean state, and the listener sees the new value.
                 view.isSelected = bigFileBean.isSelect
                 adapter.listener?.onOpen(bigFileBean)
-                a_2.c("-------------")
+                LogUtils.d("-------------")
 
             }
         }

@@ -1,6 +1,8 @@
 package com.ralterix.android.tools.widget.wallpaper
 
 import android.annotation.SuppressLint
+import android.os.Handler
+import android.os.Looper
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -37,6 +39,7 @@ class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
     private var isAdBrowse = false
     private var isCollect=0
     private var mLoadingDialog:LoadingDialog?=null
+    private val mHandler = Handler(Looper.getMainLooper())
 
     override fun getLayoutId(): Int {
         return R.layout.activity_image_view_preview

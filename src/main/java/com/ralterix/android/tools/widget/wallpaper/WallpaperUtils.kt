@@ -568,7 +568,7 @@ object WallpaperUtils {
                             WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                             ComponentName(
                                 context,
-                                WallpaperService::class.java
+                                VideoLiveWallpaperService::class.java
                             )
                         )
                         // The picker's outcome arrives in the activity's onActivityResult under
@@ -581,7 +581,7 @@ object WallpaperUtils {
                 }
 
                 override fun onDownloadProgress(progress: Int, fileSize: Long) {
-                    TODO("Not yet implemented")
+                    // progress is not shown
                 }
             })
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.didichuxing.doraemonkit.util.c_2
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLazyFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.LogUtil
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.HashMap
 
-class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d7.f, d7.e {
+class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     var adapter: VideoAdAdapter? = null
     var wallpaperAdapter: BaseWallpaperFragment.BaseWallpaperAdapter? = null
     private var adAdapter: WallpaperAdAdapter? = null
@@ -67,9 +67,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d7.f, d7.e 
     override fun initView() {
         loadView()
         if (PackageUtils.isThemeWallpaper(requireContext())) {
-            n_2.a_2.a.b(this).apply {
-                i(true)
-                d()
+            ImmersionBar.with(this).apply {
+                statusBarDarkFont(true)
+                init()
             }
         }
         // Called on every initView, before any list item can start a download.
@@ -79,13 +79,13 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d7.f, d7.e 
     private fun loadView() {
         view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)
             ?.apply {
-                V = true
-                C = true
+                setEnableRefresh(true)
+                setEnableLoadMore(true)
             }
         view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)
-            ?.W = this
+            ?.setOnRefreshListener(this)
         view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)
-            ?.r(this)
+            ?.setOnLoadMoreListener(this)
         val gridLayoutManager =
             GridLayoutManager(requireContext(), if (type == 3) 3 else 2)
         view?.findViewById<RecyclerView>(R.id.fragment_video_recycler)
@@ -243,7 +243,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d7.f, d7.e 
                         }
                     }
                     val pos = videoItemBeans.indexOf(baseModel)
-                    val previewImageModels: MutableList<PreviewImageModel> = ArrayList()
+                    val previewImageModels: ArrayList<PreviewImageModel> = ArrayList()
                     for (b in videoItemBeans) {
                         previewImageModels.add(PreviewImageModel(b.id, 2, b.coverUrl))
                     }
@@ -276,7 +276,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d7.f, d7.e 
      */
     override fun lazyLoadData() {
         LogUtil.e("加载当前壁纸-----》$type")
-        view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.h()
+        view?.findViewById<SmartRefreshLayout>(R.id.fragment_video_smart)?.autoRefresh()
     }
 
     override fun initDataObserver() {}
@@ -325,19 +325,19 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d7.f, d7.e 
         return R.layout.fragment_wallpaper_video
     }
 
-    override fun onLoadMore(refreshLayout: b7.e) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // The page number moves forward only after a code 200 reply. With pageIndex 3 this asks
         // for page 4, and pageIndex becomes 4 only on success. On failure it stays 3, so the next
         // load-more asks for page 4 again.
         postData(pageIndex + 1, true)
-        (refreshLayout as SmartRefreshLayout).i(2000, false)
+        (refreshLayout as SmartRefreshLayout).finishLoadMore(2000)
     }
 
-    override fun onRefresh(refreshLayout: b7.e) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // Reset before the request so a later load-more continues from page 2.
         pageIndex = 1
         postData(1, false)
-        (refreshLayout as SmartRefreshLayout).j(2000, true, false)
+        (refreshLayout as SmartRefreshLayout).finishRefresh(2000, true, false)
     }
 
     /**
@@ -350,7 +350,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d7.f, d7.e 
         // -1 means no classId arrived through the arguments, so no request is sent and the list is
         // left as it is.
         if (classId == -1) {
-            ToastUtils.b("classId 传递失败！")
+            ToastUtils.showShort("classId 传递失败！")
             return
         }
         // Wallpaper mode fills wallpaperRecords for wallpaperAdapter. Otherwise results go to the
@@ -472,15 +472,15 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d7.f, d7.e 
                         } else {
                             // 服务器异常
                             if (!TextUtils.isEmpty(wallpaperListResponse.msg)) {
-                                ToastUtils.b(wallpaperListResponse.msg)
+                                ToastUtils.showShort(wallpaperListResponse.msg)
                             } else {
-                                ToastUtils.b("请求服务失败！" + wallpaperListResponse.code)
+                                ToastUtils.showShort("请求服务失败！" + wallpaperListResponse.code)
                             }
                         }
                     }
                 }.onFailure {
                     launch(Dispatchers.Main) {
-                        ToastUtils.b("网络请求失败！")
+                        ToastUtils.showShort("网络请求失败！")
                     }
                 }
             }
@@ -516,15 +516,15 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d7.f, d7.e 
                             } else {
                                 // 服务器异常
                                 if (!TextUtils.isEmpty(videoResponse.msg)) {
-                                    ToastUtils.b(videoResponse.msg)
+                                    ToastUtils.showShort(videoResponse.msg)
                                 } else {
-                                    ToastUtils.b("请求服务失败！" + videoResponse.code)
+                                    ToastUtils.showShort("请求服务失败！" + videoResponse.code)
                                 }
                             }
                         }
                     }.onFailure {
                         launch(Dispatchers.Main) {
-                            ToastUtils.b("网络请求失败！")
+                            ToastUtils.showShort("网络请求失败！")
                         }
                     }
                 }
@@ -573,15 +573,15 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), d7.f, d7.e 
                             } else {
                                 // 服务器异常
                                 if (!TextUtils.isEmpty(wallpaperListResponse.msg)) {
-                                    ToastUtils.b(wallpaperListResponse.msg)
+                                    ToastUtils.showShort(wallpaperListResponse.msg)
                                 } else {
-                                    ToastUtils.b("请求服务失败！" + wallpaperListResponse.code)
+                                    ToastUtils.showShort("请求服务失败！" + wallpaperListResponse.code)
                                 }
                             }
                         }
                     }.onFailure {
                         launch(Dispatchers.Main) {
-                            ToastUtils.b("网络请求失败！")
+                            ToastUtils.showShort("网络请求失败！")
                         }
                     }
                 }

@@ -137,8 +137,8 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
     override fun initDataObserver() {
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_yun_shi
+    override fun getLayoutId(): Int =
+        R.layout.fragment_yun_shi
 
     override fun initView() {
         // requireView throws if no view exists, so initView must only run after the layout has
@@ -220,7 +220,12 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
         adViewReadBelow.visibility = View.VISIBLE
 
         // Flag each ad slot once it scrolls within 300dp of the visible area
-        scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+        scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+            onContentScrollChange(this, v, scrollX, scrollY, oldScrollX, oldScrollY)
+        })
+    }
+
+    private fun checkAdSlots(scrollY: Int) {
             if (!adBloodLoad) {
                 // Distance is the slot's top edge minus the scroll offset. With the top at 2000px
                 // and dp2px(300F) = 900px on a 3x screen, the flag flips once scrollY reaches
@@ -245,7 +250,6 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
                     adReadBelowLoad = true
                 }
             }
-        })
     }
 
     fun initEvent() {
@@ -490,6 +494,12 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
     private var adReadBelowLoad = false
 
     companion object {
+        fun onContentScrollChange(
+            fragment: YunShiFragment, v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int
+        ) {
+            fragment.checkAdSlots(scrollY)
+        }
+
         private const val KEY_DARK = "darkID"
         /**
          * The dark flag is kept in arguments rather than a field, so the framework restores it

@@ -15,8 +15,8 @@ import com.csxx.cleanmaster.R
 import com.permissionx.guolindev.request.InvisibleFragment
 import dialog.PermissionTipsDialogRunnable
 import kotlin.jvm.internal.Ref
-import listener.OnItemChildClickListener
-import permissioncheck.PermissionChecker
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import permission.PermissionChecker
 import result.PermissionResultTask
 
 /**

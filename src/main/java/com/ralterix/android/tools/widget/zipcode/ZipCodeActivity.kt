@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.allen.library.shape.ShapeTextView
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
@@ -68,9 +68,9 @@ class ZipCodeActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        n_2.a_2.a.a(this).apply {
-            i(getDarkFront())
-            d()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(getDarkFront())
+            init()
         }
 
         val mustBackAny = findViewById<View>(R.id.must_back_any)

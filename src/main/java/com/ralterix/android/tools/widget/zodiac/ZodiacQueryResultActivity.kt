@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
@@ -34,11 +34,11 @@ class ZodiacQueryResultActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
         // status bar setup for the title bar
-        val immersionBar = n_2.a_2.a.a(this)
-        immersionBar.j(R.id.titleBar)
-        immersionBar.l(R.id.titleBar)
-        immersionBar.i(darkFront)
-        immersionBar.d()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarView(R.id.titleBar)
+        immersionBar.titleBar(R.id.titleBar)
+        immersionBar.statusBarDarkFont(darkFront)
+        immersionBar.init()
         ivBack = findViewById(R.id.ivBack)
         tvZodiacName = findViewById(R.id.tvZodiacName)
         tvZodiacFw = findViewById(R.id.tvZodiacFw)

@@ -1,0 +1,38 @@
+package com.jallenia.clear.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityRootCleanBinding extends ViewDataBinding {
+    @NonNull
+    public final FrameLayout cleanAdContainer;
+
+    @NonNull
+    public final TextView tvCleanCount;
+
+    @NonNull
+    public final TextView tvCleanUnit;
+
+    @NonNull
+    public final TextView tvFolderStatus;
+
+    @NonNull
+    public final TextView tvRootStatus;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    protected ActivityRootCleanBinding(Object _bindingComponent, View _root, FrameLayout cleanAdContainer, TextView tvCleanCount, TextView tvCleanUnit, TextView tvFolderStatus, TextView tvRootStatus, TextView tvTitle) {
+        super(_bindingComponent, _root, 0);
+        this.cleanAdContainer = cleanAdContainer;
+        this.tvCleanCount = tvCleanCount;
+        this.tvCleanUnit = tvCleanUnit;
+        this.tvFolderStatus = tvFolderStatus;
+        this.tvRootStatus = tvRootStatus;
+        this.tvTitle = tvTitle;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ralterix.android.tools.network
+
+/** The tools server client (same as [apiLib]). */
+fun getApiLib(): ApiLib = apiLib

@@ -1,0 +1,6 @@
+package com.ralterix.android.tools.widget.wallpaper
+
+/** One page of wallpaper sets. */
+data class GroupListModel(
+    val records: List<GRecord> = emptyList()
+)

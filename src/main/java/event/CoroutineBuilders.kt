@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted on the EventBus when WeChat reports back on a share (WXEntryActivity).
+ */
+class CoroutineBuilders

@@ -1,0 +1,6 @@
+package event.clear
+
+/**
+ * 扫描结束
+ */
+class ScanEndEvent
