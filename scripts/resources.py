@@ -18,6 +18,42 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.csxx.cleanmaster"
 TEST_ONLY = ("monitor-", "espresso-idling-resource-")
 LSTAR_ID = 0x01010647  # android.R.attr.lStar of android-all 15
+# SmartRefreshLayout 2.0.5 (io.github.scwang90) is built against the old support library, which the
+# closure doesn't have: its classes get the AndroidX names, as Android's jetifier would give them.
+JETIFY = ("refresh-",)
+SUPPORT_TO_ANDROIDX = [
+    ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+    ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+    ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+    ("android/support/v4/view/", "androidx/core/view/"),
+    ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+]
+
+
+def jetify(data):
+    """The class file with the support-library names of its constant pool's UTF-8 entries replaced."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], "big")
+    pos, index = 10, 1
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old.encode(), new.encode())
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5,
+                    19: 3, 20: 3}[tag]
+            out += data[pos:pos + size]
+            pos += size
+        index += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
 
 
 def unpack_aars():
@@ -34,8 +70,18 @@ def unpack_aars():
             for jar in [os.path.join(out, "classes.jar")] + glob.glob(os.path.join(out, "libs", "*.jar")):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
-                        z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")
-                                               or n.endswith(".kotlin_module")])
+                        names = [n for n in z.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")]
+                        if not name.startswith(JETIFY):
+                            z.extractall(classes, names)
+                            continue
+                        for n in names:
+                            if n.endswith("/"):
+                                continue
+                            path = os.path.join(classes, n)
+                            os.makedirs(os.path.dirname(path), exist_ok=True)
+                            data = z.read(n)
+                            with open(path, "wb") as f:
+                                f.write(jetify(data) if n.endswith(".class") else data)
             open(stamp, "w").close()
         libs.append(out)
     return libs
@@ -111,13 +157,19 @@ def package_of(lib):
 
 
 def imported_r_packages():
+    """The packages whose R the code reads: imported, fully qualified, or its own package's."""
     found = set()
     for d in (os.path.join(TARGET, "generated-sources", "included"), os.path.join(ROOT, "stubs")):
         for dirpath, _, files in os.walk(d):
             for f in files:
                 if f.endswith((".kt", ".java")):
                     text = open(os.path.join(dirpath, f), encoding="utf-8", errors="replace").read()
-                    found.update(re.findall(r"^import ([\w.]+)\.R;?\s*$", text, re.M))
+                    imports = re.findall(r"^import ([\w.]+)\.R;?\s*$", text, re.M)
+                    found.update(imports)
+                    found.update(re.findall(r"\b((?:[a-z]\w*\.)+[a-z]\w*)\.R\.[a-z]+\.", text))
+                    package = re.search(r"^package ([\w.]+)", text, re.M)
+                    if package and not imports and re.search(r"(?<![\w.])R\.[a-z]+\.", text):
+                        found.add(package.group(1))
     return found
 
 
@@ -152,12 +204,18 @@ def main():
         if os.path.exists(os.path.join(lib, "R.txt")) and os.path.getsize(os.path.join(lib, "R.txt")):
             packages.add(package_of(lib))
     packages |= imported_r_packages()
-    packages.discard(APP_PACKAGE)
+    packages -= {APP_PACKAGE, "android"}
     gen = os.path.join(TARGET, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
+    # The API 29 aapt does not know foregroundServiceType="specialUse" (API 34): it gets a copy without
+    # it; Robolectric reads the manifest itself (android_merged_manifest below).
+    manifest = os.path.join(TARGET, "AndroidManifest.xml")
+    with open(manifest, "w", encoding="utf-8") as f:
+        f.write(open(os.path.join(ROOT, "src", "main", "AndroidManifest.xml"), encoding="utf-8").read()
+                .replace('android:foregroundServiceType="specialUse"', ''))
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id", "-J", gen,
-           "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"), "-S", os.path.join(ROOT, "src", "main", "res")]
+           "-M", manifest, "-S", os.path.join(ROOT, "src", "main", "res")]
     for d in res_dirs:
         cmd += ["-S", d]
     assets = os.path.join(ROOT, "src", "main", "assets")

@@ -164,6 +164,34 @@ object DialogUtils {
         }
     }
 
+    /**
+     * The delete-confirm dialog with its own title, message (may hold <font> colour tags) and confirm
+     * word; onConfirm runs after the dialog is dismissed.
+     */
+    fun showConfirmDialog(
+        context: Context,
+        title: String,
+        message: String,
+        confirmText: String? = null,
+        onConfirm: () -> Any?
+    ) {
+        val inflate =
+            LayoutInflater.from(context).inflate(R.layout.app_uninstall_dialog, null)
+        val tvConfirm = inflate.findViewById<TextView>(R.id.tv_confirm)
+        inflate.findViewById<TextView>(R.id.tv_name).text = title
+        inflate.findViewById<TextView>(R.id.tvContent).text = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY)
+        confirmText?.let { tvConfirm.text = it }
+        val dialog = Dialog(context)
+        dialog.setContentView(inflate)
+        dialog.show()
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        inflate.findViewById<View>(R.id.tv_cancel).setOnClickListener { dialog.dismiss() }
+        tvConfirm.setOnClickListener {
+            dialog.dismiss()
+            onConfirm.invoke()
+        }
+    }
+
     fun showLocationDeleteDialog(context: Context, type: Int, prepareNext: () -> Unit) {
         val inflate =
             LayoutInflater.from(context).inflate(R.layout.location_delete_dialog, null)

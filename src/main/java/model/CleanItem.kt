@@ -31,6 +31,12 @@ class CleanItem(val icon: Int, val title: String, val subtitle: String) {
             selectState = value
         }
 
+    var canClean: Boolean?
+        get() = selectState == 1
+        set(value) {
+            selectState = if (value == true) 1 else 0
+        }
+
     /** 1 while the category is still being scanned. */
     var selectedFlag: Int = 0
 
@@ -47,6 +53,10 @@ class CleanItem(val icon: Int, val title: String, val subtitle: String) {
         }
 
     var itemView: View? = null
+
+    /** File and checked counts of the category; the deep WeChat clean resets both when it lists it. */
+    var fileCount: Int = 0
+    var checkedCount: Int = 0
 
     var view: View?
         get() = itemView

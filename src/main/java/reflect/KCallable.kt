@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KAnnotatedElement
+
 /**
  * 可调用的事物：实现这个接口表示这个事物可以通过接口中的方法调用
  * 有些事物，比如函数，属性，getter获取器等。

@@ -1,5 +1,8 @@
 package reflect
 
+import kotlin.reflect.KAnnotatedElement
+import kotlin.reflect.KDeclarationContainer
+
 /**
  * 类表达式
  */

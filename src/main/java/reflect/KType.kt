@@ -1,5 +1,7 @@
 package reflect
 
+import kotlin.reflect.KAnnotatedElement
+
 /**
  * Kotlin 类型
  */

@@ -1,20 +1,14 @@
 package androidx.profileinstaller
 
-import android.content.Context
 import android.media.MediaCodec
 import android.provider.Settings
 import android.view.LayoutInflater
-import android.widget.EditText
-import androidx.room.QueryInterceptorStatement
 import app.clear.callbacks.ResultOrSlimmingAction
 import app.clear.callbacks.SlimmingDownAction
 import com.jallenia.clear.App
 import com.jallenia.clear.ui.activity.SlimmingDownActivity
-import com.google.android.material.datepicker.DateSelector
 import dialog.PermissionDialogTask
-import streams.StreamCloser
-import util.ActivityUtils
-import java.io.InputStream
+import app.util.NotificationAccessChecker
 
 /**
  * Runnable that picks its action by a. b is the single argument and is cast to whatever the chosen
@@ -23,16 +17,13 @@ import java.io.InputStream
 class e(val a: Int, val b: Any) : Runnable {
 
     override fun run() {
-        // Any a other than 0 to 5 reaches the else branch, which calls b as a no-argument
+        // Any a other than 2 or 4 reaches the else branch, which calls b as a no-argument
         // function.
         when (a) {
-            0 -> ProfileInstallerInitializer.c(b as Context)
-            1 -> QueryInterceptorStatement.e(b as QueryInterceptorStatement)
             2 -> (b as MediaCodec).start()
-            3 -> DateSelector.a(b as EditText)
             4 -> {
                 val slimmingDownActivity = b as SlimmingDownActivity
-                if (ActivityUtils.isPermissionGranted(slimmingDownActivity)) {
+                if (NotificationAccessChecker.isGranted(slimmingDownActivity)) {
                     val packageName = App.context.packageName
                     // Colon-separated list of enabled notification listener components
                     val enabledListeners = Settings.Secure.getString(
@@ -52,7 +43,7 @@ class e(val a: Int, val b: Any) : Runnable {
                         // Both permission branches show the same layout and title. Only the action
                         // listener differs.
                         val actionDialogActionListener = ResultOrSlimmingAction(
-                            0,
+                            1,
                             slimmingDownActivity
                         )
                         val inflate =
@@ -74,7 +65,7 @@ class e(val a: Int, val b: Any) : Runnable {
                     }
                 } else {
                     val actionDialogActionListener = SlimmingDownAction(
-                        1,
+                        0,
                         slimmingDownActivity
                     )
                     val inflate =
@@ -86,7 +77,6 @@ class e(val a: Int, val b: Any) : Runnable {
                     }
                 }
             }
-            5 -> StreamCloser.close(b as InputStream)
             else -> (b as Function0<Unit>).invoke()
         }
     }

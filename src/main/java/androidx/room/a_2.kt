@@ -7,10 +7,9 @@ class a_2(val a: Int, val b: Any) : Runnable {
 
     override fun run() {
         when (a) {
-            0 -> AutoCloser.a(b as AutoCloser)
             1 -> (b as SmoothCheckBox).bounceAnimatorHide.start()
             else -> {
-                // Any a other than 0 or 1 lands here, and b must be a View.
+                // Any a other than 1 lands here, and b must be a View.
                 val view = b as View
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100L).start()
             }

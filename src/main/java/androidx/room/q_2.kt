@@ -7,7 +7,6 @@ class q_2(val a: Int, val b: Any) : Runnable {
 
     override fun run() {
         when (a) {
-            0 -> QueryInterceptorStatement.a(b as QueryInterceptorStatement)
             // quit ends the thread's looper and drops any messages still queued.
             1 -> (b as HandlerThread).quit()
             2 -> RemoveObstaclesActivity.handlePostedTask(b as RemoveObstaclesActivity)

@@ -7,12 +7,11 @@ class t_2(val a: Int, val b: Any) : Runnable {
 
     override fun run() {
         when (a) {
-            0 -> RoomTrackingLiveData.b(b as RoomTrackingLiveData)
             else -> {
                 val appCheckerActivity = b as AppCheckerActivity
-                appCheckerActivity.binding.lottieView.h()
+                appCheckerActivity.binding.lottieView.pauseAnimation()
                 appCheckerActivity.binding.lottieView.setImageResource(com.csxx.cleanmaster.R.mipmap.icon_app_checker_finish)
-                appCheckerActivity.binding.tvTip.visibility = View.VISIBLE
+                appCheckerActivity.binding.tipText.visibility = View.VISIBLE
                 appCheckerActivity.binding.tipSecondText.text =
                     "定期体检，保护手机安全"
             }

@@ -15,7 +15,6 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
         when (type) {
             // 仅校验目标类型，无其他操作
             0 -> target as LoadMoreHelper
-            1 -> DownloadHelper.f(target as DownloadHelper)
             2 -> (target as BroadbandSpeedActivity).run {
                 // The binding is fetched twice, and both casts require
                 // ActivityBroadbandSpeedBinding.

@@ -26,17 +26,6 @@ class ForwardingRunnable(val type: Int, val target: Any, val argument: Any) : Ru
                     }
                 }
             }
-            // The target and argument types must match these casts, or run throws
-            // ClassCastException.
-            1 -> AudioRendererEventListener.EventDispatcher.c(
-                target as AudioRendererEventListener.EventDispatcher,
-                argument as String
-            )
-            2 -> DrmSessionEventListener.EventDispatcher.c(
-                target as DrmSessionEventListener.EventDispatcher,
-                argument as DrmSessionEventListener
-            )
-            else -> FragmentStrictMode.b(target as FragmentStrictMode.Policy, argument as Violation)
         }
     }
 }

@@ -44,7 +44,6 @@ class PostRunnable(val type: Int, val first: Any, val second: Any) : Runnable {
                     activity, second as FrameLayout
                 )
             }
-            else -> FragmentStrictMode.a(first as String, second as Violation)
         }
     }
 }

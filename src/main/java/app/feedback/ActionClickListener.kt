@@ -18,7 +18,7 @@ import com.jallenia.clear.model.SimilarPictureModel
 import com.jallenia.clear.ui.activity.AppUninstallActivity
 import com.jallenia.clear.ui.activity.DepthClearActivity
 import com.jallenia.clear.ui.activity.MusicActivity
-import com.jallenia.clear.ui.activity.PathMatchPredicate
+import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.ui.activity.PictureSimilarActivity
 import com.jallenia.clear.ui.activity.TrashDetailActivity
 import com.csxx.cleanmaster.R
@@ -58,7 +58,7 @@ class ActionClickListener : View.OnClickListener {
                 } else {
                     CopyOnWriteArrayList()
                 }
-                activity.refreshSelectionState()
+                activity.setToolbarDelete()
             }
 
             5 -> {
@@ -100,13 +100,13 @@ class ActionClickListener : View.OnClickListener {
             6 -> {
                 val trashDetail = target as TrashDetailActivity
                 var onOff = false
-                trashDetail.mList.forEach {
+                trashDetail.fileList.forEach {
                     if (it.isSelect) {
                         onOff = true
                     }
                 }
                 if (onOff) {
-                    val iterator = trashDetail.mList.iterator()
+                    val iterator = trashDetail.fileList.iterator()
                     while (iterator.hasNext()) {
                         val next = iterator.next()
                         if (next.isSelect) {
@@ -115,20 +115,20 @@ class ActionClickListener : View.OnClickListener {
                             if (file.exists() && file.canWrite()) {
                                 FileUtils.clearFile(trashDetail, file) //清除
                                 ObservableManager.getInstance().getCachedList("CLEAR_KEY")
-                                    .removeIf(FilterPredicate(0, PathMatchPredicate(next)))
+                                    .removeIf(FilterPredicate { it is FileBean && it.filePath == next.filePath })
                                 trashDetail.showToast("\u6e05\u7406\u6210\u529f")
                             }
                             iterator.remove()
                         }
                     }
-                    trashDetail.mAdapter.notifyDataSetChanged()
+                    trashDetail.trashAdapter.notifyDataSetChanged()
                     trashDetail.finish()
                     EventBus.getDefault()
                         .post(FunctionFinishedEvent(0))
 
 
                     var isAllSelect = true
-                    trashDetail.mList.forEach {
+                    trashDetail.fileList.forEach {
                         if (!it.isSelect) {
                             isAllSelect = false
                         }

@@ -8,10 +8,9 @@ import com.jallenia.clear.dialog.RequestPermissionDialogFragment
 import com.jallenia.clear.ui.activity.DestroyFileActivity
 import com.jallenia.clear.ui.activity.ImageListActivity2
 import com.jallenia.clear.ui.activity.MusicActivity
-import com.jallenia.clear.ui.activity.MusicActivity.RefreshMusicAction
 import com.jallenia.clear.ui.activity.PictureSimilarActivity
 import com.jallenia.clear.ui.activity.QQClearDepthActivity
-import com.google.android.material.search.SearchView
+import com.permissionx.guolindev.PermissionX
 import com.ralterix.android.tools.netlib.ClassFragment
 import com.ralterix.android.tools.widget.generation.PasswordGenerationActivity
 import dialog.DialogUtils
@@ -32,60 +31,21 @@ class ActivityClickListener(index: Int, any: Any) : View.OnClickListener {
        when (index){
            0->{
             (any as TextView).performClick()
-           }1->{
-            SearchView.j(any as SearchView, view)
            }2->{
             ClassFragment.openPingRoundness(any as ClassFragment, view)
            }3->{
             PasswordGenerationActivity.onViewClicked(any as View, view)
            }4->{
             val activity = any as DestroyFileActivity
-            activity.dataBinding.startLayout.visibility = View.GONE
-            activity.dataBinding.scanLayout.visibility = View.VISIBLE
+            activity.dataBinding.llView.visibility = View.GONE
+            activity.dataBinding.flLoading.visibility = View.VISIBLE
             // The list and count are reset before the scan starts, so the new count begins at zero
             // rather than adding to an earlier scan.
-            activity.scannedFiles.clear()
+            activity.allFiles.clear()
             activity.scannedCount = 0
             // The count runs on Dispatchers.IO in a new scope, with the activity passed to the
             // coroutine.
             CoroutineScope(Dispatchers.IO).launch(block = CountFileNumberCoroutine(activity))
-           }5->{
-            val activity = any as ImageListActivity2
-            val data = activity.mAdapter.data
-            // Only file entries that are checked count as a selection
-            if (data.any { (it as FileListItem).itemType == 1 && it.checked }) {
-                DialogUtils.showConfirmDialog(
-                    activity, "\u5220\u9664",
-                    "\u60a8\u786e\u5b9a\u5220\u9664\u6240\u9009\u5185\u5bb9\u5417\uff1f\u5220\u9664\u540e\u4e0d\u53ef\u64a4\u56de\u64cd\u4f5c\uff01",
-                    null, ImageListClearLambda(activity, 0), 472
-                )
-            } else {
-                activity.showToast("\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u9879")
-            }
-           }6->{
-            val activity = any as MusicActivity
-            DialogUtils.showDeleteConfirmDialog(activity, RefreshMusicAction(activity))
-           }7->{
-            val activity = any as PictureSimilarActivity
-            val binding = activity.dataBinding
-            // Flip the toggle first; the branch below reads back the new state.
-            binding.selectAllView.isSelected = !activity.dataBinding.selectAllView.isSelected
-            val pictureList = activity.pictureList
-            if (activity.dataBinding.selectAllView.isSelected) {
-                for (model in pictureList) {
-                    model.selectText = "\u53d6\u6d88\u5168\u9009"
-                    model.allSelected = true
-                    // Every group follows the header toggle, so the models and the adapter agree
-                    // with it.
-                    activity.mAdapter.selectGroup(pictureList.indexOf(model))
-                }
-            } else {
-                for (model in pictureList) {
-                    model.selectText = "\u5168\u9009"
-                    model.allSelected = false
-                    activity.mAdapter.unselectGroup(pictureList.indexOf(model))
-                }
-            }
            }8->{
             (any as QQClearDepthActivity).onBackPressed()
            }9->{
@@ -95,10 +55,9 @@ class ActivityClickListener(index: Int, any: Any) : View.OnClickListener {
            }
            else->{
             val fragment = any as RequestPermissionDialogFragment
-            val permissionRequest = e6.a_2()
-            permissionRequest.b = fragment
             // The request is given the fragment before the fragment is dismissed.
-            permissionRequest.a("android.permission.WRITE_EXTERNAL_STORAGE").e(androidx.appcompat.view.menu.a_2())
+            PermissionX.init(fragment).permissions("android.permission.WRITE_EXTERNAL_STORAGE")
+                .request { _, _, _ -> }
             fragment.dismiss()
            }
 

@@ -29,8 +29,6 @@ class SelectAllClickListener(
         when(index){
             0->{
                 (any as TextView).performClick()
-            }1->{
-                SearchView.f(any as SearchView, view)
             }2->{
                 CurrencyLibActivity.onViewClicked(any as CurrencyLibActivity, view)
             }3->{
@@ -43,78 +41,77 @@ class SelectAllClickListener(
                 val activity = any as SmsListActivity
                 val binding = activity.dataBinding
                 // Flip the toggle first; the branch below reads back the new state.
-                binding.selectAllView.isSelected = !activity.dataBinding.selectAllView.isSelected
-                val smsList = activity.smsList
-                val smsAdapter = activity.smsAdapter
-                if (activity.dataBinding.selectAllView.isSelected) {
+                binding.ivSelectAll.isSelected = !activity.dataBinding.ivSelectAll.isSelected
+                val smsList = activity.displayedSms
+                val smsAdapter = activity.adapter
+                if (activity.dataBinding.ivSelectAll.isSelected) {
                     for (sms in smsList) {
-                        sms.checked = true
-                        // Each row is notified on its own. checkedCount ends as the list size or
+                        sms.isChecked = true
+                        // Each row is notified on its own. smsCount ends as the list size or
                         // zero; for example, 5 messages select-all gives 5.
                         smsAdapter.notifyItemChanged(smsList.indexOf(sms))
                     }
-                    activity.checkedCount = smsList.size
+                    activity.smsCount = smsList.size
                 } else {
                     for (sms in smsList) {
-                        sms.checked = false
+                        sms.isChecked = false
                         smsAdapter.notifyItemChanged(smsList.indexOf(sms))
                     }
-                    activity.checkedCount = 0
+                    activity.smsCount = 0
                 }
                 // The label is rebuilt after either branch, so it always shows the current
-                // checkedCount.
-                activity.dataBinding.tvClean.text = "\u6e05\u7406${activity.checkedCount}\u6761"
+                // smsCount.
+                activity.dataBinding.tvStartClear.text = "\u6e05\u7406${activity.smsCount}\u6761"
             }7->{
                 (any as UserSettingsActivity).finish()
             }8->{
                 val fragment = any as DepthImageFragment
                 // The flag flips once and is copied to every group and child, so any partial
                 // selection is overwritten.
-                fragment.allSelected = !fragment.allSelected
-                for (group in fragment.groupList) {
-                    group.checked = fragment.allSelected
-                    val children = group.children
+                fragment.selectMode = !fragment.selectMode
+                for (group in fragment.shownItems) {
+                    group.isSelect = fragment.selectMode
+                    val children = group.items
                     // A group with null children only gets its own flag set.
                     if (children != null) {
                         for (item in children) {
-                            item.checked = fragment.allSelected
+                            item.isSelect = fragment.selectMode
                             // updateSelection runs for every child, so the fragment's selection
                             // stays in step with the flags.
-                            fragment.updateSelection(item, item.checked)
+                            fragment.setItemSelected(item, item.isSelect)
                         }
                     }
                 }
-                if (fragment.allSelected) {
-                    fragment.binding.ivSelectAll.setImageResource(R.mipmap.icon_auth_select)
+                if (fragment.selectMode) {
+                    fragment.binding.imageView.setImageResource(R.mipmap.icon_auth_select)
                 } else {
-                    fragment.binding.ivSelectAll.setImageResource(R.mipmap.icon_auth_unselect)
+                    fragment.binding.imageView.setImageResource(R.mipmap.icon_auth_unselect)
                 }
                 // With no adapter set, the refresh is skipped.
-                fragment.groupAdapter?.notifyDataSetChanged()
+                fragment.adapter?.notifyDataSetChanged()
             }9->{
                 val fragment = any as InstalledApkListFragment
                 val binding = fragment.binding
-                binding.selectAllView.isSelected = !fragment.binding.selectAllView.isSelected
-                val selectedPositions = fragment.selectedPositions
-                if (fragment.binding.selectAllView.isSelected) {
+                binding.ivCheck.isSelected = !fragment.binding.ivCheck.isSelected
+                val selectedPositions = fragment.selectedItems
+                if (fragment.binding.ivCheck.isSelected) {
                     if (selectedPositions.size > 0) {
-                        // Cleared before refilling so no position repeats; with 4 apps, selecting
-                        // all leaves [0, 1, 2, 3].
+                        // Cleared before refilling so no app is listed twice.
                         selectedPositions.clear()
                     }
-                    for (apk in fragment.mList) {
-                        apk.checked = true
-                        selectedPositions.add(fragment.mList.indexOf(apk))
-                        fragment.mAdapter.notifyItemChanged(fragment.mList.indexOf(apk))
+                    for (apk in fragment.list) {
+                        apk.isSelect = true
+                        selectedPositions.add(apk)
+                        fragment.adapter.notifyItemChanged(fragment.list.indexOf(apk))
                     }
                 } else {
-                    // Deselecting leaves no positions recorded.
+                    // Deselecting leaves no apps recorded.
                     if (selectedPositions.size > 0) {
                         selectedPositions.clear()
                     }
-                    for (apk in fragment.mList) {
-                        apk.checked = false
-                        fragment.mAdapter.notifyItemChanged(fragment.mList.indexOf(apk))
+                    for (apk in fragment.list) {
+                        apk.isSelect = false
+                        fragment.adapter.notifyItemChanged(fragment.list.indexOf(apk))
                     }
                 }
             }else->{

@@ -19,7 +19,7 @@ import com.jallenia.clear.ui.activity.SmsListActivity
 import com.jallenia.clear.ui.activity.SmsListActivity.DeleteCheckedSmsTask
 import com.jallenia.clear.ui.fragment.DepthImageFragment
 import com.jallenia.clear.ui.fragment.InstalledApkListFragment
-import com.jallenia.clear.ui.fragment.InstalledApkListFragment.DeleteConfirmDialog
+import com.jallenia.clear.ui.fragment.DeleteConfirmDialog
 import com.csxx.cleanmaster.R
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.ralterix.android.tools.base.LockScreenClickListener
@@ -68,7 +68,7 @@ class WallpaperDialogClickListener(index: Int, any: Any) : View.OnClickListener 
                   // Each option's listener gets the dialog and the wallpaper action for that
                   // target.
                   lockView.setOnClickListener(LockScreenClickListener(1, dialog, lockAction))
-                  desktopView.setOnClickListener(DialogActionClickListener(4, dialog, desktopAction))
+                  desktopView.setOnClickListener(LockScreenClickListener(4, dialog, desktopAction))
                   allView.setOnClickListener(ConfirmClickListener(2, dialog, allAction))
                   cancelView.setOnClickListener(com.google.android.material.search.l_2(8, dialog))
                   val attributes = dialog.window?.attributes
@@ -118,27 +118,24 @@ class WallpaperDialogClickListener(index: Int, any: Any) : View.OnClickListener 
                   dialog.setContentView(contentView)
                   dialog.show()
           }
-          5->{
-                  MFQQClearActivity.onViewClicked(any as MFQQClearActivity)
-          }
           6->{
                   val activity = any as SmsListActivity
-                  if (activity.dataBinding.tvClean.text == "\u6e05\u74060\u6761") {
+                  if (activity.dataBinding.tvStartClear.text == "\u6e05\u74060\u6761") {
                       activity.showToast("\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u9879")
                   } else {
-                      DialogUtils.showDeleteConfirmDialog(activity, DeleteCheckedSmsTask(activity))
+                      DialogUtils.showUninstallDialog(activity, DeleteCheckedSmsTask(activity))
                   }
           }
           7->{
-                  (any as DepthImageFragment).onActionViewClick(v)
+                  (any as DepthImageFragment).onClick(v)
           }else->{
                 val fragment = any as InstalledApkListFragment
-                // With no positions selected, show a toast instead of opening the confirmation.
-                if (fragment.selectedPositions.size == 0) {
+                // With no app selected, show a toast instead of opening the confirmation.
+                if (fragment.selectedItems.size == 0) {
                     ToastUtils.showShort("\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u9879\u54e6~")
                 } else if (fragment.requireContext() != null) {
                     val context = fragment.requireContext()
-                    DialogUtils.showDeleteConfirmDialog(context, DeleteConfirmDialog(fragment))
+                    DialogUtils.showUninstallDialog(context, DeleteConfirmDialog(fragment))
                 }
           }
       }

@@ -33,8 +33,20 @@ class Interval(
   private var tick: Long = initialDelay
   var job: CoroutineScope? = null
   private var state: IntervalState = STATE_IDLE
-  private val tickListeners = ArrayList<(Interval, Long) -> Unit>()
-  private val finishListeners = ArrayList<(Interval, Long) -> Unit>()
+  val tickListeners = ArrayList<(Interval, Long) -> Unit>()
+  val finishListeners = ArrayList<(Interval, Long) -> Unit>()
+
+  /** Adds a listener called with the tick on every tick. */
+  fun subscribe(block: (Long) -> Unit): Interval {
+    tickListeners.add { _, tick -> block(tick) }
+    return this
+  }
+
+  /** Adds a listener called with the last tick when the count is reached. */
+  fun finish(block: (Long) -> Unit): Interval {
+    finishListeners.add { _, tick -> block(tick) }
+    return this
+  }
 
   fun bindToLifecycle(lifecycleOwner: LifecycleOwner) {
     val lifeEvent = Lifecycle.Event.ON_DESTROY

@@ -13,6 +13,12 @@ data class SmsItem(
 ) {
     var isSelect: Boolean = false
 
+    /** The similar-SMS screen's names for [isSelect] and [id]. */
+    var isSelected: Boolean
+        get() = isSelect
+        set(value) { isSelect = value }
+    val smsId: String get() = id
+
     /** The text of the message (the adapter's name for [body]). */
     val content: String get() = body
 

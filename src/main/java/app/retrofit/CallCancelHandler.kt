@@ -1,9 +1,9 @@
 package app.retrofit
 
-import app.retrofit.b_2
+import retrofit2.Call
 
 class CallCancelHandler(
-    val call: b_2<*>
+    val call: Call<*>
 ) : (Throwable) -> Unit {
     /**
      * Cancels the call for any throwable; the throwable itself is ignored.

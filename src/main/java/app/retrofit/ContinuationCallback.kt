@@ -2,26 +2,28 @@ package app.retrofit
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import app.retrofit.b_2
-import app.retrofit.d
-import app.retrofit.y_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.Continuation
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class ContinuationCallback(
-    continuation: b9.j<Any>,
-) : d<Any> {
-    val continuation: b9.i<Any> = continuation
+    continuation: CancellableContinuation<Any>,
+) : Callback<Any> {
+    val continuation: Continuation<Any> = continuation
 
     /**
      * The response is passed through whatever its status; it is not turned into an exception here.
      */
-    override fun a(call: b_2<Any>, response: y_2<Any>) {
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
         continuation.resume(response)
     }
 
     /**
      * The caller resumes by throwing t.
      */
-    override fun b(call: b_2<Any>, t: Throwable) {
+    override fun onFailure(call: Call<Any>, t: Throwable) {
         continuation.resumeWithException(t)
     }
 }

@@ -1,7 +1,7 @@
 package app.retrofit
 
-import b9.n1
-import b9.r0_2
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resumeWithException
@@ -10,8 +10,8 @@ import kotlin.coroutines.resumeWithException
 suspend fun Exception.suspendAndThrow(): Nothing = suspendCoroutineUninterceptedOrReturn {
     // Resuming from a dispatched task means the exception is never thrown synchronously from this
     // call.
-    r0_2.a.dispatch(it.context, Runnable {
-        val f = n1.f(it)
+    Dispatchers.Default.dispatch(it.context, Runnable {
+        val f = it.intercepted()
         f.resumeWithException(this)
     })
     // Tells the caller this function suspended; the task resumes it later.

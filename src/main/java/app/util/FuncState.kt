@@ -1,10 +1,16 @@
 package app.util
 
+import com.jallenia.clear.bean.FileBean
+
 import cache.CacheStore
 
 object FuncState {
 
     val stateMap = LinkedHashMap<Int, Boolean>()
+
+    /** Preloaded by StartFlowFunc2Activity: installed apps and running packages to speed up. */
+    var cachedAppInfoList: List<FileBean>? = null
+    var cachedAccelerateApps: List<String>? = null
 
     fun recordFunctionState(funcID: Int, boolean: Boolean) {
         stateMap[funcID] = boolean

@@ -72,6 +72,9 @@ class ObservableManager {
     }
 
 
+    /** The cached inbox messages under key ("SMS_KEY"), or a new empty list before the first read. */
+    fun getCachedSms(key: String): CopyOnWriteArrayList<SmsMessage> = smsCache[key] ?: CopyOnWriteArrayList()
+
     fun getCachedList(key: String): CopyOnWriteArrayList<FileBean> {
         // A missing key yields a new empty list that is not stored, so adding to it never reaches
         // the cache.

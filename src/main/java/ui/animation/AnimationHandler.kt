@@ -31,13 +31,13 @@ class AnimationHandler(private val animationViewDialog: AnimationViewDialog) : H
                     R.drawable.shape_memory_clear
                 }
 
-                // pendingCount keeps the last drawable id, so the background reloads only when the
+                // progressIndex keeps the last drawable id, so the background reloads only when the
                 // stage changes.
-                if (tempDrawabled != animationViewDialog.pendingCount) {
-                    animationViewDialog.pendingCount =
+                if (tempDrawabled != animationViewDialog.progressIndex) {
+                    animationViewDialog.progressIndex =
                         tempDrawabled
                     animationViewDialog.splashView?.background =
-                        ContextCompat.getDrawable(animationViewDialog.activity!!, animationViewDialog.pendingCount)
+                        ContextCompat.getDrawable(animationViewDialog.activity!!, animationViewDialog.progressIndex)
                 }
             }
 
@@ -62,13 +62,13 @@ class AnimationHandler(private val animationViewDialog: AnimationViewDialog) : H
 
                         val next = iterator.next()
                         iterator.remove()
-                        animationViewDialog.scanStep++
+                        animationViewDialog.stepIndex++
                         animationViewDialog.appIconAdapter?.notifyItemRemoved(
                             animationViewDialog.appList!!.indexOf(
                                 next
                             )
                         )
-                        animationViewDialog.tipsBottomText?.text =  String.format("已扫描%s 款应用", animationViewDialog.scanStep)
+                        animationViewDialog.tipsBottomText?.text =  String.format("已扫描%s 款应用", animationViewDialog.stepIndex)
                         animationViewDialog.handler?.sendMessageDelayed(
                             animationViewDialog.handler!!.obtainMessage(animationViewDialog.MSG_SCAN),
                             50

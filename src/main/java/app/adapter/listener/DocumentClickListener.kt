@@ -13,6 +13,6 @@ class DocumentClickListener(
         // The view's selected state is set to match the item before the listener is told.
         v.isSelected = fileItem.isSelect
         // With no listener, the click only changes the item and the view.
-        adapter.listener?.onItemClick(fileItem)
+        adapter.listener?.onItemSelect(fileItem)
     }
 }

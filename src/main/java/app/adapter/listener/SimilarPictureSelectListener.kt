@@ -35,16 +35,16 @@ class SimilarPictureSelectListener(
                 item.isSelectedText = "取消全选"
                 // The page-level select-all state is refreshed before the group row. The group row
                 // is found by its index in similarList, so item must be in that list.
-                similarPictureAdapter.activity.updateSelectAllState()
+                similarPictureAdapter.activity.updateSelectState()
                 similarPictureAdapter.activity.mAdapter.notifyItemChanged(
-                    similarPictureAdapter.activity.similarList.indexOf(item)
+                    similarPictureAdapter.activity.groups.indexOf(item)
                 )
             } else {
                 item.isSelected = false
                 item.isSelectedText = "全选"
-                similarPictureAdapter.activity.updateSelectAllState()
+                similarPictureAdapter.activity.updateSelectState()
                 similarPictureAdapter.activity.mAdapter.notifyItemChanged(
-                    similarPictureAdapter.activity.similarList.indexOf(
+                    similarPictureAdapter.activity.groups.indexOf(
                         item
                     )
                 )

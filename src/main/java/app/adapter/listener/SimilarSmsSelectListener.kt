@@ -32,7 +32,7 @@ class SimilarSmsSelectListener(
                 item.isSelectedNum = "${dataList.size}条"
                 // The row is located by its index in adapterItems, so item must be present there
                 // for the refresh to land.
-                similarSmsAdapter.activity.mAdapter.notifyItemChanged(similarSmsAdapter.activity.adapterItems.indexOf(item))
+                similarSmsAdapter.activity.adapter.notifyItemChanged(similarSmsAdapter.activity.adapterItems.indexOf(item))
                 similarSmsAdapter.activity.updateSelectedCount()
             } else {
                 for (childItem in dataList) {
@@ -42,7 +42,7 @@ class SimilarSmsSelectListener(
                 }
                 item.isSelected = false
                 item.isSelectedNum = "${selectorNum}条"
-                similarSmsAdapter.activity.mAdapter.notifyItemChanged(
+                similarSmsAdapter.activity.adapter.notifyItemChanged(
                     similarSmsAdapter.activity.adapterItems.indexOf(
                         item
                     )

@@ -11,7 +11,7 @@ import com.ralterix.android.ad.activity.LocalInsertAdActivity
 import com.permissionx.guolindev.request.InvisibleFragment
 
 // No-arg actions: location erasing, slimming-down reward follow-up,
-// antivirus scan-done handler, InvisibleFragment follow-up, interstitial finish
+// antivirus scan-done handler, interstitial finish
 class ActionRunner(private val kind: Int, private val target: Any) : () -> Unit {
     override fun invoke() {
         when (kind) {
@@ -26,7 +26,8 @@ class ActionRunner(private val kind: Int, private val target: Any) : () -> Unit 
                     while (iterator.hasNext()) {
                         val item = iterator.next()
                         if (item.isSelect) {
-                            a.pendingList.add(
+                            // The screen keeps its groups in pendingList too; this branch adds the single pictures.
+                            (a.pendingList as MutableList<Any>).add(
                                 CommonLocationModel(
                                     item.iconPath, item.isSelect, item.addr, item.nums, item.createTime
                                 )
@@ -45,7 +46,7 @@ class ActionRunner(private val kind: Int, private val target: Any) : () -> Unit 
                 }
                 // The selection count resets to 0, so the buttons read 删除(0) and 擦除位置(0).
                 a.selectedIndex = 0
-                a.getBinding().tvTitle.isSelected = false
+                a.getBinding().btnAll.isSelected = false
                 a.getBinding().btnDelete.text = "删除(${a.selectedIndex})"
                 a.getBinding().btnClear.text = "擦除位置(${a.selectedIndex})"
                 a.showToast("擦除成功")
@@ -68,14 +69,6 @@ class ActionRunner(private val kind: Int, private val target: Any) : () -> Unit 
                     "lottie_optimize.json",
                     "手机杀毒"
                 )
-            }
-            // Hand the follow-up action to the fragment when its check passes
-            3 -> {
-                val f = target as InvisibleFragment
-                // ActionLambda(3, f) is handed over only when c() returns true.
-                if (f.c()) {
-                    f.e(ActionLambda(3, f))
-                }
             }
             // Close the interstitial ad activity
             else -> {

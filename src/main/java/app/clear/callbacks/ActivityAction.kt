@@ -11,7 +11,7 @@ class ActivityAction(private val target: FragmentActivity, private val kind: Int
         when (kind) {
             // target must be a PictureSimilarActivity here; any other type throws
             // ClassCastException.
-            0 -> PictureSimilarActivity.finishActivityWithResult(target as PictureSimilarActivity)
+            0 -> (target as PictureSimilarActivity).let { it.deleteSelectedFiles(it) }
             else -> {
                 val activity = target as LocalRewardActivity
                 // Any non-zero kind requires a LocalRewardActivity; the play state is marked

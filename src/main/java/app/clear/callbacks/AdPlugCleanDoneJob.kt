@@ -6,12 +6,12 @@ import com.jallenia.clear.ui.activity.CleanAdPlugScanActivity
 
 class AdPlugCleanDoneJob(private val activity: CleanAdPlugScanActivity) {
     fun execute() {
-        activity.binding.tvCleanProgress.text = "恶意广告清理中100%"
-        activity.binding.animView.b()
-        activity.binding.tvFirstResult.text = "无"
-        activity.binding.tvSecondResult.text = "无"
-        activity.binding.tvThirdResult.text = "无"
-        activity.binding.tvFourthResult.text = "无"
+        activity.binding.stvCleanAdPlug.text = "恶意广告清理中100%"
+        activity.binding.lottieView.cancelAnimation()
+        activity.binding.tvPlugNum.text = "无"
+        activity.binding.tvDialogNum.text = "无"
+        activity.binding.tvCacheNum.text = "无"
+        activity.binding.tvPushNum.text = "无"
         // The labels are still set to 100% and "无" while finishing, but a finishing activity
         // starts no result screen.
         if (activity.isFinishing) {

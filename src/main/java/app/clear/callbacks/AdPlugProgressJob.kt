@@ -11,7 +11,7 @@ class AdPlugProgressJob(private val activity: CleanAdPlugScanActivity) {
             val percent = activity.decimalFormat.format(count.toDouble() / totalCount * 100)
             val binding = activity.binding
             val format = "恶意广告清理中$percent%"
-            binding.tvCleanProgress.text = format
+            binding.stvCleanAdPlug.text = format
         }
     }
 }

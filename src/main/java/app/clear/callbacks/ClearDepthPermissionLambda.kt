@@ -14,7 +14,7 @@ class ClearDepthPermissionLambda(private val dialog: Dialog?,
         if (result == 1) {
             val cacheKeyMap = activity.cacheKeyMap
             val mainHandler = activity.handler
-            val onComplete = activity::currentTaskComplete
+            val onComplete = WXResultStore(activity)
             activity.cleanJob = CacheScanner.startScan(2, activity, cacheKeyMap, mainHandler, onComplete)
         } else {
             ToastUtil.showToast("获取权限失败！无法清理")

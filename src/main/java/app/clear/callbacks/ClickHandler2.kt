@@ -23,17 +23,6 @@ import kotlin.jvm.internal.Ref
 class ClickHandler2(private val kind: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            // Start clearing once, after an interstitial ad
-            0 -> {
-                val a = target as EmptyFileClearActivity
-                // isCleaning is set before the ad loads, so later taps never start a second ad or
-                // clearing.
-                if (!a.isCleaning) {
-                    a.isCleaning = true
-                    AdLoaders.loadInterstitialAd(a,
-                        onAdFinished = EmptyFileClearActivity.ClearAction(a))
-                }
-            }
             // Finish the page
             1 -> (target as RepeatFileClearActivity).finish()
             // Open trash clearing when all-files access is granted, else show the
@@ -46,7 +35,7 @@ class ClickHandler2(private val kind: Int, private val target: Any) : View.OnCli
                     intent.putExtra("isFromStartFlow", true)
                     a.startActivity(intent)
                 } else {
-                    val task = StartFlowFunc1Activity.StoragePermissionAction(a)
+                    val task = StartFlowFunc1Activity.TrashClearAction(a)
                     val dialogRef = Ref.ObjectRef<Dialog?>()
                     val view = LayoutInflater.from(a).inflate(R.layout.dialog_never_denied_tips, null)
                     // The tips dialog is posted only while the activity is not finishing.

@@ -27,7 +27,7 @@ class CountFileNumberCoroutine(private val activity: DestroyFileActivity) : susp
                     do {
                         // Every row is counted and message 2 is posted, including rows skipped
                         // below.
-                        activity.mediaScanned++
+                        activity.scannedCount++
                         activity.mHandler.sendEmptyMessageDelayed(2, 0)
                         val filePath = cursor.getString(cursor.getColumnIndexOrThrow(projection[0]))
                         val file = File(filePath)

@@ -27,10 +27,10 @@ class DelImagesJob(private val activity: KeyAlbumCleanActivity) {
             ToastUtil.showToast("删除成功")
             val binding = activity.binding
             val count = activity.imageItems.size
-            binding.tvFoundCount.text = "找到${count}张历史照片"
+            binding.tvImgCount.text = "找到${count}张历史照片"
             activity.adapter.notifyDataSetChanged()
-            activity.binding.btnDelete.shapeBuilder?.solidColor = Color.parseColor("#CCCCCC")
-            activity.binding.btnDelete.shapeBuilder?.into(activity.binding.btnDelete)
+            activity.binding.tvDelImage.shapeBuilder?.solidColor = Color.parseColor("#CCCCCC")
+            activity.binding.tvDelImage.shapeBuilder?.into(activity.binding.tvDelImage)
             AdLoaders.loadInterstitialAd(activity)
         }
     }

@@ -56,7 +56,7 @@ internal class DepthMessageHandler(
                                             activity,
                                             activity.cacheKeys,
                                             activity.handler,
-                                            QqScanCallback(activity)
+                                            QQClearDepthCallback(activity)
                                         )
                                     // Leaves handleMessage at once, so the picker launch below
                                     // runs only when no grant matched.
@@ -109,11 +109,11 @@ internal class DepthMessageHandler(
                         activity.showTotalSize(mTotalSize)
                         activity.stopScanAnimation()
                         EventBus.getDefault().post(ClearDepthSizeEvent(1, mTotalSize))
-                        // Each item's flag and count are reset to 0 before it is added to
+                        // Each item's status and file count are reset to 0 before it is added to
                         // dataList.
                         size.forEach {
-                            it.value.flag = 0
-                            it.value.count = 0
+                            it.value.status = 0
+                            it.value.fileCount = 0
                             activity.dataList.add(it.value)
                             activity.adapter?.notifyItemChanged(activity.dataList.size)
                         }

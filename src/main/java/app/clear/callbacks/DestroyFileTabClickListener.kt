@@ -9,7 +9,7 @@ import com.jallenia.clear.ui.activity.DestroyFileActivity
 
 /**
  * The meaning depends on type. Type 0 is a tab click, with payload a FileCategory and owner the
- * DestroyFileActivity. Any other type expects a BaseViewHolder and a BaseProviderMultiAdapter.
+ * DestroyFileActivity.
  */
 class DestroyFileTabClickListener(
     private val type: Int,
@@ -35,7 +35,7 @@ class DestroyFileTabClickListener(
                             val f = activity.imageFragment
                             f.displayedFiles.forEach { if (it.isSelect) it.isSelect = false }
                             f.binding.toolbarLayout.isSelected = false
-                            f.updateSelectAllIcon(); f.adapter.notifyDataSetChanged()
+                            f.updateSelectAllIcon(); f.adapter?.notifyDataSetChanged()
                         }
                         1 -> {
                             val f = activity.videoFragment
@@ -45,7 +45,7 @@ class DestroyFileTabClickListener(
                             (f.activity as DestroyFileActivity).updateTabSize(1, f.allVideos.size)
                             if (f.currentFiles.isEmpty()) f.binding.bottomLayout.visibility = View.VISIBLE
                             else f.binding.bottomLayout.visibility = View.GONE
-                            f.videoAdapter.notifyDataSetChanged()
+                            f.videoAdapter?.notifyDataSetChanged()
                         }
                         2 -> {
                             val f = activity.musicFragment
@@ -55,25 +55,12 @@ class DestroyFileTabClickListener(
                             (f.activity as DestroyFileActivity).updateTabSize(2, f.allFiles.size)
                             if (f.displayList.isEmpty()) f.binding.bottomLayout.visibility = View.VISIBLE
                             else f.binding.bottomLayout.visibility = View.GONE
-                            f.adapter.notifyDataSetChanged()
+                            f.adapter?.notifyDataSetChanged()
                         }
                         3 -> activity.documentFragment.resetSelection()
                     }
                     activity.binding.mainPager.currentItem = targetIndex
                 }
-            }
-            else -> { // multi adapter item click
-                val holder = payload as BaseViewHolder
-                val adapter = owner as BaseProviderMultiAdapter<*>
-                // Clicks are ignored while the holder has no adapter position.
-                holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
-                    ?.let { pos ->
-                        val index = pos - adapter.headerLayoutCount
-                        val provider = adapter.mItemProviders.get(holder.itemViewType)
-                        adapter.data[index]
-                        // a provider must be registered for this view type
-                        provider!!
-                    }
             }
         }
     }

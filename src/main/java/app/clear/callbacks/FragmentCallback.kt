@@ -14,7 +14,7 @@ import com.permissionx.guolindev.request.InvisibleFragment
 
 /**
  * The kind value picks which type target is cast to. Kind 0 needs a LocationImageListActivity, 1 a
- * ResultActivity, 2 a ToolBoxKeyFragment, and any other value an InvisibleFragment. A mismatch
+ * ResultActivity, and 2 a ToolBoxKeyFragment. A mismatch
  * throws ClassCastException.
  */
 class FragmentCallback(private val kind: Int, private val target: Any) : () -> Unit {
@@ -58,21 +58,6 @@ class FragmentCallback(private val kind: Int, private val target: Any) : () -> U
                 activity.startActivity(Intent(activity, MainImageClearActivity::class.java))
             }
             2 -> (target as ToolBoxKeyFragment).showNotificationScan()
-            else -> {
-                val fragment = target as InvisibleFragment
-                // From Android O onward, the task continues only when notifications are enabled
-                // for the app.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    val enabled = NotificationManagerCompat.from(fragment.requireContext()).areNotificationsEnabled()
-                    if (enabled) {
-                        fragment.task.a()
-                    } else {
-                        fragment.pb
-                    }
-                } else {
-                    fragment.task.a()
-                }
-            }
         }
     }
 }

@@ -44,7 +44,7 @@ class ItemClickCollectJob(private val activity: WXClearDepthActivity,
             // Items in state 1 or of size 0 add nothing. A key missing from cacheMap, or mapped to
             // null, adds nothing either.
             activity.itemMap.forEach { (key, item) ->
-                if (item.state != 1) {
+                if (item.status != 1) {
                     if (item.size != 0L) {
                         val files = ArrayList<FileClear>()
                         val cacheMap = activity.cacheMap

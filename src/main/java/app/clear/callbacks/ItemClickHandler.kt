@@ -49,7 +49,6 @@ class ItemClickHandler(
             }
             else -> {
                 val activity = context as SlimmingDownActivity
-                activity.isIsInitialDataLoaded = false
                 val functionName = (activity.mSlimmingDownList[position] as SlimmingDownModel).functionName
                 // Dispatch is on the display title, and unmatched titles do nothing. Only similar
                 // pictures opens for a result, with request code 10001.

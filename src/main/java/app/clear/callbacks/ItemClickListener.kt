@@ -93,49 +93,49 @@ class ItemClickListener(val kind: Int, val target: Any) :
                     // selectedNum reads "3条" when selected and "0条" when cleared.
                     ivSelect.isSelected = !ivSelect.isSelected
                     if (!ivSelect.isSelected) {
-                        (list[position] as SimilarFatherSmsModel).selected = false
-                        activity.mAdapter.deselectAll(position)
-                        (list[position] as SimilarFatherSmsModel).selectedNum = "0" + "条"
+                        (list[position] as SimilarFatherSmsModel).isSelected = false
+                        activity.adapter.deselectAll(position)
+                        (list[position] as SimilarFatherSmsModel).isSelectedNum = "0" + "条"
                     } else {
-                        (list[position] as SimilarFatherSmsModel).selected = true
-                        activity.mAdapter.selectAll(position)
-                        (list[position] as SimilarFatherSmsModel).selectedNum =
+                        (list[position] as SimilarFatherSmsModel).isSelected = true
+                        activity.adapter.selectAll(position)
+                        (list[position] as SimilarFatherSmsModel).isSelectedNum =
                             (list[position] as SimilarFatherSmsModel).mList.size.toString() + "条"
                     }
                     // The row is redrawn first, then the screen total is recounted.
-                    activity.mAdapter.notifyItemChanged(position)
+                    activity.adapter.notifyItemChanged(position)
                     activity.updateSelectedCount()
                 } else {
                     val ivSwitch = view.findViewById<ImageView>(R.id.iv_switch)
                     ivSwitch.isSelected = !ivSwitch.isSelected
                     if (!ivSwitch.isSelected) {
-                        (list[position] as SimilarFatherSmsModel).expand = false
+                        (list[position] as SimilarFatherSmsModel).isExpand = false
                     } else {
-                        (list[position] as SimilarFatherSmsModel).expand = true
+                        (list[position] as SimilarFatherSmsModel).isExpand = true
                     }
-                    activity.mAdapter.notifyItemChanged(position)
+                    activity.adapter.notifyItemChanged(position)
                 }
             }
             2 -> {
                 val activity = target as TrashDetailActivity
-                val item = activity.mList[position]
+                val item = activity.fileList[position]
                 // The flag is flipped before the branch below reads it, so the branch sees the new
                 // state.
-                item.select = !item.select
-                activity.mAdapter.notifyItemChanged(position)
-                if (activity.mList[position].select) {
+                item.isSelect = !item.isSelect
+                activity.trashAdapter.notifyItemChanged(position)
+                if (activity.fileList[position].isSelect) {
                     // Selecting removes the position from selectedIndexes and adds fileSize.
                     // Deselecting adds the position and subtracts fileSize.
                     activity.selectedIndexes.remove(position)
                     activity.totalSize = activity.totalSize + item.fileSize
-                    if (activity.selectedIndexes.size == activity.mList.size) {
+                    if (activity.selectedIndexes.size == activity.fileList.size) {
                         activity.getBinding().ivSelect.setSelected(true)
                     }
                     // 全选状态：有一项未选中即取消全选
-                    for (bean in activity.mList) {
+                    for (bean in activity.fileList) {
                         // The select-all icon ends false at the first unselected bean and true
                         // otherwise. This overrides the size check above.
-                        if (!bean.select) {
+                        if (!bean.isSelect) {
                             activity.getBinding().ivSelect.setSelected(false)
                             break
                         } else activity.getBinding().ivSelect.setSelected(
@@ -154,12 +154,16 @@ class ItemClickListener(val kind: Int, val target: Any) :
                     "清理" + FileSizeFormatter.format(2, activity.totalSize)
             }
             else -> {
-                // `position` indexes appList and is also handed to UninstallAction.
+                // `position` indexes appList; confirming starts the system uninstaller for that app.
                 val fragment = target as RarelyAppListFragment
                 DialogUtils.showTitledDialog(
                     fragment.requireContext(),
                     fragment.appList[position].appName,
-                    RarelyAppListFragment.UninstallAction(fragment, position)
+                    {
+                        fragment.startActivityForResult(
+                            Intent(Intent.ACTION_DELETE, android.net.Uri.parse("package:${fragment.appList[position].packageName}")), 1
+                        )
+                    }
                 )
             }
         }

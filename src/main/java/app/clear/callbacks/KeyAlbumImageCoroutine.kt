@@ -12,8 +12,8 @@ internal class KeyAlbumImageCoroutine(
     suspend fun execute() {
         with(activity) {
             adapter.addData(imageItems)
-            binding.tvFoundCount.text = "找到${imageItems.size}张历史照片"
-            binding.tvStatus.text = "扫描完成"
+            binding.tvImgCount.text = "找到${imageItems.size}张历史照片"
+            binding.tvScanStatus.text = "扫描完成"
         }
     }
 }

@@ -7,8 +7,7 @@ import com.jallenia.clear.ui.fragment.MainFragment
 import java.io.File
 
 /**
- * Kind 0 deletes the selected location images, kind 1 starts the notification scan, and other
- * kinds return the activity's default view-model creation extras.
+ * Kind 0 deletes the selected location images, and kind 1 starts the notification scan.
  */
 class LocationImageActions(private val kind:Int, private val target:Any) : () -> Any{
     override fun invoke(): Any {
@@ -29,14 +28,14 @@ class LocationImageActions(private val kind:Int, private val target:Any) : () ->
                             // clearFile receives the same path after the file itself has been
                             // deleted.
                             FileUtils.clearFile(ac, File(path))
-                            ac.adapter.notifyDataSetChanged()
+                            ac.mAdapter.notifyDataSetChanged()
                         }
                     }
                 }
                 // Every selected item has been removed, so the counter resets to zero and the
                 // select-all title is switched off.
                 ac.selectedIndex = 0
-                ac.binding().tvTitle.isSelected = false
+                ac.binding().btnAll.isSelected = false
                 ac.binding().btnDelete.text =
                     "删除(" + ac.selectedIndex + ")"
                 ac.binding().btnClear.text =
@@ -50,9 +49,7 @@ class LocationImageActions(private val kind:Int, private val target:Any) : () ->
                 binding.showNotificationScan()
                 return Unit
             }
-            else -> {
-                return (target as ComponentActivity).defaultViewModelCreationExtras
-            }
+            else -> return Unit
         }
     }
 

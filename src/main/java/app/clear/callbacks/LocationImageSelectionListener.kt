@@ -22,7 +22,7 @@ internal class LocationImageSelectionListener (private val activity: LocationIma
         activity.binding().btnClear.text = "擦除位置(" + activity.selectedIndex + ")"
         // The title is selected only when the count equals the total across all groups; groups of
         // 3 and 2 need 5.
-        activity.binding().tvTitle.setSelected(
+        activity.binding().btnAll.setSelected(
             activity.selectedIndex == run {
                 var i = 0
                 for (commonLocationModel in activity.dataList) {

@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 class MFQQLoadAdJob(private val activity: MFQQClearActivity) {
 
     /**
-     * Starts MFQQClearFilesCoroutine on the main dispatcher and keeps its job in pendingJob.
+     * Starts clearFiles on the main dispatcher and keeps its job in pendingJob.
      */
     fun load() {
         // 在主线程启动协程
         activity.pendingJob = activity.launch(Dispatchers.Main) {
-            MFQQClearFilesCoroutine(activity).load()
+            clearFiles(activity)
         }
     }
 }

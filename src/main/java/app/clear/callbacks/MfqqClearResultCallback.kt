@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class MfqqClearResultCallback(
     private val activity: MFQQClearActivity
-) : ((key: String, result: CopyOnWriteArrayList<*>, longValue: Long) -> Unit) {
+) : ((String, CopyOnWriteArrayList<*>, Long) -> Unit) {
 
     override fun invoke(
         key: String,

@@ -26,7 +26,7 @@ class MultiActionLambda(
             // The ad load runs in a coroutine on the main dispatcher, using the activity as its
             // scope.
             self.launch(Dispatchers.Main) {
-                WXClearLoadAdCoroutine(self)
+                WXClearLoadAdCoroutine(self).run()
             }
             }
             1 -> {
@@ -46,21 +46,6 @@ class MultiActionLambda(
                     PermissionListActivity::class.java
                 )
             )
-            }
-            else -> {
-            val self = target as InvisibleFragment
-            // canRequestPackageInstalls exists only from API 26, so on older devices the task
-            // proceeds without this check.
-            if (Build.VERSION.SDK_INT >= 26) {
-                if (self.requireActivity().packageManager.canRequestPackageInstalls()) {
-                    self.task.a()
-                } else {
-                    // only touches pb; throws if it is not initialized
-                    self.pb
-                }
-            } else {
-                self.task.a()
-            }
             }
         }
     }

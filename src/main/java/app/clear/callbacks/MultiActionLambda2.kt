@@ -18,20 +18,11 @@ class MultiActionLambda2(
 
     /**
      * The target must have the type its kind expects, or the cast throws ClassCastException; any
-     * kind other than 0 to 3 takes the last branch.
+     * kind other than 1 and 2 takes the last branch.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> ImageListActivity.deleteSelected(target as ImageListActivity)
         1 -> (target as ResultActivity).finish()
         2 -> (target as MainFragment).showNotificationScan()
-        3 -> {
-            val fragment = target as InvisibleFragment
-            if (fragment.c()) {
-                fragment.e(InterstitialCallback(6, fragment))
-            }
-            // Kind 3 returns Unit whether or not the condition above held.
-            Unit
-        }
         else -> (target as ComponentActivity).viewModelStore
     }
 }

@@ -14,11 +14,11 @@ suspend fun CleanAdPlugScanActivity.updateProgressForState(state: Int) {
             scanStep = if (scanStep > count) count else scanStep
             scanCount += count
 
-            binding.firstItemText.text = "${count}个"
+            binding.tvPlugNum.text = "${count}个"
             totalCount += count
-            binding.firstItemText.setTextColor(Color.parseColor("#2470FF"))
-            binding.secondItemText.setTextColor(Color.parseColor("#FF6E1C"))
-            binding.secondItemText.text = "检测中"
+            binding.tvPlugNum.setTextColor(Color.parseColor("#2470FF"))
+            binding.tvDialogNum.setTextColor(Color.parseColor("#FF6E1C"))
+            binding.tvDialogNum.text = "检测中"
         }
 
         2 -> {
@@ -27,20 +27,20 @@ suspend fun CleanAdPlugScanActivity.updateProgressForState(state: Int) {
             scanStep = if (scanStep > count) count else scanStep
             scanCount += count
             totalCount += count
-            binding.secondItemText.text = "${count}个"
-            binding.secondItemText.setTextColor(Color.parseColor("#2470FF"))
-            binding.thirdItemText.setTextColor(Color.parseColor("#FF6E1C"))
-            binding.thirdItemText.text = "检测中"
+            binding.tvDialogNum.text = "${count}个"
+            binding.tvDialogNum.setTextColor(Color.parseColor("#2470FF"))
+            binding.tvCacheNum.setTextColor(Color.parseColor("#FF6E1C"))
+            binding.tvCacheNum.text = "检测中"
         }
 
         3 -> {
             /* 执行 step3 的逻辑 */
             totalCount++
-            binding.thirdItemText.setTextColor(Color.parseColor("#2470FF"))
+            binding.tvCacheNum.setTextColor(Color.parseColor("#2470FF"))
             // Stage 3 adds one to totalCount and leaves scanCount and scanStep unchanged.
-            binding.thirdItemText.text = "${randomInRange(1, 5)}MB"
-            binding.fourthItemText.setTextColor(Color.parseColor("#FF6E1C"))
-            binding.fourthItemText.text = "检测中"
+            binding.tvCacheNum.text = "${randomInRange(1, 5)}MB"
+            binding.tvPushNum.setTextColor(Color.parseColor("#FF6E1C"))
+            binding.tvPushNum.text = "检测中"
         }
 
         4 -> {
@@ -50,12 +50,12 @@ suspend fun CleanAdPlugScanActivity.updateProgressForState(state: Int) {
             // Caps scanCount at 37. For example, 19 + 10 + 19 = 48 becomes 37.
             if (scanCount > 37) scanCount = 37
             totalCount += count
-            binding.fourthItemText.text = "${count}个"
-            binding.fourthItemText.setTextColor(Color.parseColor("#2470FF"))
-            binding.fifthItemText.setTextColor(Color.parseColor("#FF6E1C"))
-            binding.fifthItemText.text = "检测中"
+            binding.tvPushNum.text = "${count}个"
+            binding.tvPushNum.setTextColor(Color.parseColor("#2470FF"))
+            binding.tvAutoNum.setTextColor(Color.parseColor("#FF6E1C"))
+            binding.tvAutoNum.text = "检测中"
         }
     }
     /*设置进度*/
-    binding.scanProgress.progress = state * 20
+    binding.pbAdPlug.progress = state * 20
 }

@@ -14,6 +14,6 @@ class QQClearDepthCallback(private val activity: QQClearDepthActivity) :
     override fun invoke(key: String, result: CopyOnWriteArrayList<FileBean>, size: Long) {
         activity.resultCache[key] = result
         activity.sizeByKey[key] = size
-        activity.updateItemSize(key, size)
+        QQClearDepthActivity.updateItemSize(activity, key, size)
     }
 }

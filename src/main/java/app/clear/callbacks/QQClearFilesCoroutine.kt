@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.util.FileUtils
 import com.jallenia.clear.dialog.QQClearDialog
 import com.jallenia.clear.ui.activity.QQClearActivity
+import com.jallenia.clear.ui.activity.QQClearActivity.Companion.updateClearItem
 import com.csxx.cleanmaster.R
 import com.ralterix.android.tools.redenvelope.QQClearClickListener
 import display.DensityUtils

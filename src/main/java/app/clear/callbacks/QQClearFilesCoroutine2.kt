@@ -19,9 +19,9 @@ suspend fun clearFiles(activity: MFQQClearActivity) {
     coroutineScope {
         async(Dispatchers.IO) { deleteClearList(list, activity) }.await()
     }
-    // Type 1 categories are emptied and their sizes zeroed to match the deleted files.
+    // Selected categories are emptied and their sizes zeroed to match the deleted files.
     activity.clearItems.forEach { (category, item) ->
-        if (item.type == 1) {
+        if (item.selectState == 1) {
             activity.pendingItems[category] = ArrayList()
             activity.selectedSizes[category] = 0L
             MFQQClearActivity.updateItemView(activity, category, 0L, 0)

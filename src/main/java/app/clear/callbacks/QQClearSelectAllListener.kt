@@ -5,7 +5,7 @@ import android.widget.ImageView
 import ad.core.AdCallback
 import ad.core.CachedAd
 import click.ClickUtils
-import app.helper.SizeFormatter
+import format.FileSizeFormatter
 import com.jallenia.clear.ui.activity.QQClearActivity
 import com.csxx.cleanmaster.R
 import kotlin.jvm.internal.Ref
@@ -42,20 +42,20 @@ internal class QQClearSelectAllListener(
                         }
                     }
                     activity.updateSizeDisplay(0)
-                    activity.getBinding().ivSelectAll.setImageResource(R.mipmap.icon_auth_unselect)
-                    activity.getBinding().tvSelectedTip.text = String.format(
+                    activity.getBinding().butSelectAll.setImageResource(R.mipmap.icon_auth_unselect)
+                    activity.getBinding().tvStartClear.text = String.format(
                         activity.getString(R.string.qq_clear_body_4),
                         "0MB"
                     )
-                    activity.getBinding().layoutClearButton.setBackgroundResource(R.drawable.shape_but_grey_qq)
-                    activity.getBinding().layoutSelected.visibility = View.GONE
+                    activity.getBinding().llStartBg.setBackgroundResource(R.drawable.shape_but_grey_qq)
+                    activity.getBinding().ivStartAdIc.visibility = View.GONE
                     activity.getBinding().butStartClearRipple.rippling = false
                     // The clear button loses its listener, so no clear can start with nothing
                     // selected.
                     activity.getBinding().butStartClearRipple.setOnClickListener(null)
                     activity.getBinding().tvClearSize.text = ""
                     activity.getBinding().butStartClearRipple.visibility = View.GONE
-                    activity.getBinding().layoutClearHint.visibility = View.GONE
+                    activity.getBinding().qqAdInfoContent.visibility = View.GONE
                 } else {
                     var totalSelectedSize = 0L
                     activity.clearItemMap.forEach { (key, value) ->
@@ -72,12 +72,12 @@ internal class QQClearSelectAllListener(
                     // The total is clamped to 0 for the text only; updateSizeDisplay still gets
                     // the raw sum.
                     val totalBytes = maxOf(totalSelectedSize, 0)
-                    val formatted = SizeFormatter.format(0, totalBytes)
+                    val formatted = FileSizeFormatter.format(0, totalBytes)
                     activity.updateSizeDisplay(totalSelectedSize)
-                    activity.getBinding().ivSelectAll.setImageResource(R.mipmap.icon_auth_select)
-                    activity.getBinding().tvSelectedTip.text =
+                    activity.getBinding().butSelectAll.setImageResource(R.mipmap.icon_auth_select)
+                    activity.getBinding().tvStartClear.text =
                         String.format(activity.getString(R.string.qq_clear_body_4), formatted)
-                    activity.getBinding().layoutSelected.visibility = View.VISIBLE
+                    activity.getBinding().ivStartAdIc.visibility = View.VISIBLE
                     // Taps on the clear button within 500 ms of each other are throttled.
                     ClickUtils.throttleClick(
                         activity.getBinding().butStartClearRipple,
@@ -87,7 +87,7 @@ internal class QQClearSelectAllListener(
                     activity.getBinding().tvClearSize.visibility = View.VISIBLE
                     activity.getBinding().tvClearSize.text = formatted
                     activity.getBinding().butStartClearRipple.visibility = View.VISIBLE
-                    activity.getBinding().layoutClearHint.visibility = View.VISIBLE
+                    activity.getBinding().qqAdInfoContent.visibility = View.VISIBLE
                     activity.getBinding().butStartClearRipple.startRipple()
                 }
             }

@@ -12,7 +12,7 @@ class QQLoadAdJob(private val activity: QQClearActivity) {
     fun load() {
         // 在主线程启动协程
         activity.cleanupJob = activity.launch(Dispatchers.Main) {
-            QQClearFilesCoroutine(activity).load()
+            QQClearFilesCoroutine(activity)
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class QqClearResultCallback(
     private val activity: QQClearActivity
-) : ((key: String, result: CopyOnWriteArrayList<*>, longValue: Long) -> Unit) {
+) : ((String, CopyOnWriteArrayList<*>, Long) -> Unit) {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(

@@ -3,6 +3,7 @@ package app.clear.callbacks
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.AdapterEmptyViews
 import com.jallenia.clear.adapter.CommonLocationAdapter
+import com.jallenia.clear.model.CommonLocationItemModel
 import com.jallenia.clear.ui.activity.MainLocationListActivity
 import com.csxx.cleanmaster.R
 
@@ -10,14 +11,14 @@ import com.csxx.cleanmaster.R
 suspend fun MainLocationListActivity.reloadAdapter() {
     binding.startClearText.text = "${scanCount}条位置风险"
     // Each reload builds a new adapter over the shared items list.
-    mAdapter = CommonLocationAdapter(R.layout.item_common_location_child, items)
-    binding.locationList.layoutManager =
+    locationAdapter = CommonLocationAdapter(R.layout.item_common_location_child, items as MutableList<CommonLocationItemModel>)
+    binding.recyclerView.layoutManager =
         LinearLayoutManager(this@reloadAdapter)
-    binding.locationList.adapter = mAdapter
-    mAdapter.notifyDataSetChanged()
+    binding.recyclerView.adapter = locationAdapter!!
+    locationAdapter!!.notifyDataSetChanged()
     // 设置适配器的空数据视图
-    if (mAdapter.data.size == 0) {
+    if (locationAdapter!!.data.size == 0) {
         // The empty view is set only when no date group produced an item.
-        AdapterEmptyViews.setDefaultEmptyView(this@reloadAdapter, mAdapter)
+        AdapterEmptyViews.setDefaultEmptyView(this@reloadAdapter, locationAdapter!!)
     }
 }

@@ -168,25 +168,25 @@ object ReloadDataJob {
             activity.imageAlbumB = AlbumModel(
                 R.mipmap.ic_picture_album, "相册", albumSize.element, activity.selectedImagesB
             )
-            activity.albums.add(activity.imageAlbumB)
+            activity.albums.add(activity.imageAlbumB!!)
         }
         if (activity.selectedImagesA.size > 0) {
             activity.imageAlbumA = AlbumModel(
                 R.mipmap.ic_picture_same, "相似图片", similarAlbumSize.element, activity.selectedImagesA
             )
-            activity.albums.add(activity.imageAlbumA)
+            activity.albums.add(activity.imageAlbumA!!)
         }
         if (activity.selectedImagesD.size > 0) {
             activity.imageAlbumD = AlbumModel(
                 R.mipmap.ic_picture_burst, "连拍", burstAlbumSize.element, activity.selectedImagesD
             )
-            activity.albums.add(activity.imageAlbumD)
+            activity.albums.add(activity.imageAlbumD!!)
         }
         if (activity.selectedImagesC.size > 0) {
             activity.imageAlbumC = AlbumModel(
                 R.mipmap.ic_picture_screen_shot, "截图", screenshotAlbumSize.element, activity.selectedImagesC
             )
-            activity.albums.add(activity.imageAlbumC)
+            activity.albums.add(activity.imageAlbumC!!)
         }
         // When no category was added, the adapter shows its empty view.
         if (activity.albums.size == 0) {

@@ -138,7 +138,7 @@ internal class ReloadDataSuspend(
                     activity.binding.tvInspect.visibility = View.GONE
                     activity.binding.progressBar.visibility = View.GONE
                     activity.binding.rcvFile.visibility = View.VISIBLE
-                    activity.mAdapter.notifyDataSetChanged()
+                    activity.adapter.notifyDataSetChanged()
                     activity.binding.llScan.visibility = View.GONE
                     activity.binding.llInfo.visibility = View.VISIBLE
                     activity.binding.tvRepeatSize.text = activity.fileList.size.toString()
@@ -159,7 +159,7 @@ internal class ReloadDataSuspend(
             // Nothing had two or more same-named files, so the empty view replaces the list.
             if (activity.fileList.size == 0) {
                 AdapterEmptyViews.setEmptyView(
-                    activity, activity.mAdapter, 17,
+                    activity, activity.adapter, 17,
                     R.mipmap.ic_img_empty_simming,
                     "没有发现相关内容哦~"
                 )

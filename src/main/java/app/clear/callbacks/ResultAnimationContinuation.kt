@@ -12,11 +12,5 @@ internal suspend inline fun ResultActivity.startAnimation(scope: CoroutineScope)
         waitWhileNotStopped()
     }.await()
     // The interstitial load only starts once waitWhileNotStopped has returned.
-    AdLoaders.loadInterstitialAd(
-        14,
-        this,
-        null,
-        null,
-        null
-    )
+    AdLoaders.loadInterstitialAd(this)
 }

@@ -15,6 +15,6 @@ class ResultCallback(
         val depthActivity = activity
         depthActivity.resultCache[key] = result
         depthActivity.sizeByKey[key] = itemSize
-        depthActivity.updateItemSize(key, itemSize)
+        com.jallenia.clear.ui.activity.QQClearDepthActivity.updateItemSize(depthActivity, key, itemSize)
     }
 }

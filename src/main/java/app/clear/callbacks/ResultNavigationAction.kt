@@ -32,7 +32,7 @@ internal class ResultNavigationAction(
                     // the interstitial ad.
                     if (owner.isStopped) {
                         owner.launch {
-                            owner.resultAnimation()
+                            owner.startAnimation(this)
                         }
                     } else {
                         AdLoaders.loadInterstitialAd(owner)
@@ -50,7 +50,7 @@ internal class ResultNavigationAction(
                     } else {
                         if (owner.isStopped) {
                             owner.launch {
-                                owner.resultAnimationSuspend()
+                                owner.startAnimation(this)
                             }
                         } else {
                             AdLoaders.loadInterstitialAd(owner)

@@ -6,8 +6,7 @@ import com.permissionx.guolindev.request.InvisibleFragment
 import app.clear.handlers.MultiFragmentAction
 
 /**
- * Kind chooses the cast for target: 0 ResultActivity, 1 SlimmingDownActivity, 2 a function, any
- * other value an InvisibleFragment.
+ * Kind chooses the cast for target: 0 ResultActivity, 1 SlimmingDownActivity, 2 a function.
  */
 internal class ResultOrSlimmingAction(
     private val kind: Int,
@@ -18,12 +17,6 @@ internal class ResultOrSlimmingAction(
             0 -> (target as ResultActivity).showSafeScan()
             1 -> (target as SlimmingDownActivity).showNotificationDialog()
             2 -> (target as Function0<*>).invoke()
-            else -> (target as InvisibleFragment).let { fragment ->
-                if (fragment.c()) {
-                    // Runs only when fragment.c() returns true.
-                    fragment.e(MultiFragmentAction(2, fragment))
-                }
-            }
         }
     }
 }

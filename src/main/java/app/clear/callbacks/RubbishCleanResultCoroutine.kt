@@ -12,13 +12,13 @@ fun RubbishCleanActivity.runResultCleanup() {
     // Each file is cleared before its entry is removed; a null filePath throws. All BIG_KEY
     // entries are handled before CLEAR_KEY.
     for (fileBean in ObservableManager.getInstance().getCachedList("BIG_KEY")) {
-        FileUtils.clearFile(activity = this, file = File(fileBean.filePath!!))
+        FileUtils.clearFile(context = this, file = File(fileBean.filePath!!))
         ObservableManager.getInstance().getCachedList("BIG_KEY")
             .remove(fileBean)
     }
 
     for (fileBean in ObservableManager.getInstance().getCachedList("CLEAR_KEY")) {
-        FileUtils.clearFile(activity = this, file = File(fileBean.filePath!!))
+        FileUtils.clearFile(context = this, file = File(fileBean.filePath!!))
         ObservableManager.getInstance().getCachedList("CLEAR_KEY")
             .remove(fileBean)
     }

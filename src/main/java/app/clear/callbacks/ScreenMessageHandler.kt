@@ -47,7 +47,7 @@ class ScreenMessageHandler(
                                             CacheScanner.startScan(
                                                 1,
                                                 activity,
-                                                activity.selectAllPaths,
+                                                activity.cacheKeys,
                                                 activity.mainHandler,
                                                 WXClearResultStorer(activity),
                                             )
@@ -83,11 +83,11 @@ class ScreenMessageHandler(
                         }
                         // Runs whichever branch was taken, so the animation shows even while
                         // permission is still pending.
-                        if (activity.binding.animationView.visibility != View.VISIBLE) {
-                            activity.binding.animationView.visibility =
+                        if (activity.binding.ivBgAb.visibility != View.VISIBLE) {
+                            activity.binding.ivBgAb.visibility =
                                 View.VISIBLE
                         }
-                        activity.binding.animationView.playAnimation()
+                        activity.binding.ivBgAb.playAnimation()
                     }
 
                     -122 -> {
@@ -96,7 +96,7 @@ class ScreenMessageHandler(
                         if (!activity.scanning) {
                             activity.scanning = true
                             activity.refreshTotal()
-                            activity.binding.animationView.cancelAnimation()
+                            activity.binding.ivBgAb.cancelAnimation()
                         }
                     }
 
@@ -119,14 +119,14 @@ class ScreenMessageHandler(
                         // identically.
                         activity.showToast(msg.obj as String)
                         activity.refreshTotal()
-                        activity.binding.animationView.cancelAnimation()
+                        activity.binding.ivBgAb.cancelAnimation()
                         activity.resetItemViews()
                     }
 
                     -113 -> {
                         activity.showToast(msg.obj as String)
                         activity.refreshTotal()
-                        activity.binding.animationView.cancelAnimation()
+                        activity.binding.ivBgAb.cancelAnimation()
                         activity.resetItemViews()
                     }
 

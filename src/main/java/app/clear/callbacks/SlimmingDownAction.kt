@@ -4,7 +4,7 @@ import com.jallenia.clear.ui.activity.SlimmingDownActivity
 import com.permissionx.guolindev.request.InvisibleFragment
 
 /**
- * Kind 0 casts to SlimmingDownActivity, 1 to a function, any other value to InvisibleFragment.
+ * Kind 0 casts to SlimmingDownActivity, 1 to a function.
  */
 internal class SlimmingDownAction(
     private val kind: Int,
@@ -14,7 +14,6 @@ internal class SlimmingDownAction(
         when (kind) {
             0 -> (target as SlimmingDownActivity).showNotificationDialog()
             1 -> (target as Function0<*>).invoke()
-            else -> (target as InvisibleFragment).d()
         }
     }
 }

@@ -17,11 +17,11 @@ class SlimmingDownItemClickListener(val slimmingDownActivity: SlimmingDownActivi
         // deselecting 1024 leaves 2048.
         if (slimmingDownActivity.mFileInformationList[position].isSelect){
             slimmingDownActivity.totalFileSize = slimmingDownActivity.totalFileSize + slimmingDownActivity.mFileInformationList[position].fileLongSize
-            slimmingDownActivity.getDataBinding().btnDelete.setText("删除${
+            slimmingDownActivity.getDataBinding().btnClear.setText("删除${
                 FileSizeFormatter.formatSize(3,slimmingDownActivity.totalFileSize)}")
         }else{
             slimmingDownActivity.totalFileSize = slimmingDownActivity.totalFileSize - slimmingDownActivity.mFileInformationList[position].fileLongSize
-            slimmingDownActivity.getDataBinding().btnDelete.setText("删除${
+            slimmingDownActivity.getDataBinding().btnClear.setText("删除${
                 FileSizeFormatter.formatSize(3,slimmingDownActivity.totalFileSize)}")
         }
     }

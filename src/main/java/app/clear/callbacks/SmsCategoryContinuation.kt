@@ -6,11 +6,11 @@ import com.jallenia.clear.ui.activity.MainSmsClearActivity
 internal fun MainSmsClearActivity.categorizeSms() {
     // Entries matching a saved deleted id are moved out of cachedSms before categorizing, and any
     // exception here is only logged.
-    if (savedDeleteList.value.isNotEmpty()) {
+    if (savedDeleteList.isNotEmpty()) {
         try {
-            deletedSms.addAll(savedDeleteList.value)
+            deletedSms.addAll(savedDeleteList)
             cachedSms.forEach { sms ->
-                savedDeleteList.value.forEach { deletedSmsTemp ->
+                savedDeleteList.forEach { deletedSmsTemp ->
                     if (sms.id == deletedSmsTemp.id) {
                         cachedSms.remove(sms)
                     }

@@ -25,7 +25,7 @@ internal suspend fun SmsListLoadCoroutine(activity: CommonSmsListActivity) {
                 if (activity.groupMap.keys.contains(smsItem.address)) {
                     // The stored index is the item's position from indexOf, so items that are
                     // equal share the first match's index, and each lookup scans the list.
-                    activity.groupMap[smsItem.address]?.add(
+                    (activity.groupMap[smsItem.address] as MutableList<SmsItem>?)?.add(
                         SmsItem(
                             smsItem.id,
                             smsItem.date,
@@ -60,7 +60,7 @@ internal suspend fun SmsListLoadCoroutine(activity: CommonSmsListActivity) {
                     activity.adapterItems.add(
                         SimilarFatherSmsModel(
                             key,
-                            distinctListSortedByDescending
+                            mList = distinctListSortedByDescending
                         )
                     )
                 }
@@ -70,12 +70,12 @@ internal suspend fun SmsListLoadCoroutine(activity: CommonSmsListActivity) {
     }
     // Adapter work is switched to the main thread and runs even when nothing was grouped.
     withContext(Dispatchers.Main) {
-        activity.mAdapter.notifyDataSetChanged()
+        activity.adapter.notifyDataSetChanged()
 
-        if (activity.mAdapter.data.size == 0) {
+        if (activity.adapter.data.size == 0) {
             AdapterEmptyViews.setDefaultEmptyView(
                 activity,
-                activity.mAdapter
+                activity.adapter
             )
         }
     }

@@ -6,6 +6,6 @@ import com.jallenia.clear.ui.activity.SmsListActivity
 internal class SmsListProgressCoroutine(private val activity: SmsListActivity) {
     fun run() {
         // Shown on the main thread when the SMS list is empty.
-        activity.getBinding().layoutEmpty.visibility = View.VISIBLE
+        activity.getBinding().llEmpty.visibility = View.VISIBLE
     }
 }

@@ -25,7 +25,7 @@ internal suspend fun MainSmsClearActivity.reloadData() {
         delay(500)
         this.clearedCount = this.cachedSms.size
         showClearCount(clearedCount)
-        binding.clearSizeText.text = clearedCount.toString()
+        binding.tvCount.text = clearedCount.toString()
         // Tick 2 (about 1.5 s in) turns the background yellow. Tick 4, the last, hides the
         // animation and ends on green.
         when (i) {
@@ -118,9 +118,9 @@ private fun MainSmsClearActivity.refreshSmsAdapter() {
     if (smsGroups.isEmpty()) {
         AdapterEmptyViews.setDefaultEmptyView(
             this,
-            SmsAdapter
+            smsAdapter
         )
     }
     // Notify the adapter that the data set has changed
-    SmsAdapter.notifyDataSetChanged()
+    smsAdapter.notifyDataSetChanged()
 }

@@ -15,7 +15,7 @@ class StoragePermissionLambda(private val dialog: Dialog?,
             val cacheKeyMap = activity.cacheKeyMap
             val mainHandler = activity.mainHandler
             activity.scanJob =
-                QqFileScanner.scanQqFiles(2, activity, cacheKeyMap, mainHandler, QqClearResultCallback(activity))
+                QqFileScanner.scanQqFiles<Any>(2, activity, cacheKeyMap, mainHandler, QqClearResultCallback(activity))
         } else {
             ToastUtil.showToast("获取权限失败！无法清理")
         }

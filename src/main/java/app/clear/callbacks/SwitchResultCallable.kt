@@ -5,7 +5,7 @@ import com.jallenia.clear.ui.fragment.SlimmingDownFragment
 import java.security.cert.X509Certificate
 
 /**
- * Types 0 and 1 run a screen action and return Unit. Any other type returns the peer certificates.
+ * Types 0 and 1 run a screen action; every type returns Unit.
  */
 class SwitchResultCallable(private val type: Int, private val target: Any) : () -> Any {
     override fun invoke(): Any {
@@ -20,14 +20,7 @@ class SwitchResultCallable(private val type: Int, private val target: Any) : () 
                 fragment.showScanDialog()
                 Unit
             }
-            else -> {
-                // This throws NullPointerException when e_3 is null, and ClassCastException when a
-                // certificate is not X509.
-                val handshake = (target as r9.f).e_3!!
-                handshake.peerCertificates.map { certificate ->
-                    certificate as X509Certificate
-                }
-            }
+            else -> Unit
         }
     }
 }

@@ -123,25 +123,6 @@ class TaskDispatcher(private val type: Int, private val target: Any) : () -> Uni
                     "卡慢优化"
                 )
             }
-            else -> {
-                // Any other type expects an InvisibleFragment as its target.
-                val sdkInt = Build.VERSION.SDK_INT
-                val fragment = target as InvisibleFragment
-                // On API 30 and above the task runs only with all-files access. Below 30 it runs
-                // without that check.
-                if (sdkInt >= 30) {
-                    if (Environment.isExternalStorageManager()) {
-                        val task = fragment.task
-                        task.a()
-                    } else {
-                        // Only checks that the builder has been initialised
-                        fragment.pb
-                    }
-                } else {
-                    val task = fragment.task
-                    task.a()
-                }
-            }
         }
     }
 }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 internal class WXClearLoadAdCoroutine(private val activity: WXClearActivity) {
     fun run() {
         // Any job stored earlier in adJob is replaced by this one.
-        activity.adJob = activity.launch { WXClearAdCoroutine(activity).run() }
+        activity.adJob = activity.launch { WxClearFilesTask(activity).clearFiles(this) }
     }
 }

@@ -29,7 +29,7 @@ class WxClearDepthHandler(
             -122 -> {
                 var sum = 0L
                 for (value in activity.itemMap.values) {
-                    sum += value.fileSize
+                    sum += value.size
                 }
                 activity.showTotalSize(sum)
                 activity.hideLoadingAnimation()

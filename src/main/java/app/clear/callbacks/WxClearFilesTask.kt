@@ -58,7 +58,7 @@ class WxClearFilesTask(private val activity: WXClearActivity) {
         // Only selected types are emptied and zeroed; unselected ones keep their files and sizes.
         activity.clearItems.forEach {
             if (it.value.selectState == 1) {
-                activity.itemFiles[it.key] = ArrayList<Any?>()
+                activity.itemFiles[it.key] = ArrayList<Any>()
                 activity.itemSizes[it.key] = 0
                 WXClearActivity.updateItemState(activity, it.key, 0, 0)
             }
@@ -89,7 +89,7 @@ class WxClearFilesTask(private val activity: WXClearActivity) {
 
                 val adLayout = view.findViewById<FrameLayout>(R.id.dialog_layout_ad)
                 adLayout.post(
-                    DialogAdPoster(0, ctx, adLayout)
+                    WxClearRunnable(0, ctx, adLayout)
                 )
             }
         }

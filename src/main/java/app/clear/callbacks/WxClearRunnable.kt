@@ -6,8 +6,7 @@ import ad.core.AdLoaders
 import com.jallenia.clear.ui.activity.WXClearActivity
 
 /**
- * Kind 0 loads a feed ad into the given container, and payload must be a FrameLayout. Every other
- * kind forwards target and payload to ConstraintTrackingWorker.
+ * Kind 0 loads a feed ad into the given container, and payload must be a FrameLayout.
  */
 class WxClearRunnable (private val kind:Int, private val target:Any, private val payload:Any?) : Runnable{
     override fun run() {
@@ -16,9 +15,6 @@ class WxClearRunnable (private val kind:Int, private val target:Any, private val
                 val binding = target as WXClearActivity
 
                 AdLoaders.loadFeedAd(binding, payload as FrameLayout)
-            }
-            else -> {
-                ConstraintTrackingWorker.b(target as ConstraintTrackingWorker, payload as c4.c_2)
             }
         }
     }

@@ -15,13 +15,13 @@ class DestroyHandlerCallback(private val fragment: DestroyImageFragment) : Handl
     override fun handleMessage(msg: Message): Boolean {
         // Only what == 1 is handled; other messages fall through untouched.
         if (msg.what == 1) {
-            fragment.adapter.notifyDataSetChanged()
+            fragment.adapter?.notifyDataSetChanged()
             // The adapter is notified even when detached. The views and tab count update only
             // while attached to an active DestroyFileActivity.
             if (fragment.isAdded && fragment.activity != null && (fragment.activity as DestroyFileActivity).isActive) {
                 fragment.updateViewState()
-                (fragment.requireActivity() as DestroyFileActivity).binding.contentLayout.visibility = View.VISIBLE
-                (fragment.requireActivity() as DestroyFileActivity).binding.loadingLayout.visibility = View.GONE
+                (fragment.requireActivity() as DestroyFileActivity).binding.llView.visibility = View.VISIBLE
+                (fragment.requireActivity() as DestroyFileActivity).binding.flLoading.visibility = View.GONE
                 (fragment.requireActivity() as DestroyFileActivity).updateTabSize(0, fragment.allFiles.size)
             }
         }

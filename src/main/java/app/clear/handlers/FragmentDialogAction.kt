@@ -5,10 +5,10 @@ import app.util.ResultLauncher
 import com.jallenia.clear.ui.fragment.MainFragment
 import com.jallenia.clear.ui.fragment.PhoneTrashClearFragment
 
-/** 根据 key 展示优化/清理结果页，或生成参数日志文本。 */
+/** 根据 key 展示优化/清理结果页。 */
 class FragmentDialogAction(private val key: Int, private val f: Any) : () -> Any {
     override fun invoke(): Any {
-        // Keys 0 and 1 return Unit after opening a result page; other keys return a log string.
+        // Keys 0 and 1 return Unit after opening a result page; other keys do nothing.
         return when (key) {
             0 -> {
                 val context: Context = (f as MainFragment).requireContext()
@@ -43,7 +43,7 @@ class FragmentDialogAction(private val key: Int, private val f: Any) : () -> Any
                 )
                 Unit
             }
-            else -> "| >> parameters " + (f as eb.a_2) + " "
+            else -> Unit
         }
     }
 }

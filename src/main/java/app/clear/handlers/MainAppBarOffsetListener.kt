@@ -28,15 +28,15 @@ class MainAppBarOffsetListener(
         val pct = verticalOffset * 100 / sizeRef.element
         if (pct <= 100) {
             val finalScale = 1 + pct / 100.0f
-            mainFragment.binding.headerLayout.scaleX = finalScale
-            mainFragment.binding.headerLayout.scaleY = finalScale
-            mainFragment.binding.headerLayout.alpha = finalScale
+            mainFragment.binding.layoutHeader.scaleX = finalScale
+            mainFragment.binding.layoutHeader.scaleY = finalScale
+            mainFragment.binding.layoutHeader.alpha = finalScale
         }
         // Only full collapse turns the bar green.
         if (pct == -100) {
-            mainFragment.binding.titleBar.setBackgroundColor(Color.parseColor("#00de89"))
+            mainFragment.binding.toolbar.setBackgroundColor(Color.parseColor("#00de89"))
         } else {
-            mainFragment.binding.titleBar.setBackgroundColor(Color.parseColor("#ffffff"))
+            mainFragment.binding.toolbar.setBackgroundColor(Color.parseColor("#ffffff"))
         }
     }
 }

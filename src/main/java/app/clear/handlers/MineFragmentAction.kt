@@ -15,7 +15,7 @@ class MineFragmentAction(private val index: Int, private val any: Any) : () -> A
             0 -> {
                 val fragment = any as MineFragment
                 fragment.adRequested = false
-                fragment.needsReload = true
+                fragment.adNeedsReload = true
             }
 
             else -> {

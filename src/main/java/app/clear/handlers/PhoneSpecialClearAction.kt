@@ -19,7 +19,7 @@ class PhoneSpecialClearAction(
             val fm = fragment.parentFragmentManager
             val dialog = QQClearDialog(
                 R.layout.dialog_loading,
-                NotCancelableDialogAction,
+                NotCancelableDialogAction(),
             )
             dialog.setArguments(Bundle().apply { putInt("ID_LAYOUT_SAVE_KEY", R.layout.dialog_loading) })
             dialog.isCancelable = false

@@ -18,7 +18,7 @@ class SpeedClickJob(
         // loop.
         before.element = MemoryUsage.getMemoryUsagePercent().toFloat()
         for (t in androidx.constraintlayout.core.state.d.b("APP_KEY")) {
-            fragment.activityManager.killBackgroundProcesses((t as FileBean).apkPackageName)
+            fragment.activityManager?.killBackgroundProcesses((t as FileBean).apkPackageName)
         }
         after.element = MemoryUsage.getMemoryUsagePercent().toFloat()
         return true

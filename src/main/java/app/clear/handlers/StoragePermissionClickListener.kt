@@ -1,5 +1,6 @@
 package app.clear.handlers
 
+import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -29,7 +30,7 @@ class StoragePermissionClickListener(
             val context = fragment.requireContext()
             // Key 0 makes the dialog's callback end in the same item-0 click.
             val dialogCallback = FragmentNotificationAction(fragment, 0)
-            val container = Ref.ObjectRef<View?>()
+            val container = Ref.ObjectRef<Dialog?>()
             val tipsView = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
             (context as AppCompatActivity).takeIf { !it.isFinishing }?.runOnUiThread(
                 PermissionTipsDialogRunnable(context, tipsView, container, dialogCallback)

@@ -24,11 +24,11 @@ class WallpaperTabLoader(private val fragment: WallpaperFragment) {
                 } else {
                     ToastUtils.showShort("请求服务失败！" + "0")
                 }
-                fragment.updateEmptyState()
+                WallpaperFragment.updateEmptyState(fragment)
             }
         }.onFailure {
             withContext(Dispatchers.Main) {
-                fragment.updateEmptyState()
+                WallpaperFragment.updateEmptyState(fragment)
             }
         }
 

@@ -1112,13 +1112,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView textView27 = (TextView) bindings[27];
           TextView textView4 = (TextView) bindings[4];
           TextView textView5 = (TextView) bindings[5];
-          // Twenty-four views are passed by position, including ten ImageViews, five ProgressBars
+          // Twenty-five views are passed by position, including ten ImageViews, five ProgressBars
           // and four plain Views. The slot order is mixed (18, 14, 10, 22), so the argument order
           // must follow the constructor's parameters, not the slot numbers.
           ActivityMainDepthClearBindingImpl impl = new ActivityMainDepthClearBindingImpl(component, view,
               linearLayout26, rippleView25, imageView2, imageView6, imageView18, imageView14, imageView10,
               imageView22, progressBar7, progressBar19, progressBar15, progressBar11, progressBar23, view9, view13,
-              view17, view21, imageView8, imageView20, imageView16, imageView12, imageView24, textView27, textView4);
+              view17, view21, imageView8, imageView20, imageView16, imageView12, imageView24, textView27, textView4,
+              textView5);
           // All dirty bits set. The root is cast from slot 0 as a ConstraintLayout next.
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);

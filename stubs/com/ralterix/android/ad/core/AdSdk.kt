@@ -19,6 +19,7 @@ object AdSdk {
     val lifecycleScope: LifecycleCoroutineScope
         get() = ProcessLifecycleOwner.get().lifecycleScope
 
+    @get:JvmName("lazyConfig")
     private val config: AdConfig by lazy { AdConfig(appKey = "", userRepository = AdConstantsProvider()) }
 
     private val imageLoader: ImageLoader by lazy { GlideImageLoader() }

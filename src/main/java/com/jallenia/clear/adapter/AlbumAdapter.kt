@@ -60,7 +60,7 @@ class AlbumAdapter(
                     list.add(it[3])
                     adapter = AlbumPictureAdapter(list)
                 } else {
-                    adapter = AlbumPictureAdapter(it.toMutableList())
+                    adapter = AlbumPictureAdapter(it)
                 }
                 rcv.adapter = adapter
                 // This is called on every bind of the row.

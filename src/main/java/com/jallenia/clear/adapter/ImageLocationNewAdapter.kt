@@ -17,7 +17,11 @@ class ImageLocationNewAdapter(layoutResId: Int, dataList: MutableList<CommonLoca
     BaseQuickAdapter<CommonLocationItemModel, BaseViewHolder>(layoutResId, dataList) {
     var listener: ImageLocationChildAdapter.PictureActionListener? = null
 
+    /** Called with the row position when a row is tapped; the screen toggles its selection. */
+    var onSelectListener: ((Int) -> Unit)? = null
+
     override fun convert(holder: BaseViewHolder, item: CommonLocationItemModel) {
+        holder.itemView.setOnClickListener { onSelectListener?.invoke(holder.layoutPosition) }
         val commonList = item.modeList
         // An empty group returns early, so a recycled row keeps the header texts it last had.
         if (commonList.isEmpty()) {

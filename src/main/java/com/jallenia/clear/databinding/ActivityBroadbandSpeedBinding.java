@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -32,9 +33,18 @@ public abstract class ActivityBroadbandSpeedBinding extends ViewDataBinding {
   @NonNull
   public final ImageView mustItem3ResultIv;
 
+  @NonNull
+  public final TextView showSpeedTxt;
+
+  @NonNull
+  public final TextView currentProgressTxt;
+
+  @NonNull
+  public final ImageView rIv;
+
   public ActivityBroadbandSpeedBinding(Object _bindingComponent, View _root,
       FrameLayout flAd, LottieAnimationView lottieView, ImageView mustBackIv,
-      ImageView mustItem1ResultIv, ImageView mustItem2ResultIv, ImageView mustItem3ResultIv) {
+      ImageView mustItem1ResultIv, ImageView mustItem2ResultIv, ImageView mustItem3ResultIv, TextView showSpeedTxt, TextView currentProgressTxt, ImageView rIv) {
     super(_bindingComponent, _root, 0);
     this.flAd = flAd;
     this.lottieView = lottieView;
@@ -42,5 +52,8 @@ public abstract class ActivityBroadbandSpeedBinding extends ViewDataBinding {
     this.mustItem1ResultIv = mustItem1ResultIv;
     this.mustItem2ResultIv = mustItem2ResultIv;
     this.mustItem3ResultIv = mustItem3ResultIv;
+    this.showSpeedTxt = showSpeedTxt;
+    this.currentProgressTxt = currentProgressTxt;
+    this.rIv = rIv;
   }
 }

@@ -28,12 +28,15 @@ public class ActivityBroadbandSpeedBindingImpl extends ActivityBroadbandSpeedBin
         sViewsWithIds.put(R.id.must_item3_result_iv, 11);
         sViewsWithIds.put(R.id.ad_layout, 12);
         sViewsWithIds.put(R.id.fl_ad, 13);
+        sViewsWithIds.put(R.id.show_speed_txt, 14);
+        sViewsWithIds.put(R.id.current_progress_txt, 15);
+        sViewsWithIds.put(R.id.r_iv, 16);
     }
     public long mDirtyFlags = -1L;
     public ActivityBroadbandSpeedBindingImpl(@NonNull android.view.View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // 14 is thirteen mapped views plus the root. A new id would need slot 14 and this count
         // raised to 15.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
     private ActivityBroadbandSpeedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The icon fields come from slots 7, 9 and 11, and flAd from the last slot, 13.
@@ -44,6 +47,9 @@ public class ActivityBroadbandSpeedBindingImpl extends ActivityBroadbandSpeedBin
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[11]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.ImageView) bindings[16]
             );
         // views without fields, checked against their layout types
         android.widget.ScrollView adLayout = (android.widget.ScrollView) bindings[12];

@@ -33,9 +33,12 @@ public abstract class ActivityImageListBinding extends ViewDataBinding {
   @NonNull
   public final TextView selectAllText;
 
+  @NonNull
+  public final TextView selectText;
+
   public ActivityImageListBinding(Object _bindingComponent, View _root,
       Button deleteButton, ImageView selectStatusIcon, LinearLayout contentLayout,
-      LinearLayout emptyLayout, RecyclerView imageList, TextView selectAllText) {
+      LinearLayout emptyLayout, RecyclerView imageList, TextView selectAllText, TextView selectText) {
     super(_bindingComponent, _root, 0);
     this.deleteButton = deleteButton;
     this.selectStatusIcon = selectStatusIcon;
@@ -43,5 +46,6 @@ public abstract class ActivityImageListBinding extends ViewDataBinding {
     this.emptyLayout = emptyLayout;
     this.imageList = imageList;
     this.selectAllText = selectAllText;
+    this.selectText = selectText;
   }
 }

@@ -29,11 +29,12 @@ public class ActivityImageListBindingImpl extends ActivityImageListBinding  {
         sViewsWithIds.put(R.id.rcv_image, 6);
         sViewsWithIds.put(R.id.ll_empty, 7);
         sViewsWithIds.put(R.id.btn_delete, 8);
+        sViewsWithIds.put(R.id.select_text, 9);
     }
 
     public ActivityImageListBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 9 is the root plus eight ids. Slot 2 (ll_select) is mapped but not exposed as a field.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private ActivityImageListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow constructor order: deleteButton is slot 8, selectStatusIcon 4,
@@ -46,6 +47,7 @@ public class ActivityImageListBindingImpl extends ActivityImageListBinding  {
             , (LinearLayout) bindings[7]
             , (RecyclerView) bindings[6]
             , (TextView) bindings[5]
+            , (android.widget.TextView) bindings[9]
             );
         // the title bar is an included layout with its own binding
         if (bindings[1] != null) {

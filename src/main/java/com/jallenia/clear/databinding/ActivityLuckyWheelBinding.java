@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityLuckyWheelBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView pointWheel;
+  public final ImageView ivBack;
 
   @NonNull
   public final ImageView ivWheel;
@@ -28,7 +28,7 @@ public abstract class ActivityLuckyWheelBinding extends ViewDataBinding {
       ImageView ivBack, ImageView ivWheel, ImageView btnWheelPoint, TextView tvTip) {
     // The 0 means no observable local fields are tracked.
     super(_bindingComponent, _root, 0);
-    this.pointWheel = ivBack;
+    this.ivBack = ivBack;
     this.ivWheel = ivWheel;
     this.btnWheelPoint = btnWheelPoint;
     this.tvTip = tvTip;

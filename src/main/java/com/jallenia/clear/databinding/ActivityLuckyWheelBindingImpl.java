@@ -29,8 +29,8 @@ public class ActivityLuckyWheelBindingImpl extends ActivityLuckyWheelBinding {
     /**
      * Three ImageView arguments in a row, so a swap compiles and binds the wrong view.
      */
-    public ActivityLuckyWheelBindingImpl(Object bindingComponent, View root, ImageView ivBack, ImageView ivWheel,
-            ImageView btnWheelPoint, TextView tvTip) {
+    public ActivityLuckyWheelBindingImpl(Object bindingComponent, View root, ImageView btnWheelPoint, ImageView ivBack,
+            ImageView ivWheel, TextView tvTip) {
         super(bindingComponent, root, ivBack, ivWheel, btnWheelPoint, tvTip);
     }
 

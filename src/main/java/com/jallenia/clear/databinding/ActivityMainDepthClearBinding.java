@@ -79,12 +79,15 @@ public abstract class ActivityMainDepthClearBinding extends ViewDataBinding {
     public final ImageView swFinish5;
 
     @NonNull
+    public final TextView tvScanner;
+
+    @NonNull
     public final TextView tvSize;
 
     @NonNull
     public final TextView tvUnit;
 
-    protected ActivityMainDepthClearBinding(Object _bindingComponent, View _root, LinearLayout btnScanner, RippleView butStartClearRipple, ImageView ivBack, ImageView ivFlag1, ImageView ivFlag2, ImageView ivFlag3, ImageView ivFlag4, ImageView ivFlag5, ProgressBar pbProgress1, ProgressBar pbProgress2, ProgressBar pbProgress3, ProgressBar pbProgress4, ProgressBar pbProgress5, View schedule1, View schedule2, View schedule3, View schedule4, ImageView swFinish1, ImageView swFinish2, ImageView swFinish3, ImageView swFinish4, ImageView swFinish5, TextView tvSize, TextView tvUnit) {
+    protected ActivityMainDepthClearBinding(Object _bindingComponent, View _root, LinearLayout btnScanner, RippleView butStartClearRipple, ImageView ivBack, ImageView ivFlag1, ImageView ivFlag2, ImageView ivFlag3, ImageView ivFlag4, ImageView ivFlag5, ProgressBar pbProgress1, ProgressBar pbProgress2, ProgressBar pbProgress3, ProgressBar pbProgress4, ProgressBar pbProgress5, View schedule1, View schedule2, View schedule3, View schedule4, ImageView swFinish1, ImageView swFinish2, ImageView swFinish3, ImageView swFinish4, ImageView swFinish5, TextView tvScanner, TextView tvSize, TextView tvUnit) {
         super(_bindingComponent, _root, 0);
         this.btnScanner = btnScanner;
         this.butStartClearRipple = butStartClearRipple;
@@ -108,6 +111,7 @@ public abstract class ActivityMainDepthClearBinding extends ViewDataBinding {
         this.swFinish3 = swFinish3;
         this.swFinish4 = swFinish4;
         this.swFinish5 = swFinish5;
+        this.tvScanner = tvScanner;
         this.tvSize = tvSize;
         this.tvUnit = tvUnit;
     }

@@ -21,7 +21,7 @@ public class ActivityMainDepthClearBindingImpl extends ActivityMainDepthClearBin
     /**
      * Indexes run 1 to 27. The numbered groups are not in suffix order: group 4 sits at 10 to 12,
      * ahead of group 3 at 14 to 16 and group 2 at 18 to 20. schedule1 to schedule4 take 9, 13, 17
-     * and 21, between the groups. rl_top, ll_content and tv_scanner have an index but no field.
+     * and 21, between the groups. rl_top and ll_content have an index but no field.
      */
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -66,11 +66,11 @@ public class ActivityMainDepthClearBindingImpl extends ActivityMainDepthClearBin
             ImageView ivFlag3, ImageView ivFlag4, ImageView ivFlag5, ProgressBar pbProgress1,
             ProgressBar pbProgress2, ProgressBar pbProgress3, ProgressBar pbProgress4, ProgressBar pbProgress5,
             View schedule1, View schedule2, View schedule3, View schedule4, ImageView swFinish1,
-            ImageView swFinish2, ImageView swFinish3, ImageView swFinish4, ImageView swFinish5, TextView tvSize,
+            ImageView swFinish2, ImageView swFinish3, ImageView swFinish4, ImageView swFinish5, TextView tvScanner, TextView tvSize,
             TextView tvUnit) {
         super(bindingComponent, root, btnScanner, butStartClearRipple, ivBack, ivFlag1, ivFlag2, ivFlag3, ivFlag4,
                 ivFlag5, pbProgress1, pbProgress2, pbProgress3, pbProgress4, pbProgress5, schedule1, schedule2,
-                schedule3, schedule4, swFinish1, swFinish2, swFinish3, swFinish4, swFinish5, tvSize, tvUnit);
+                schedule3, schedule4, swFinish1, swFinish2, swFinish3, swFinish4, swFinish5, tvScanner, tvSize, tvUnit);
     }
 
     /**

@@ -33,15 +33,15 @@ public abstract class ActivityNotificationManagerBinding extends ViewDataBinding
   public final TextView tvClear;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvProgress;
 
   @NonNull
   public final TextView tvSize;
 
   public ActivityNotificationManagerBinding(Object _bindingComponent, View _root,
       ConstraintLayout clSplash, ImageView ivBack,
-      LottieAnimationView lvBody, RecyclerView rcvNotifications, TextView tvProgress,
-      TextView tvTitle, TextView tvSize) {
+      LottieAnimationView lvBody, RecyclerView rcvNotifications, TextView tvClear,
+      TextView tvProgress, TextView tvSize) {
     // A local field count of 0 means no observable fields are watched, so no field change ever
     // needs handling.
     super(_bindingComponent, _root, 0);
@@ -49,8 +49,8 @@ public abstract class ActivityNotificationManagerBinding extends ViewDataBinding
     this.ivBack = ivBack;
     this.lvBody = lvBody;
     this.rcvNotifications = rcvNotifications;
-    this.tvClear = tvProgress;
-    this.tvTitle = tvTitle;
+    this.tvClear = tvClear;
+    this.tvProgress = tvProgress;
     this.tvSize = tvSize;
   }
 }

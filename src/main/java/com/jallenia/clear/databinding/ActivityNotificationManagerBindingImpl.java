@@ -42,9 +42,9 @@ public class ActivityNotificationManagerBindingImpl extends ActivityNotification
      * scheduled.
      */
     public ActivityNotificationManagerBindingImpl(Object bindingComponent, View root, ConstraintLayout clSplash,
-            ImageView ivBack, LottieAnimationView lvBody, RecyclerView rcvNotifications, TextView tvProgress,
-            TextView tvTitle, TextView tvSize) {
-        super(bindingComponent, root, clSplash, ivBack, lvBody, rcvNotifications, tvProgress, tvTitle, tvSize);
+            ImageView ivBack, LottieAnimationView lvBody, RecyclerView rcvNotifications, TextView tvClear,
+            TextView tvProgress, TextView tvSize) {
+        super(bindingComponent, root, clSplash, ivBack, lvBody, rcvNotifications, tvClear, tvProgress, tvSize);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ActivityPermissionAppListBindingImpl extends ActivityPermissionAppL
      * runs.
      */
     public ActivityPermissionAppListBindingImpl(Object bindingComponent, View root, ImageView ivBack,
-            RecyclerView rcvPermission, TextView tvTitle, TextView tvTips) {
+            RecyclerView rcvPermission, TextView tvTips, TextView tvTitle) {
         super(bindingComponent, root, ivBack, rcvPermission, tvTitle, tvTips);
     }
 

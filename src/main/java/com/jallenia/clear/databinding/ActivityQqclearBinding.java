@@ -15,90 +15,90 @@ import com.jallenia.clear.view.weight.RippleView;
 
 public abstract class ActivityQqclearBinding extends ViewDataBinding {
     @NonNull
-    public final View a;
+    public final View bgViewColor;
 
     @NonNull
-    public final LinearLayoutCompat e;
+    public final LinearLayoutCompat butDepthQq;
 
     @NonNull
-    public final ImageView c;
+    public final ImageView butSelectAll;
 
     @NonNull
-    public final RippleView d;
+    public final RippleView butStartClearRipple;
 
     @NonNull
-    public final FrameLayout b;
+    public final FrameLayout butTitleBack;
 
     @NonNull
     public final FrameLayout rootLayout;
 
     @NonNull
-    public final ImageView l;
+    public final ImageView ivQqBg;
 
     @NonNull
-    public final ImageView g;
+    public final ImageView ivQqDetapIco;
 
     @NonNull
-    public final ImageView s;
+    public final ImageView ivQqProgressBar;
 
     @NonNull
-    public final LottieAnimationView t;
+    public final LottieAnimationView ivQqclear;
 
     @NonNull
-    public final ImageView h;
+    public final ImageView ivStartAdIc;
 
     @NonNull
-    public final LinearLayoutCompat i;
+    public final LinearLayoutCompat layoutClearItem;
 
     @NonNull
-    public final LinearLayoutCompat j;
+    public final LinearLayoutCompat layoutSizeView;
 
     @NonNull
-    public final LinearLayout k;
+    public final LinearLayout layoutTitle;
 
     @NonNull
-    public final LinearLayoutCompat u;
+    public final LinearLayoutCompat llStartBg;
 
     @NonNull
-    public final FrameLayout m;
+    public final FrameLayout qqAdInfoContent;
 
     @NonNull
-    public final TextView n;
+    public final TextView tvClearSize;
 
     @NonNull
-    public final TextView o;
+    public final TextView tvClearUnit;
 
     @NonNull
-    public final TextView p;
+    public final TextView tvQqDetapTxt;
 
     @NonNull
-    public final TextView q;
+    public final TextView tvSelectSize;
 
     @NonNull
-    public final TextView r;
+    public final TextView tvStartClear;
 
-    protected ActivityQqclearBinding(Object _bindingComponent, View _root, View a, LinearLayoutCompat e, ImageView c, RippleView d, FrameLayout b, FrameLayout rootLayout, ImageView l, ImageView g, ImageView s, LottieAnimationView t, ImageView h, LinearLayoutCompat i, LinearLayoutCompat j, LinearLayout k, LinearLayoutCompat u, FrameLayout m, TextView n, TextView o, TextView p, TextView q, TextView r) {
+    protected ActivityQqclearBinding(Object _bindingComponent, View _root, View bgViewColor, LinearLayoutCompat butDepthQq, ImageView butSelectAll, RippleView butStartClearRipple, FrameLayout butTitleBack, FrameLayout rootLayout, ImageView ivQqBg, ImageView ivQqDetapIco, ImageView ivQqProgressBar, LottieAnimationView ivQqclear, ImageView ivStartAdIc, LinearLayoutCompat layoutClearItem, LinearLayoutCompat layoutSizeView, LinearLayout layoutTitle, LinearLayoutCompat llStartBg, FrameLayout qqAdInfoContent, TextView tvClearSize, TextView tvClearUnit, TextView tvQqDetapTxt, TextView tvSelectSize, TextView tvStartClear) {
         super(_bindingComponent, _root, 0);
-        this.a = a;
-        this.e = e;
-        this.c = c;
-        this.d = d;
-        this.b = b;
+        this.bgViewColor = bgViewColor;
+        this.butDepthQq = butDepthQq;
+        this.butSelectAll = butSelectAll;
+        this.butStartClearRipple = butStartClearRipple;
+        this.butTitleBack = butTitleBack;
         this.rootLayout = rootLayout;
-        this.l = l;
-        this.g = g;
-        this.s = s;
-        this.t = t;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.u = u;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
-        this.q = q;
-        this.r = r;
+        this.ivQqBg = ivQqBg;
+        this.ivQqDetapIco = ivQqDetapIco;
+        this.ivQqProgressBar = ivQqProgressBar;
+        this.ivQqclear = ivQqclear;
+        this.ivStartAdIc = ivStartAdIc;
+        this.layoutClearItem = layoutClearItem;
+        this.layoutSizeView = layoutSizeView;
+        this.layoutTitle = layoutTitle;
+        this.llStartBg = llStartBg;
+        this.qqAdInfoContent = qqAdInfoContent;
+        this.tvClearSize = tvClearSize;
+        this.tvClearUnit = tvClearUnit;
+        this.tvQqDetapTxt = tvQqDetapTxt;
+        this.tvSelectSize = tvSelectSize;
+        this.tvStartClear = tvStartClear;
     }
 }

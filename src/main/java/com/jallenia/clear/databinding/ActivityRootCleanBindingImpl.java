@@ -37,11 +37,14 @@ public class ActivityRootCleanBindingImpl extends ActivityRootCleanBinding {
         sViewsWithIds.put(R.id.tv_clean_count, 10);
         sViewsWithIds.put(R.id.tv_clean_unit, 11);
         sViewsWithIds.put(R.id.clean_ad_container, 12);
+        sViewsWithIds.put(R.id.ll_loading, 13);
+        sViewsWithIds.put(R.id.tv_number, 14);
+        sViewsWithIds.put(R.id.tv_unit, 15);
     }
 
     public ActivityRootCleanBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        // 13 is the array size: the root in slot 0 plus the twelve ids mapped to slots 1 to 12.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+        // 16 is the array size: the root in slot 0 plus the fifteen ids mapped to slots 1 to 15.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
     private ActivityRootCleanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: slots 12, 10, 11, 7, 9,
@@ -53,6 +56,10 @@ public class ActivityRootCleanBindingImpl extends ActivityRootCleanBinding {
             , (TextView) bindings[7]
             , (TextView) bindings[9]
             , (TextView) bindings[3]
+            , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
             );
         // bound views that have no field in the base binding
         ImageView backImage = (ImageView) bindings[2];

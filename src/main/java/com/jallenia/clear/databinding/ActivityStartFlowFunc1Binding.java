@@ -64,7 +64,10 @@ public abstract class ActivityStartFlowFunc1Binding extends ViewDataBinding {
     @NonNull
     public final TextView mustStartFlowFuncTitle4Any;
 
-    protected ActivityStartFlowFunc1Binding(Object _bindingComponent, View _root, ImageView mustBackAny, TextView mustPendingTv, ShapeTextView mustStartFlowFuncBtn1Any, ShapeTextView mustStartFlowFuncBtn2Any, ShapeTextView mustStartFlowFuncBtn3Any, ShapeTextView mustStartFlowFuncBtn4Any, ImageView mustStartFlowFuncComplete1Any, ImageView mustStartFlowFuncComplete2Any, ImageView mustStartFlowFuncComplete3Any, ImageView mustStartFlowFuncComplete4Any, TextView mustStartFlowFuncContent1Any, TextView mustStartFlowFuncContent2Any, TextView mustStartFlowFuncContent3Any, TextView mustStartFlowFuncContent4Any, TextView mustStartFlowFuncTitle1Any, TextView mustStartFlowFuncTitle2Any, TextView mustStartFlowFuncTitle3Any, TextView mustStartFlowFuncTitle4Any) {
+    @NonNull
+    public final ShapeTextView btnCleanAll;
+
+    protected ActivityStartFlowFunc1Binding(Object _bindingComponent, View _root, ImageView mustBackAny, TextView mustPendingTv, ShapeTextView mustStartFlowFuncBtn1Any, ShapeTextView mustStartFlowFuncBtn2Any, ShapeTextView mustStartFlowFuncBtn3Any, ShapeTextView mustStartFlowFuncBtn4Any, ImageView mustStartFlowFuncComplete1Any, ImageView mustStartFlowFuncComplete2Any, ImageView mustStartFlowFuncComplete3Any, ImageView mustStartFlowFuncComplete4Any, TextView mustStartFlowFuncContent1Any, TextView mustStartFlowFuncContent2Any, TextView mustStartFlowFuncContent3Any, TextView mustStartFlowFuncContent4Any, TextView mustStartFlowFuncTitle1Any, TextView mustStartFlowFuncTitle2Any, TextView mustStartFlowFuncTitle3Any, TextView mustStartFlowFuncTitle4Any, ShapeTextView btnCleanAll) {
         super(_bindingComponent, _root, 0);
         this.mustBackAny = mustBackAny;
         this.mustPendingTv = mustPendingTv;
@@ -84,5 +87,6 @@ public abstract class ActivityStartFlowFunc1Binding extends ViewDataBinding {
         this.mustStartFlowFuncTitle2Any = mustStartFlowFuncTitle2Any;
         this.mustStartFlowFuncTitle3Any = mustStartFlowFuncTitle3Any;
         this.mustStartFlowFuncTitle4Any = mustStartFlowFuncTitle4Any;
+        this.btnCleanAll = btnCleanAll;
     }
 }

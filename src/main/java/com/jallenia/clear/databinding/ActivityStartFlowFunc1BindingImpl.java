@@ -35,11 +35,12 @@ public class ActivityStartFlowFunc1BindingImpl extends ActivityStartFlowFunc1Bin
         sViewsWithIds.put(R.id.must_start_flow_func_content_4_any, 16);
         sViewsWithIds.put(R.id.must_start_flow_func_btn_4_any, 17);
         sViewsWithIds.put(R.id.must_start_flow_func_complete_4_any, 18);
+        sViewsWithIds.put(R.id.btn_clean_all, 19);
     }
 
     public ActivityStartFlowFunc1BindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        // 19 is the highest slot, 18, plus one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
+        // 20 is the highest slot, 19, plus one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
     private ActivityStartFlowFunc1BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the views by kind, not by group. Buttons use slots 5, 9, 13 and 17,
@@ -64,6 +65,7 @@ public class ActivityStartFlowFunc1BindingImpl extends ActivityStartFlowFunc1Bin
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[15]
+            , (com.allen.library.shape.ShapeTextView) bindings[19]
             );
         ((com.allen.library.shape.ShapeLinearLayout) bindings[0]).setTag(null);
         // The root is tagged before invalidateAll so the binding can be found from its view.

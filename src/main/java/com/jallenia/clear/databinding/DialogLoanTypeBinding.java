@@ -1,10 +1,16 @@
 package com.jallenia.clear.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.csxx.cleanmaster.R;
 
 import com.allen.library.shape.ShapeTextView;
 import com.wx.wheelview.widget.WheelView;
@@ -46,6 +52,12 @@ public abstract class DialogLoanTypeBinding extends ViewDataBinding {
     this.tvDialogConfirm = confirmButton;
     this.titleView = titleView;
     this.wheelView = wheelView;
+  }
+
+  @NonNull
+  public static DialogLoanTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_loan_type, root, attachToRoot);
   }
 
 }

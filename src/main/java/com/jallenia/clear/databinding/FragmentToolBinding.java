@@ -15,21 +15,21 @@ public abstract class FragmentToolBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout mustAdFl;
     @NonNull
-    public final ShapeConstraintLayout slQldkLayout;
+    public final ShapeConstraintLayout slGjzp;
     @NonNull
-    public final ShapeConstraintLayout slGjzpLayout;
+    public final ShapeConstraintLayout slPmg;
     @NonNull
-    public final ShapeConstraintLayout slLjqLayout;
-    public FragmentToolBinding(Object _bindingComponent, View _root, FrameLayout ad_fl, ShapeConstraintLayout sl_qldk, ShapeConstraintLayout sl_gjzp,
-                                     ShapeConstraintLayout sl_ljq) {
+    public final ShapeConstraintLayout slQldk;
+    public FragmentToolBinding(Object _bindingComponent, View _root, FrameLayout ad_fl, ShapeConstraintLayout sl_gjzp, ShapeConstraintLayout sl_pmg,
+                                     ShapeConstraintLayout sl_qldk) {
         // A count of 0 means no observable fields are registered.
         super(_bindingComponent, _root, 0);
-        // The fields are filled by position. The second argument becomes slQldkLayout, the third
-        // slGjzpLayout, and the fourth slLjqLayout.
+        // The fields are filled by position: the mapper passes sl_gjzp, sl_pmg and sl_qldk in that
+        // order.
         this.mustAdFl = ad_fl;
-        this.slQldkLayout = sl_qldk;
-        this.slGjzpLayout = sl_gjzp;
-        this.slLjqLayout = sl_ljq;
+        this.slGjzp = sl_gjzp;
+        this.slPmg = sl_pmg;
+        this.slQldk = sl_qldk;
     }
 
 }

@@ -31,13 +31,13 @@ public class FragmentToolBindingImpl extends FragmentToolBinding  {
         sViewsWithIds.put(R.id.must_ad_fl, 9);
     }
 
-    public FragmentToolBindingImpl(Object bindingComponent, View root, FrameLayout mustAdFl, ShapeConstraintLayout slGjzp, ShapeConstraintLayout slLjq, ShapeConstraintLayout slQldk) {
+    public FragmentToolBindingImpl(Object bindingComponent, View root, FrameLayout mustAdFl, ShapeConstraintLayout slGjzp, ShapeConstraintLayout slPmg, ShapeConstraintLayout slQldk) {
         // The views are forwarded in the order received. Their position, not their name, decides
         // which superclass field each fills.
         super(bindingComponent, root
             , mustAdFl
             , slGjzp
-            , slLjq
+            , slPmg
             , slQldk
             );
     }

@@ -30,6 +30,8 @@ class AgreementDialog: QQClearDialog {
     var declareFeedAdLoader: ((ViewGroup) -> Unit)? = null // 在 fl_ad 中加载信息流广告
     private var initialFlag = true
     private var activity: FragmentActivity? = null
+    var noticeShown = false // 不同意：第一次点击已显示再次确认的提示
+    val mContext: FragmentActivity? get() = activity
 
     private var useAlternateLayout = false  // 是否使用备用布局（v_bottom_two）
 

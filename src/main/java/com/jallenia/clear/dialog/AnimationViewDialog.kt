@@ -32,7 +32,7 @@ class AnimationViewDialog : QQClearDialog {
      * Only set by the one-argument constructor. If it is null, onViewReady returns before binding
      * views or creating the handler, so every handler call becomes a no-op.
      */
-    private var activity: AppCompatActivity? = null
+    var activity: AppCompatActivity? = null
     var bodyAnimation: LottieAnimationView? = null
     var resultAnimation: LottieAnimationView? = null
     var progressText: TextView? = null
@@ -55,7 +55,7 @@ class AnimationViewDialog : QQClearDialog {
     var secondAnimationPlaying = false
     var autoDismiss = false
 
-    var appList: List<AppIconItem>? = null
+    var appList: MutableList<AppIconItem>? = null
     var appIconAdapter: AppIconAdapter? = null
     /**
      * Pending messages with these codes are removed in onDestroy and onDismiss, so none fire after
@@ -162,7 +162,7 @@ class AnimationViewDialog : QQClearDialog {
         // 设置应用图标列表
         if (!appList.isNullOrEmpty()) {
 
-            appIconAdapter = AppIconAdapter(R.layout.item_app_icon, appList!!.toMutableList())
+            appIconAdapter = AppIconAdapter(R.layout.item_app_icon, appList!!)
             appIconList?.adapter = appIconAdapter
             appIconList?.visibility=View.VISIBLE
             // Icons lay out in one row that the user cannot scroll.
@@ -190,7 +190,7 @@ class AnimationViewDialog : QQClearDialog {
         this.secondResult = secondResult
         if (mDataList.isNotEmpty())
             // An empty list becomes null so showAndRun takes a non-scan branch.
-            this.appList = mDataList
+            this.appList = mDataList.toMutableList()
         else this.appList=null
     }
 
@@ -253,6 +253,12 @@ class AnimationViewDialog : QQClearDialog {
         }
     }
 
+
+    /** Dismisses the dialog, then runs [block]. */
+    fun dismissAndRun(block: () -> Unit) {
+        dismiss()
+        block()
+    }
 
     override fun onDestroy() {
         // onDestroy and onDismiss may run in either order, so both clear messages and cancel the

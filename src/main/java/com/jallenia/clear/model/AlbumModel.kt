@@ -13,7 +13,7 @@ data class AlbumModel(
     val albumIcon: Int,
     val albumName: String,
     var albumTotalSize: Long,
-    val imageList: List<FileBean>,
+    val imageList: MutableList<FileBean>,
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

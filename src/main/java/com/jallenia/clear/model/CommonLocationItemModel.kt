@@ -8,10 +8,15 @@ import android.os.Parcelable
  * each CommonLocationModel.
  */
 data class CommonLocationItemModel(
-    val isSelect: Boolean,
+    var isSelect: Boolean,
     val pictureTime: String,
     val modeList: ArrayList<CommonLocationModel>
 ) : Parcelable {
+
+    /** The location screens' name for [isSelect]. */
+    var isSelected: Boolean
+        get() = isSelect
+        set(value) { isSelect = value }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The Boolean is stored as an int. The reader treats any non-zero value as true.

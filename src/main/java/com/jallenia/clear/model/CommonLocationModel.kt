@@ -15,6 +15,11 @@ data class CommonLocationModel(
     val createTime: Long
 ) : Parcelable {
 
+    /** The location screens' name for [isSelect]. */
+    var isSelected: Boolean
+        get() = isSelect
+        set(value) { isSelect = value }
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(iconPath)
         // Stored as 1 or 0. The reader treats any non-zero value as true.

@@ -6,17 +6,12 @@ import android.view.View
 import androidx.activity.result.ActivityResultCallback
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.jallenia.clear.model.SmsInfoModel
+import app.model.SmsGroup
 import com.jallenia.clear.ui.activity.CommonSmsListActivity
 import com.jallenia.clear.ui.activity.MainSmsClearActivity
 import com.jallenia.clear.ui.activity.SmsListActivity
 import com.jallenia.clear.ui.fragment.CommonAppListFragment
 import com.csxx.cleanmaster.R
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
-import com.google.android.exoplayer2.scheduler.RequirementsWatcher
-import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.ralterix.android.tools.noise.NoiseCheckLibActivity
 import com.ralterix.android.tools.record.recorder.listener.RecordSoundSizeListener
 
@@ -29,35 +24,35 @@ import json.JsonUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
- * Only b() reads kind. Every other callback casts target to the type its interface needs, and a
+ * Only onItemChildClick reads kind. Every other callback casts target to the type its interface needs, and a
  * wrong type throws ClassCastException.
  */
 class g_2(
     private val kind: Int,
     private val target: Any?
-) : RequirementsWatcher.Listener, DrmSessionManagerProvider, RecordSoundSizeListener,
-    OnItemChildClickListener, ActivityResultCallback<Any> {
+) : RecordSoundSizeListener,
+    OnItemChildClickListener, ActivityResultCallback<Any?> {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
-            // selectedCount moves by the group's message count, not by 1. For example, selecting a
+            // clearedCount moves by the group's message count, not by 1. For example, selecting a
             // group of 12 messages adds 12, and unselecting it takes 12 back.
             3 -> {
                 val activity = target as MainSmsClearActivity
-                val item = adapter.data[position] as SmsInfoModel
+                val item = adapter.data[position] as SmsGroup
                 val id = view.id
                 val smsList = item.smsList
                 if (id == R.id.but_select) {
-                    item.selected = !item.selected
+                    item.isSelect = !item.isSelect
                     adapter.notifyItemChanged(position)
-                    if (item.selected) {
-                        activity.selectedCount += smsList.size
+                    if (item.isSelect) {
+                        activity.clearedCount += smsList.size
                     } else {
-                        activity.selectedCount -= smsList.size
+                        activity.clearedCount -= smsList.size
                     }
-                    activity.updateSelectedCount(activity.selectedCount)
+                    activity.showClearCount(activity.clearedCount)
                 } else {
-                    val smsType = item.smsType
+                    val smsType = item.title
                     // Merchant groups open CommonSmsListActivity and all other types open
                     // SmsListActivity. An empty group only shows a toast. The item goes into
                     // CacheStore under "smsList" as JSON; the intent carries just position and
@@ -90,7 +85,6 @@ class g_2(
                 val context = fragment.requireContext()
                 DialogUtils.showUninstallDialog(
                     context,
-                    fragment.appList[position].packageName,
                     CommonAppListFragment.UninstallIntentAction(fragment, position)
                 )
             }
@@ -98,24 +92,10 @@ class g_2(
     }
 
     /**
-     * Delegates to the Factory helper, with target as the DrmSessionManager.
-     */
-    override fun get(mediaItem: MediaItem): DrmSessionManager {
-        return DashMediaSource.Factory.a(target as DrmSessionManager, mediaItem)
-    }
-
-    /**
      * Forwards each sound level reading to the activity that target holds.
      */
     override fun onSoundSize(size: Int) {
         NoiseCheckLibActivity.handleSoundSize(target as NoiseCheckLibActivity, size)
-    }
-
-    /**
-     * Forwards state changes to the DownloadManager that target holds.
-     */
-    override fun onRequirementsStateChanged(requirementsWatcher: RequirementsWatcher, stateChanges: Int) {
-        DownloadManager.b(target as DownloadManager, requirementsWatcher, stateChanges)
     }
 
     /**

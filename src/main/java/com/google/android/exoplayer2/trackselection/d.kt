@@ -2,17 +2,14 @@ package com.google.android.exoplayer2.trackselection
 
 import android.view.View
 import android.widget.ImageView
-import androidx.activity.result.ActivityResultCallback
 import app.model.ResultFunctionModel
-import app.model.SmsChildModel
-import app.permission.ResultMapCallback
+import app.model.SmsChildItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jallenia.clear.model.SimilarPictureModel
 import com.jallenia.clear.ui.activity.PictureSimilarActivity
 import com.jallenia.clear.ui.activity.ResultActivity
 import com.jallenia.clear.ui.activity.SmsListActivity
 import com.csxx.cleanmaster.R
-import com.permissionx.guolindev.request.InvisibleFragment
 
 /**
  * One class serves several callback interfaces; each method casts target to its own type, so
@@ -21,8 +18,8 @@ import com.permissionx.guolindev.request.InvisibleFragment
 class d(
     val kind: Int,
     val target: Any
-) : TrackSelectionUtil.AdaptiveTrackSelectionFactory, com.chad.library.adapter.base.listener.OnItemChildClickListener,
-    com.chad.library.adapter.base.listener.OnItemClickListener, ActivityResultCallback<Any> {
+) : com.chad.library.adapter.base.listener.OnItemChildClickListener,
+    com.chad.library.adapter.base.listener.OnItemClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val imageView: ImageView = view.findViewById(R.id.iv_select)
@@ -31,27 +28,16 @@ class d(
         imageView.isSelected = isSelected
         val activity = target as PictureSimilarActivity
         if (!isSelected) {
-            activity.similarModels[position].isSelected = false
+            activity.groups[position].isSelected = false
             activity.mAdapter.deselectAll(position)
-            (activity.similarModels[position] as SimilarPictureModel).isSelectedText = "全选"
+            (activity.groups[position] as SimilarPictureModel).isSelectedText = "全选"
         } else {
-            activity.similarModels[position].isSelected = true
+            activity.groups[position].isSelected = true
             activity.mAdapter.selectAll(position)
-            (activity.similarModels[position] as SimilarPictureModel).isSelectedText = "取消全选"
+            (activity.groups[position] as SimilarPictureModel).isSelectedText = "取消全选"
         }
         // Redraw the tapped group only after its model and children are both updated.
         activity.mAdapter.notifyItemChanged(position)
-    }
-
-    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        val factory = target as RandomTrackSelection.Factory
-        return RandomTrackSelection.Factory.a(factory, definition)
-    }
-
-    override fun onActivityResult(result: Any) {
-        val map = result as Map<*, *>
-        val fragment = target as InvisibleFragment
-        fragment.e(ResultMapCallback(fragment, map))
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -76,12 +62,12 @@ class d(
             }
             else -> {
                 val activity = target as SmsListActivity
-                val smsChildItem = adapter.data[position] as SmsChildModel
-                smsChildItem.isSelected = !smsChildItem.isSelected
+                val smsChildItem = adapter.data[position] as SmsChildItem
+                smsChildItem.isChecked = !smsChildItem.isChecked
                 adapter.notifyItemChanged(position)
                 // smsCount changes by one per toggle, so it stays right only if every toggle
                 // passes through here.
-                if (smsChildItem.isSelected) {
+                if (smsChildItem.isChecked) {
                     activity.smsCount++
                 } else {
                     activity.smsCount--

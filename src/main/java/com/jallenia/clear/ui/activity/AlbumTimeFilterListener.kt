@@ -28,7 +28,7 @@ class AlbumTimeFilterListener(private val targetActivity: KeyAlbumCleanActivity)
         }
     }
     override fun onAllTime() {
-        targetActivity.binding.tvTimeOption.text = "一年内"
+        targetActivity.binding.tvSortTime.text = "一年内"
         // Cleared before the list changes, so no selected item can be hidden by the new filter.
         targetActivity.adapter.selectedItems.clear()
         // Any sortOrder other than "desc" gives ascending order.
@@ -63,7 +63,7 @@ class AlbumTimeFilterListener(private val targetActivity: KeyAlbumCleanActivity)
         }
     }
     override fun onOneMonth() {
-        targetActivity.binding.tvTimeOption.text = "一个月内"
+        targetActivity.binding.tvSortTime.text = "一个月内"
         targetActivity.adapter.selectedItems.clear()
         if (targetActivity.sortOrder == "desc") {
             targetActivity.adapter.setList(
@@ -91,7 +91,7 @@ class AlbumTimeFilterListener(private val targetActivity: KeyAlbumCleanActivity)
         }
     }
     override fun onHalfYear() {
-        targetActivity.binding.tvTimeOption.text = "两年内"
+        targetActivity.binding.tvSortTime.text = "两年内"
         targetActivity.adapter.selectedItems.clear()
         if (targetActivity.sortOrder == "desc") {
             // getTwoYearsAgoMillis is called again for every item in the filter, not once per
@@ -121,7 +121,7 @@ class AlbumTimeFilterListener(private val targetActivity: KeyAlbumCleanActivity)
         }
     }
     override fun onOneYear() {
-        targetActivity.binding.tvTimeOption.text = "半年内"
+        targetActivity.binding.tvSortTime.text = "半年内"
         targetActivity.adapter.selectedItems.clear()
         if (targetActivity.sortOrder == "desc") {
             targetActivity.adapter.setList(
@@ -153,7 +153,7 @@ class AlbumTimeFilterListener(private val targetActivity: KeyAlbumCleanActivity)
      * therefore appears in neither list.
      */
     override fun onTwoYears() {
-        targetActivity.binding.tvTimeOption.text = "两年前"
+        targetActivity.binding.tvSortTime.text = "两年前"
         targetActivity.adapter.selectedItems.clear()
         if (targetActivity.sortOrder == "desc") {
             targetActivity.adapter.setList(
@@ -181,7 +181,7 @@ class AlbumTimeFilterListener(private val targetActivity: KeyAlbumCleanActivity)
         }
     }
     override fun onTwoYearsAgo() {
-        targetActivity.binding.tvTimeOption.text = "所有时间"
+        targetActivity.binding.tvSortTime.text = "所有时间"
         targetActivity.adapter.selectedItems.clear()
         // No filter here: the source list itself is sorted in place and shown whole
         if (targetActivity.sortOrder == "desc") {

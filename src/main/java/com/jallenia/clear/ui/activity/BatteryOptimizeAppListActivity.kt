@@ -39,8 +39,8 @@ class BatteryOptimizeAppListActivity :
     }
 
 
-    private val closeAppList = ArrayList<BatteryOptimizeItem>()//已关闭
-    private val openAppList = ArrayList<BatteryOptimizeItem>()//已开启
+    val closeAppList = ArrayList<BatteryOptimizeItem>()//已关闭
+    val openAppList = ArrayList<BatteryOptimizeItem>()//已开启
 
     lateinit var mCloseAdapter: BatteryOptimizeAdapter
     lateinit var mOpenAdapter: BatteryOptimizeAdapter
@@ -66,7 +66,7 @@ class BatteryOptimizeAppListActivity :
             var isOpt = true
             try {
                 val powerManager =
-                    com.didichuxing.doraemonkit.util.j.a()
+                    com.didichuxing.doraemonkit.util.Utils.getApp()
                         .getSystemService(Context.POWER_SERVICE) as PowerManager
                 isOpt = powerManager.isIgnoringBatteryOptimizations(packageName)
             } catch (e: Exception) {

@@ -42,6 +42,7 @@ class CleanAdPlugScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityAdPlugS
 
     var scanCount = 0
     var totalCount = 0
+    @set:JvmName("setScanProgress")
     var progress = 0
     /**
      * Always one decimal digit, with no leading zero below 1: 12.34 gives "12.3", 0.5 gives ".5".

@@ -55,18 +55,18 @@ class CleanResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityCleanResult
                 if (cleanCount == 0L) {
                     // The safe call leaves the text unchanged if the layout has no tv_result view.
                     root.findViewById<TextView>(R.id.tv_result)?.text = "手机很干净"
-                    tvResultDesc.text = "手机很干净，暂无可清理根目录"
+                    tvResultTips.text = "手机很干净，暂无可清理根目录"
                 } else {
                     root.findViewById<TextView>(R.id.tv_result)?.text = "清理完成"
-                    tvResultDesc.text =  "成功清理${FileSizeFormatter.format(2, cleanCount)}垃圾"
+                    tvResultTips.text =  "成功清理${FileSizeFormatter.format(2, cleanCount)}垃圾"
                 }
             } else if (launchType == 2){
                 if (cleanCount == 0L) {
                     root.findViewById<TextView>(R.id.tv_result)?.text = "手机很干净"
-                    tvResultDesc.text = "手机很干净，暂无可清理根目录"
+                    tvResultTips.text = "手机很干净，暂无可清理根目录"
                 } else {
                     root.findViewById<TextView>(R.id.tv_result)?.text = "清理完成"
-                    tvResultDesc.text =  "已清理${cleanCount}个空文件夹"
+                    tvResultTips.text =  "已清理${cleanCount}个空文件夹"
                 }
             }
         }

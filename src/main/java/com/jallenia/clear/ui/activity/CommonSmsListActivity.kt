@@ -28,7 +28,7 @@ import cache.CacheStore
 class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommonListBinding>() {
 
     private var smsType: String? = null
-    private lateinit var adapter: SimilarSmsAdapter
+    lateinit var adapter: SimilarSmsAdapter
     private var selectedCount = 0
     private var position = 0
     val smsItems = ArrayList<SmsItem>()
@@ -49,7 +49,7 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
         val smsGroup = CacheStore.get("smsList", "") as String
         // Requires "smsList" in CacheStore to hold an SmsGroup serialized as JSON.
         val smsGroupData = JsonUtils.gson().fromJson(smsGroup, SmsGroup::class.java)
-        smsItems.addAll(smsGroupData.smsList)
+        smsItems.addAll(smsGroupData.smsList.mapIndexed { i, it -> SmsItem(it.id, it.date, it.content, it.address, i) })
         // Starts as the full item count, until updateSelectedCount replaces it.
         selectedCount = smsItems.size
         smsType = intent.getStringExtra("smsType")
@@ -214,7 +214,7 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
                         val itemsWithSameId = smsItemsCopy.filter { it1 -> it1?.smsId == i.smsId }
                         // Group entries are copies reset to unselected, not the objects held in
                         // smsItems.
-                        groupMap[it] = itemsWithSameId?.map { it.copy(isSelected = false) }!!
+                        groupMap[it] = itemsWithSameId?.map { it.copy() }!!
                     }
                 }
             }
@@ -226,12 +226,12 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
                 for (image in imageList) {
                     // 添加重复短信
                     sliceList.add(image)
-                    if (!adapterItems.contains(image)) {
+                    if (!adapterItems.contains<Any>(image)) {
                         image.isSelected = false
                     }
                 }
                 // 添加短信分组
-                test.add(SimilarFatherSmsModel(id, "共有${sliceList.size}条", "清理0条", "", "", sliceList, sliceList))
+                test.add(SimilarFatherSmsModel(id, isSelectedNum = "清理0条", mList = sliceList))
                 // The adapter is updated on the main thread. It receives the growing list once per
                 // group, so it refreshes after every group is added.
                 withContext(Dispatchers.Main) {

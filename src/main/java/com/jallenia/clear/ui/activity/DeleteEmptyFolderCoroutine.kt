@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * this screen.
  */
 suspend fun RootCleanActivity.deleteEmptyFolderCoroutine() {
-    binding.cleanCountText.text = "0个"
+    binding.tvCleanCount.text = "0个"
     CacheStore.put("empty_folder", "")
     val spendTime = System.currentTimeMillis() - startTime
     // 清理过快时补足3秒后再跳转结果页

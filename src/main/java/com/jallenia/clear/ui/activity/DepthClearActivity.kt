@@ -148,7 +148,7 @@ class DepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityDepthClearBi
                     1 -> getString(R.string.depth_clear_body_2)
                     else -> "未知"
                 }
-                titleText.text =  title
+                tvTitle.text =  title
                 butTitleBack.setOnClickListener(ActionClickListener(3, this@DepthClearActivity))
 
                 // 动态创建tabLayout item

@@ -132,7 +132,7 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
                             )
                     ), 0, 0
             )
-            getDataBinding().titleText.text = "文件粉碎"
+            getDataBinding().tvTitle.text = "文件粉碎"
             getDataBinding().butTitleBack.setOnClickListener { finish() }
             val backView = getDataBinding().root.findViewById<View>(R.id.but_title_back2)
             // The second back view may be absent from the layout; taps within 2000 ms of each
@@ -148,7 +148,7 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
             // Keeps all four fragments alive, since onHandleMessage reaches into the video and
             // audio fragments' views and adapters directly.
             getDataBinding().mainPager.offscreenPageLimit =
-                fragmentAdapter.fragmentList.size
+                fragmentAdapter.fragments.size
             getDataBinding().mainPager.adapter = fragmentAdapter
             getDataBinding().mainPager.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
@@ -171,7 +171,7 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
             getDataBinding().mainPager.setCurrentItem(DEFAULT_INDEX)
         }
 
-        getDataBinding().repeatScanText.setOnClickListener(ActivityClickListener(4, this))
+        getDataBinding().tvRepeatScan.setOnClickListener(ActivityClickListener(4, this))
 
         allFiles.clear()
         scannedCount = 0
@@ -187,9 +187,9 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
                 }
                 allFiles.add(
                     FileBean(
-                        name = File(path).name,
-                        path = path,
-                        size = size
+                        fileName = File(path).name,
+                        filePath = path,
+                        fileSize = size
                     )
                 )
             }
@@ -225,7 +225,7 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
 
     override fun onHandleMessage(msg: Message): Boolean {
         if (msg.what == 2) {
-            getDataBinding().progressText.text = scannedCount.toString() + "个"
+            getDataBinding().tvProgress.text = scannedCount.toString() + "个"
         }
         if (msg.what == 100) {
             loadRound++
@@ -245,7 +245,7 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
                 //更新视频个数
                 (videoFragment.activity as DestroyFileActivity).updateTabSize(1, allVideos.size)
 
-                videoFragment.filterFiles()
+                videoFragment.classifyByDate()
 
                 if (allVideos.isEmpty()) {
                     videoFragment.getViewBinding().recyclerView.visibility = View.VISIBLE

@@ -1,5 +1,6 @@
 package com.jallenia.clear.ui.activity
 
+import app.clear.callbacks.RepeatFileSelectionListener
 import ad.core.AdLoaders
 import android.content.Intent
 import android.os.Environment
@@ -65,7 +66,7 @@ class EmptyFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityEmptyFil
         // shows every folder found.
         adapter = EmptyFolderAdapter(emptyFolders)
         adapter.addChildClickViewIds(R.id.iv_selector)
-        adapter.setOnItemChildClickListener(RepeatFileSelectionListener(this))
+        adapter.setOnItemChildClickListener(RepeatFileSelectionListener(0, this))
         binding.rcvFolders.adapter = adapter
 
         binding.btnClean.setOnClickListener {

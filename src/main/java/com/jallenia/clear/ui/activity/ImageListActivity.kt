@@ -54,7 +54,7 @@ class ImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageListBind
         val albumModel =
             JsonUtils.getGson().fromJson(json, AlbumModel::class.java)
         type = intent.getStringExtra("type")
-        allImages.addAll(albumModel.imageList)
+        allImages.addAll(albumModel.imageList.map { ImageListModel(it.filePath, it.filePath, it.isSelect) })
         mAdapter = ImageListAdapter(images, null)
         binding.apply {
             imageList.adapter = mAdapter

@@ -14,7 +14,7 @@ import com.csxx.cleanmaster.R
 import com.gyf.immersionbar.ImmersionBar
 import ad.core.AdLoaders
 import app.util.ObservableManager
-import fileutil.groupFilesByDate
+import app.util.groupFilesByDate
 import viewext.setupDefaults
 
 class ImageListActivity2 : BaseAdActivity<BaseViewModel<*>, ActivityImageList2Binding>() {
@@ -74,9 +74,9 @@ class ImageListActivity2 : BaseAdActivity<BaseViewModel<*>, ActivityImageList2Bi
             if (type == "image") {
                 // toList() copies the cached list, so whatever groupFilesByDate does to its
                 // receiver stays off the shared cache.
-                mAdapter.setList(images.toList().toMutableList().groupFilesByDate())
+                mAdapter.setList(groupFilesByDate(images.toList()))
             } else {
-                mAdapter.setList(videos.toList().toMutableList().groupFilesByDate())
+                mAdapter.setList(groupFilesByDate(videos.toList()))
             }
         } catch (exception: Exception) {
             exception.printStackTrace()

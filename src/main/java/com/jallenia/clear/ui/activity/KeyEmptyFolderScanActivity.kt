@@ -36,6 +36,10 @@ class KeyEmptyFolderScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyE
 
     private var size = 0
 
+    /** The empty folders found so far and their count (the scan helpers' names). */
+    val emptyFolderPaths: ArrayList<String> get() = storagePathList
+    val emptyFolderCount: Int get() = size
+
 
     private val emptyFolderCleanAdapter by lazy {
         KeyEmptyFolderCleanAdapter(storagePathList)

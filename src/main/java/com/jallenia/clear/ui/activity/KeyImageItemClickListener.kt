@@ -20,13 +20,13 @@ class KeyImageItemClickListener(private val targetActivity: KeyAlbumCleanActivit
         // The clean button is greyed out while nothing is selected
         if (targetActivity.adapter.selectedItems.isEmpty()) {
             // If shapeBuilder is null, the colour is not changed and nothing is redrawn.
-            targetActivity.binding.stvClean.shapeBuilder?.solidColor =
+            targetActivity.binding.tvDelImage.shapeBuilder?.solidColor =
                 Color.parseColor("#CCCCCC")
-            targetActivity.binding.stvClean.shapeBuilder?.into(targetActivity.binding.stvClean)
+            targetActivity.binding.tvDelImage.shapeBuilder?.into(targetActivity.binding.tvDelImage)
         } else {
-            targetActivity.binding.stvClean.shapeBuilder?.solidColor =
+            targetActivity.binding.tvDelImage.shapeBuilder?.solidColor =
                 Color.parseColor("#3910FF")
-            targetActivity.binding.stvClean.shapeBuilder?.into(targetActivity.binding.stvClean)
+            targetActivity.binding.tvDelImage.shapeBuilder?.into(targetActivity.binding.tvDelImage)
         }
     }
 }

@@ -105,12 +105,12 @@ class LightActivity : BaseAdActivity<BaseViewModel<*>, ActivityLightBinding>() {
             // The icon and wave animation switch before any camera call, so they still flip if the
             // camera call fails.
             if (torchOn) { // turned on
-                binding.waveView.stop()
+                binding.lvFlashLight.pauseAnimation()
                 torchOn = false
                 binding.ivFlashLightSwitch.setImageResource(R.drawable.ic_light_switch_off)
                 turnOffTorch()
             } else {   // turned off
-                binding.waveView.start()
+                binding.lvFlashLight.playAnimation()
                 torchOn = true
                 binding.ivFlashLightSwitch.setImageResource(R.drawable.ic_light_switch_on)
                 // turnOffTorch leaves active false. It must be true again before launching, or the

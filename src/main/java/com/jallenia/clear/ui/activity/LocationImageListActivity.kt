@@ -9,7 +9,7 @@ import com.csxx.cleanmaster.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.ImageLocationListAdapter
 import com.jallenia.clear.databinding.ActivityLocationImageListBinding
-import com.jallenia.clear.ui.fragment.PrivacySecurityHomeFragment.LocationImageBean
+import com.jallenia.clear.model.CommonLocationModel as LocationImageBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar

@@ -9,7 +9,7 @@ import com.csxx.cleanmaster.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.ImageLocationNewAdapter
 import com.jallenia.clear.databinding.ActivityLocationImageNewBinding
-import com.jallenia.clear.ui.fragment.PrivacySecurityHomeFragment.LocationImageBean
+import com.jallenia.clear.model.CommonLocationItemModel as LocationImageBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar

@@ -47,7 +47,7 @@ class LuckyWheelActivity : BaseAdActivity<BaseViewModel<*>, ActivityLuckyWheelBi
                         val progress = animation.animatedValue as Float
                         rotation = targetAngle * progress
                         // 更新指针旋转角度
-                        binding.pointWheel.rotation = rotation
+                        binding.btnWheelPoint.rotation = rotation
                     }
 
                     // 4. 动画结束监听器

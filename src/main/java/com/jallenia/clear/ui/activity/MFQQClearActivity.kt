@@ -131,7 +131,7 @@ class MFQQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMfQqclearBind
             if (granted!!) {
                 // Scan type 1. Results come back through the callback and mainHandler, and the Job
                 // is kept so it can be cancelled.
-                clearJob = QqFileScanner.scanQqFiles(
+                clearJob = QqFileScanner.scanQqFiles<Any>(
                     1,
                     this@MFQQClearActivity,
                     cacheKeys,
@@ -184,7 +184,7 @@ class MFQQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMfQqclearBind
         // Stops the scan. Any row still loading (selectedFlag 1) is settled as 0 bytes, which
         // marks it "未发现" and clears its flag. The total is then recomputed.
         binding.butStartClearRipple.click(500L,
-            listener = {
+            action = {
                 clearStarted = true
 
                 clearJob?.cancel()
@@ -314,7 +314,7 @@ class MFQQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMfQqclearBind
 
     fun showFinishState() {
         binding.animationView.setImageResource(R.mipmap.qq_finish)
-        binding.animationView.stopAnimation()
+        binding.animationView.cancelAnimation()
     }
 
 

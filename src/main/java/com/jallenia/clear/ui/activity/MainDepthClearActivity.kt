@@ -15,7 +15,7 @@ import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityMainDepthClearBinding
 import com.jallenia.clear.dialog.QQClearDialog
 import com.csxx.cleanmaster.R
-import dialogs.setResultData
+import dialog.DialogUtils
 import display.DensityUtils
 import format.FileSizeFormatter
 import kotlin.random.Random
@@ -99,8 +99,8 @@ class MainDepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainDept
                     }
                     if (jobFake1.await()) {
                         fileSizeCache += Random.nextInt(1000, 10000) + indexCache
-                        mData.stepLoading1.visibility = View.GONE
-                        mData.stepDone1.visibility = View.VISIBLE
+                        mData.pbProgress1.visibility = View.GONE
+                        mData.swFinish1.visibility = View.VISIBLE
                         mData.tvSize.text = FileSizeFormatter.format(2, fileSizeCache)
                     }
                     true
@@ -123,8 +123,8 @@ class MainDepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainDept
             if (
                 !async {
                     fileSizeCache += Random.nextInt(1000, 10000)
-                    mData.stepLoading2.visibility = View.GONE
-                    mData.stepDone2.visibility = View.VISIBLE
+                    mData.pbProgress2.visibility = View.GONE
+                    mData.swFinish2.visibility = View.VISIBLE
                     mData.tvSize.text = FileSizeFormatter.format(2, fileSizeCache)
                     true
                 }.await()
@@ -138,8 +138,8 @@ class MainDepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainDept
                     // The pause happens after the size is bumped but before the step is marked
                     // done, so the tick and the new size appear together.
                     delay(2000)
-                    mData.stepLoading3.visibility = View.GONE
-                    mData.stepDone3.visibility = View.VISIBLE
+                    mData.pbProgress3.visibility = View.GONE
+                    mData.swFinish3.visibility = View.VISIBLE
                     mData.tvSize.text = FileSizeFormatter.format(2, fileSizeCache)
                     true
                 }.await()
@@ -152,8 +152,8 @@ class MainDepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainDept
                 !async {
                     fileSizeCache += Random.nextInt(1000, 10000)
                     delay(2000)
-                    mData.stepLoading4.visibility = View.GONE
-                    mData.stepDone4.visibility = View.VISIBLE
+                    mData.pbProgress4.visibility = View.GONE
+                    mData.swFinish4.visibility = View.VISIBLE
                     mData.tvSize.text = FileSizeFormatter.format(2, fileSizeCache)
                     true
                 }.await()
@@ -164,14 +164,14 @@ class MainDepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainDept
             // Step 5 has no async wrapper and is only marked done after this final 2 s pause.
             delay(2000)
 
-            mData.stepLoading5.visibility = View.GONE
-            mData.stepDone5.visibility = View.VISIBLE
+            mData.pbProgress5.visibility = View.GONE
+            mData.swFinish5.visibility = View.VISIBLE
             mData.tvSize.text = FileSizeFormatter.format(2, fileSizeCache)
-            mData.tvClearTip.text = "清理${FileSizeFormatter.format(2, fileSizeCache)}垃圾"
-            mData.tvClearTip.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this@MainDepthClearActivity, R.mipmap.ic_qq_s_voide), null, null, null)
-            mData.tvClearTip.compoundDrawablePadding = DensityUtils.dp(8, this@MainDepthClearActivity)
+            mData.tvScanner.text = "清理${FileSizeFormatter.format(2, fileSizeCache)}垃圾"
+            mData.tvScanner.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this@MainDepthClearActivity, R.mipmap.ic_qq_s_voide), null, null, null)
+            mData.tvScanner.compoundDrawablePadding = DensityUtils.dp(8, this@MainDepthClearActivity)
 
-            mData.scanView.stopAnim()
+            mData.butStartClearRipple.stopAnim()
             // Set only after all five steps have completed. The scan button uses it to report
             // result 1 instead of 2.
             finished = true;
@@ -252,7 +252,7 @@ class MainDepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainDept
         fun showResult(context: MainDepthClearActivity, fileSizeCache: String, result: Int) {
 
             // Stops the scan view before the result overlay is shown.
-            context.mData.scanView.isRunning = false
+            context.mData.butStartClearRipple.isRunning = false
 
             // Runs on IO without waiting, so the overlay below is shown immediately.
             context.launch(Dispatchers.IO) {
@@ -262,26 +262,24 @@ class MainDepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainDept
 
             // All spinners are hidden, whichever steps had finished, because this can be called
             // before the scan ends.
-            context.mData.stepLoading1.visibility = View.GONE
-            context.mData.stepLoading2.visibility = View.GONE
-            context.mData.stepLoading3.visibility = View.GONE
-            context.mData.stepLoading4.visibility = View.GONE
-            context.mData.stepLoading5.visibility = View.GONE
+            context.mData.pbProgress1.visibility = View.GONE
+            context.mData.pbProgress2.visibility = View.GONE
+            context.mData.pbProgress3.visibility = View.GONE
+            context.mData.pbProgress4.visibility = View.GONE
+            context.mData.pbProgress5.visibility = View.GONE
 
-            context.supportFragmentManager.setResultData(
-                isStatusBarFontColorDark = false,
-                isLoadingCircle = false,
-                isResult = true,
-                loadText = "深度清理中...",
-                loadTag = "tag_depth",
-                loadAnim = if (context.packageName == "com.csxm.cleanpunchy") "lottie_depth_clear_finish.json" else "lottie_depth_clear.json",
-                animName = if (context.packageName == "com.csxm.cleanpunchy") "lottie_reward.json" else "lottie_depth_clear_finish.json",
-                body = "深度清理成功,共清理${fileSizeCache}垃圾",
-                animLoop = null,
-            ) {
-                DepthCleanDoneAction(context,fileSizeCache,result)
-
-            }
+            DialogUtils.showProgressDialog(
+                cancelAble = false,
+                viewBinding = false,
+                autoDismiss = true,
+                indicatorText = "深度清理中...",
+                indicatorName = "tag_depth",
+                lottieName = if (context.packageName == "com.csxm.cleanpunchy") "lottie_depth_clear_finish.json" else "lottie_depth_clear.json",
+                lottieName2 = if (context.packageName == "com.csxm.cleanpunchy") "lottie_reward.json" else "lottie_depth_clear_finish.json",
+                doneTips = "深度清理成功,共清理${fileSizeCache}垃圾",
+                fragmentManager = context.supportFragmentManager,
+                onDone = DepthCleanDoneAction(context,fileSizeCache,result)
+            )
 
         }
     }

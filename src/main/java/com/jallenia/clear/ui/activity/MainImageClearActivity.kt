@@ -36,8 +36,8 @@ class MainImageClearActivity :
      */
     val albumAdapter = AlbumAdapter(albums, 1)
 
-    private val folderAlbums = LinkedHashMap<String, AlbumModel>()
-    private val folderImages = LinkedHashMap<String, ArrayList<FileBean>>()
+    val albumsById = LinkedHashMap<String, ArrayList<FileBean>>()
+    val albumsByPath = LinkedHashMap<String, ArrayList<FileBean>>()
 
     // 扫描得到的图片文件
     val imageFiles: CopyOnWriteArrayList<FileBean> = ObservableManager.instance.getCachedList("IMAGE_KEY")
@@ -51,7 +51,7 @@ class MainImageClearActivity :
         immersionBar.statusBarDarkFont(true)
         immersionBar.init()
         binding.tvTitle.text = "图片清理"
-        binding.ivBack.setOnClickListener {
+        binding.rootFrame.setOnClickListener {
             finish()
         }
 

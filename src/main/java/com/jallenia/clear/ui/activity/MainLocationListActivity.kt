@@ -11,6 +11,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.CommonLocationAdapter
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityMainLocationListBinding
+import com.jallenia.clear.model.CommonLocationItemModel
 import com.jallenia.clear.model.CommonLocationModel
 import com.csxx.cleanmaster.R
 import com.google.gson.Gson
@@ -109,10 +110,9 @@ class MainLocationListActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainLo
                 LocationScanDoneAction(this@MainLocationListActivity).invoke()
                 return@launch
             }
-            // The adapter is created once. Later runs only notify, and it keeps the same items,
-            // deleteList and pendingList objects.
+            // The adapter is created once over the items list. Later runs only notify.
             if (locationAdapter == null) {
-                locationAdapter = CommonLocationAdapter(items, deleteList, pendingList)
+                locationAdapter = CommonLocationAdapter(R.layout.item_common_location_child, items as MutableList<CommonLocationItemModel>)
                 binding.recyclerView.adapter = locationAdapter
             }
             locationAdapter?.notifyDataSetChanged()

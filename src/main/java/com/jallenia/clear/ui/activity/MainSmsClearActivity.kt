@@ -16,7 +16,8 @@ import click.throttleClick
 import event.clear.DeleteSmsEvent
 import app.model.SmsGroup
 import kotlinx.coroutines.launch
-import manager.ScanDataManager
+import app.util.ObservableManager
+import app.clear.callbacks.reloadData
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import sms.SmsInfo
@@ -28,38 +29,32 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
     // 记录是否已展示过广告，只展示一次
     private var hasLoaded = false
 
-    val smsList = arrayListOf<Any>()
+    val smsList = arrayListOf<SmsInfo>()
 
-    val smsInbox = arrayListOf<Any>()
-    val smsSpam = arrayListOf<Any>()
-    val smsDrafts = arrayListOf<Any>()
-    val smsSent = arrayListOf<Any>()
+    val smsInbox = arrayListOf<SmsInfo>()
+    val smsSpam = arrayListOf<SmsInfo>()
+    val smsDrafts = arrayListOf<SmsInfo>()
+    val smsSent = arrayListOf<SmsInfo>()
 
-    val smsOutbox = arrayListOf<Any>()
+    val smsOutbox = arrayListOf<SmsInfo>()
 
-    val smsBackup = arrayListOf<Any>()
+    val smsBackup = arrayListOf<SmsInfo>()
 
     val smsGroups = arrayListOf<SmsGroup>()
 
-    private val smsAdapter = SmsDataAdapter(R.layout.item_sms_clear_layout, smsGroups)
+    val smsAdapter = SmsDataAdapter(R.layout.item_sms_clear_layout, smsGroups)
 
     /**
-     * Read once at construction. It is an empty list when smsMap is null or has no SMS_KEY.
+     * Read once at construction. It is an empty list when no SMS_KEY messages are cached.
      */
-    val cachedSms: CopyOnWriteArrayList<SmsInfo> = run {
-        val smsMap = ScanDataManager.instance.smsMap
-        if (smsMap != null && smsMap.containsKey("SMS_KEY")) {
-            smsMap["SMS_KEY"]!!
-        } else {
-            CopyOnWriteArrayList()
-        }
-    }
+    val cachedSms: CopyOnWriteArrayList<SmsInfo> = ObservableManager.instance.getCachedSms("SMS_KEY")
+        .mapTo(CopyOnWriteArrayList()) { SmsInfo(it.id, it.address, it.body, it.date) }
 
     // 本次删除的短信列表
     val deletedSms by lazy { ArrayList<SmsInfo>() }
 
     // 本地保存的已删除短信列表
-    private val savedDeletedSms by lazy {
+    val savedDeleteList by lazy {
         val json = CacheStore.get("sms_delete_list", "") as String
         if (json.length == 0) {
             arrayListOf<SmsInfo>()
@@ -148,6 +143,7 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
         smsAdapter.setOnItemChildClickListener(com.google.android.exoplayer2.offline.g_2(3, this))
 
         launch {
+            reloadData()
             // The initial count equals the cached SMS total, and the same number fills both text
             // views.
             clearedCount = cachedSms.size
@@ -176,6 +172,7 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
     }
 
     // 获取已删除的短信列表
+    @JvmName("deletedSmsList")
     fun getDeletedSms(): ArrayList<SmsInfo> {
         return deletedSms
     }

@@ -94,7 +94,7 @@ class MusicActivity : BaseAdActivity<BaseViewModel<*>, ActivityMusicBinding>() {
                 binding.infoTitleLayout.visibility = View.VISIBLE
                 binding.deleteButtonText.text = allFiles.size.toString()
             }else{
-                AdapterEmptyViews.getEmptyViewResID(AppInfoHelper.get(), adapter, 17, R.mipmap.img_empty, "没有发现相关内容哦~")
+                AdapterEmptyViews.setEmptyView(AppInfoHelper.get(), adapter, 17, R.mipmap.img_empty, "没有发现相关内容哦~")
                 binding.infoTitleLayout.visibility = View.GONE
             }
 
@@ -124,16 +124,16 @@ class MusicActivity : BaseAdActivity<BaseViewModel<*>, ActivityMusicBinding>() {
                     setToolbarDelete()
                 }
             }
-            removeSelected()
+            MusicDeleteTask(this@MusicActivity)()
         }
     }
 
-    private fun setToolbarDelete() {
+    fun setToolbarDelete() {
         binding.totalNumText.text = "${selectedFiles.size}/"
 
         if (allFiles.isEmpty()) {
             binding.infoTitleLayout.visibility = View.GONE
-            AdapterEmptyViews.getEmptyViewResID(AppInfoHelper.get(), adapter, 17, R.mipmap.img_empty, "没有发现相关内容哦~")
+            AdapterEmptyViews.setEmptyView(AppInfoHelper.get(), adapter, 17, R.mipmap.img_empty, "没有发现相关内容哦~")
 
         }
 

@@ -23,10 +23,10 @@ class MusicDeleteTask(private val targetActivity: MusicActivity) {
 
         filesToDelete.clear()
         targetActivity.selectedFiles.clear()
-        targetActivity.refreshSelectionState()
+        targetActivity.setToolbarDelete()
         // Shows how many files remain after the deletion.
         targetActivity.binding.deleteButtonText.text = targetActivity.allFiles.size.toString()
-        ToastUtils.c("删除成功")
+        ToastUtils.showShort("删除成功")
         AdLoaders.loadInterstitialAd(targetActivity)
     }
 }

@@ -29,17 +29,32 @@ class NewLoanActivity : AdBaseActivity<BaseViewModel<*>, ActivityClearLoanBindin
     private var loanYears = 5
     private var loanRate = 3.25f
 
+    // The names the loan click handlers (app.clear.callbacks, tools dispatchers) use for the fields above.
+    var calculateOnChange: Boolean
+        get() = isEqualInstallment
+        set(value) { isEqualInstallment = value }
+    var defaultLoanTerm: Int
+        get() = loanYears
+        set(value) { loanYears = value }
+    var defaultInterestRate: Float
+        get() = loanRate
+        set(value) { loanRate = value }
+
+    companion object {
+        const val requestCode = 1001
+    }
+
     override fun initView() {
         ImmersionBar.with(this).apply {
             statusBarDarkFont(true)
             init()
         }
-        val topLayout = mDataBinding.topLayout
+        val topLayout = binding.topLayout
         val ivBack = topLayout.findViewById<View>(R.id.iv_back)
         ivBack.clickNoRepeat(2000L) {
             finish()
         }
-        var tvTitle = mDataBinding.topLayout.findViewById<TextView>(R.id.tv_title)
+        var tvTitle = binding.topLayout.findViewById<TextView>(R.id.tv_title)
         tvTitle.text = "房贷计算"
         val etLoanNum = findViewById<EditText>(R.id.et_loan_num)
         val tvLoanType = findViewById<TextView>(R.id.tv_tool_loan_type)

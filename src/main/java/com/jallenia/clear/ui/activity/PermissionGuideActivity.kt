@@ -31,7 +31,7 @@ class PermissionGuideActivity : BaseActivity<BaseViewModel<*>, ActivityPermissio
             )
             // The guide animation loops until the view goes away.
             repeatCount = ValueAnimator.INFINITE
-            i()
+            playAnimation()
         }
         binding.ivDelete.setOnClickListener {
             onBackPressed()

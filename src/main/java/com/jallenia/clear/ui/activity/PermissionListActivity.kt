@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class PermissionListActivity : BaseAdActivity<BaseViewModel<*>, ActivityPermissionListBinding>() {
     private lateinit var permissionAdapter: PermissionAdapter
-    private var permissionGroups : ArrayList<PermissionModel>? = null
+    var permissionGroups : ArrayList<PermissionModel>? = null
     override fun getLayoutId(): Int = R.layout.activity_permission_list
 
     override fun initView() {

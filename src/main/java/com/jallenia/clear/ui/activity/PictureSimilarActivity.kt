@@ -289,7 +289,7 @@ class PictureSimilarActivity : BaseAdActivity<BaseViewModel<*>, ActivityPictureS
      * The select-all icon is lit only when every group is selected. It is also lit when there are
      * no groups, since all() is true on an empty list.
      */
-    private fun updateSelectState() {
+    fun updateSelectState() {
         // 全选按钮状态更新
         mBinding.ivSelect.isSelected = groups.all { it.isSelected }
     }
@@ -300,7 +300,7 @@ class PictureSimilarActivity : BaseAdActivity<BaseViewModel<*>, ActivityPictureS
      * missing or not writable. Only an existing, writable file is deleted, announced by an event
      * and counted.
      */
-    private fun deleteSelectedFiles(activity: PictureSimilarActivity) {
+    fun deleteSelectedFiles(activity: PictureSimilarActivity) {
         val intent = Intent()
 
         val groupIterator = groups.iterator() // 获取迭代器

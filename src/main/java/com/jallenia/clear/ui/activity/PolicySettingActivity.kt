@@ -1,5 +1,7 @@
 package com.jallenia.clear.ui.activity
 
+import com.google.gson.internal.g_2
+import com.jallenia.base.view.activity.WebViewActivity
 import android.Manifest
 import android.content.Intent
 import android.content.res.Resources
@@ -32,11 +34,11 @@ class PolicySettingActivity : BaseAdActivity<BaseViewModel<*>, ActivityPolicySet
 
     override fun initView() {
         mBinding.itemPrivacy.setOnClickListener {
-            startActivity(Intent(this, PrivacyActivity::class.java))
+            startActivity(Intent(this, WebViewActivity::class.java).putExtra("url", g_2.g()))
         }
 
         mBinding.itemAgreement.setOnClickListener {
-            startActivity(Intent(this, AgreementActivity::class.java))
+            startActivity(Intent(this, WebViewActivity::class.java).putExtra("url", g_2.h()))
         }
 
         mBinding.itemAbout.setOnClickListener {

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.setOnShakeClickListener
+import click.throttleClick
 import app.model.KillAppAnimatorModel
 import app.util.ObservableManager
 import app.util.ResultLauncher
@@ -48,7 +48,7 @@ class PowerCoolingAnimationActivity :BaseActivity<BaseViewModel<out Nothing>, Ac
     override fun getLayoutId() = R.layout.activity_power_cooling_animation
 
     override fun initView() {
-        binding.root.findViewById<View>(R.id.iv_back)?.setOnShakeClickListener(2000L) { finish() }
+        binding.root.findViewById<View>(R.id.iv_back)?.throttleClick(2000L) { finish() }
         isResultPage = intent.getBooleanExtra("KEY_IS_RESULT", false)
         isRewardVideoResult = intent.getBooleanExtra("KEY_IS_RESULT_REWARD_VIDEO", false)
         tempText = binding.tvTemp
@@ -116,7 +116,7 @@ class PowerCoolingAnimationActivity :BaseActivity<BaseViewModel<out Nothing>, Ac
      */
     private fun playCoolingAnimation() {
         //进入降温动画
-        DialogUtils.showCoolingDialog(supportFragmentManager, true, true, false, "手机降温中...", "tag_cooling", "lottie_cooling_start.json", "lottie_cooling.json", null){
+        DialogUtils.showProgressDialog(true, true, false, "手机降温中...", "tag_cooling", "lottie_cooling_start.json", "lottie_cooling.json", fragmentManager = supportFragmentManager){
             // The wording of the result text depends on this app's package name.
             ResultLauncher.startResultActivity(
                 this,

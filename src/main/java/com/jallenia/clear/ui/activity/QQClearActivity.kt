@@ -64,6 +64,24 @@ class QQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>
     var adShown = false
     var selectedSize: Long? = 0L
 
+    /** The running size total of the scan and of the clean (the handlers' name for selectedSize). */
+    var lastTimestamp: Long
+        get() = selectedSize ?: 0L
+        set(value) {
+            selectedSize = value
+        }
+
+    /** The clearing job that QQLoadAdJob starts (the loader's name for clearJob). */
+    var cleanupJob: Job?
+        get() = clearJob
+        set(value) {
+            clearJob = value
+        }
+
+    fun refreshClearState() = checkSelectState()
+
+    fun resetItemStates() = showAllNotFound()
+
     val cacheKeyMap: Map<String, String> = mapOf(
         "QQ_CHAT_IMAGE_KEY" to "",
         "QQ_SAVE_IMAGE_KEY" to "",
@@ -86,6 +104,13 @@ class QQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>
                 QQLoadAdJob(this).load()
             }
         }
+
+        /** The clean button: shows the interstitial once and starts clearing the selected items. */
+        fun onCleanClick(activity: QQClearActivity) = activity.showAdIfNotShown()
+
+        @JvmName("updateClearItemOf")
+        fun updateClearItem(activity: QQClearActivity, cleanItemKey: String, totalByteSize: Long, checked: Int) =
+            activity.updateClearItem(cleanItemKey, totalByteSize, checked)
 
         fun QQClearActivity.updateClearItem(cleanItemKey: String, totalByteSize: Long, checked: Int) {
             // An unknown key gives null, so the call changes nothing.
@@ -151,7 +176,7 @@ class QQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>
 
         mainHandler.sendEmptyMessage(0)
 
-        binding.m.apply {
+        binding.qqAdInfoContent.apply {
             AdLoaders.loadFeedAd(
                 activity = this@QQClearActivity, adContainer = this
             )
@@ -210,36 +235,36 @@ class QQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>
 
         val sizeShow = FileSizeFormatter.formatSize(0, max(totalCleanSize, 0L))
         if (totalCleanSize > 0L) {
-            binding.r.text = String.format(getString(R.string.qq_clear_body_4), sizeShow)
-            binding.h.visibility = View.VISIBLE
+            binding.tvStartClear.text = String.format(getString(R.string.qq_clear_body_4), sizeShow)
+            binding.ivStartAdIc.visibility = View.VISIBLE
 
-            // This rebinds binding.d, replacing the stop-scan handler from setupClickListeners.
+            // This rebinds binding.butStartClearRipple, replacing the stop-scan handler from setupClickListeners.
             // Once something is selected, the button runs the clean action instead.
-            ClickUtils.throttleClick(binding.d, 500L, QQClearClickHandler(this))
+            ClickUtils.throttleClick(binding.butStartClearRipple, 500L, QQClearClickHandler(this))
 
-            binding.q.apply {
+            binding.tvSelectSize.apply {
                 visibility = View.VISIBLE
                 text = sizeShow
             }
 
-            binding.d.apply {
+            binding.butStartClearRipple.apply {
                 visibility = View.VISIBLE
                 startRipple()
             }
 
-            binding.m.visibility = View.VISIBLE
+            binding.qqAdInfoContent.visibility = View.VISIBLE
 
-            binding.c.apply {
+            binding.butSelectAll.apply {
                 visibility = View.VISIBLE
                 setOnClickListener(QQClearSelectAllListener(0, this@QQClearActivity, allSelected))
             }
         } else {
-            binding.d.visibility = View.GONE
-            binding.m.visibility = View.GONE
-            binding.q.text = ""
+            binding.butStartClearRipple.visibility = View.GONE
+            binding.qqAdInfoContent.visibility = View.GONE
+            binding.tvSelectSize.text = ""
         }
 
-        binding.c.setImageResource(
+        binding.butSelectAll.setImageResource(
             if (allSelected.element) R.mipmap.icon_auth_select else R.mipmap.icon_auth_unselect
         )
     }
@@ -252,37 +277,37 @@ class QQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>
         if (totalSize < 1024) {
             // 只能是byte了,单位占一个字符
             val textSizeTypeByterHit = dataTotalSize.substring(dataTotalSize.length - 1, dataTotalSize.length)
-            binding.o.text = textSizeTypeByterHit
+            binding.tvClearUnit.text = textSizeTypeByterHit
 
-            binding.n.text = dataTotalSize.replace(textSizeTypeByterHit, "")
+            binding.tvClearSize.text = dataTotalSize.replace(textSizeTypeByterHit, "")
         } else {
             // 单位占两个字符
             val textSizeTypeGB =
                 dataTotalSize.substring(dataTotalSize.length - 2, dataTotalSize.length)
-            binding.o.text = textSizeTypeGB
+            binding.tvClearUnit.text = textSizeTypeGB
 
-            binding.n.text = dataTotalSize.replace(textSizeTypeGB, "")
+            binding.tvClearSize.text = dataTotalSize.replace(textSizeTypeGB, "")
         }
         // The thresholds are 1 MiB (1048576) and 1 GiB (1073741824). Under 1 MiB is green, under 1
         // GiB is yellow, and anything larger uses the yellow-red background.
         if (totalSize < 1048576) {
 
-            binding.a.setBackgroundResource(R.drawable.shape_qq_gradient)
-            binding.p.setTextColor(Color.parseColor("#06D571"))
+            binding.bgViewColor.setBackgroundResource(R.drawable.shape_qq_gradient)
+            binding.tvQqDetapTxt.setTextColor(Color.parseColor("#06D571"))
 
-            binding.g.setImageResource(R.mipmap.ic_qq_detap)
+            binding.ivQqDetapIco.setImageResource(R.mipmap.ic_qq_detap)
         } else if (totalSize < 1073741824) {
 
-            binding.a.setBackgroundResource(R.drawable.shape_qq_yellow_gradient)
-            binding.p.setTextColor(Color.parseColor("#FD8303"))
+            binding.bgViewColor.setBackgroundResource(R.drawable.shape_qq_yellow_gradient)
+            binding.tvQqDetapTxt.setTextColor(Color.parseColor("#FD8303"))
 
-            binding.g.setImageResource(R.mipmap.ic_qq_detap_2)
+            binding.ivQqDetapIco.setImageResource(R.mipmap.ic_qq_detap_2)
         } else {
 
-            binding.a.setBackgroundResource(R.drawable.shape_qq_yellow_red)
-            binding.p.setTextColor(Color.parseColor("#FD8303"))
+            binding.bgViewColor.setBackgroundResource(R.drawable.shape_qq_yellow_red)
+            binding.tvQqDetapTxt.setTextColor(Color.parseColor("#FD8303"))
 
-            binding.g.setImageResource(R.mipmap.ic_qq_detap_2)
+            binding.ivQqDetapIco.setImageResource(R.mipmap.ic_qq_detap_2)
         }
     }
 
@@ -312,8 +337,8 @@ class QQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>
     }
 
     private fun adjustLayoutHeight() {
-        binding.k.apply {
-            // The cast requires k's parent to be a LinearLayout. If the status_bar_height
+        binding.layoutTitle.apply {
+            // The cast requires layoutTitle's parent to be a LinearLayout. If the status_bar_height
             // identifier is missing, getIdentifier returns 0 and getDimensionPixelSize throws.
             layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
                 topMargin = Resources.getSystem().getDimensionPixelSize(
@@ -322,9 +347,9 @@ class QQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>
             }
         }
 
-        binding.j.apply {
+        binding.layoutSizeView.apply {
             layoutParams = (layoutParams as LinearLayout.LayoutParams).apply {
-                // j shrinks by the same status-bar height that k gained as top margin, so the
+                // layoutSizeView shrinks by the same status-bar height that layoutTitle gained as top margin, so the
                 // combined height is unchanged.
                 height -= Resources.getSystem().getDimensionPixelSize(
                     Resources.getSystem().getIdentifier("status_bar_height", "dimen", "android")
@@ -335,8 +360,8 @@ class QQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>
 
     private fun setupClickListeners() {
 
-        binding.r.text = "停止扫描"
-        binding.d.apply {
+        binding.tvStartClear.text = "停止扫描"
+        binding.butStartClearRipple.apply {
 
             // Stop scan cancels the running scan. Every item still scanning is marked finished
             // with size 0 and unchecked, and then the totals are recomputed.
@@ -357,10 +382,10 @@ class QQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>
                 checkSelectState()
             }
         }
-        binding.c.visibility = View.INVISIBLE
+        binding.butSelectAll.visibility = View.INVISIBLE
 
-        binding.b.setOnClickListener { finish() }
-        binding.e.setOnClickListener(ContextClickListener(this, 5))
+        binding.butTitleBack.setOnClickListener { finish() }
+        binding.butDepthQq.setOnClickListener(ContextClickListener(this, 5))
     }
 
     override fun onBackPressed() {

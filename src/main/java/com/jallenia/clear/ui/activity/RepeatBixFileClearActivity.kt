@@ -1,5 +1,6 @@
 package com.jallenia.clear.ui.activity
 
+import app.model.FileInformationModel
 import android.widget.ImageView
 
 import ad.core.AdLoaders
@@ -32,7 +33,7 @@ class RepeatBixFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityRepe
     /**
      * LinkedHashMap keeps groups in insertion order.
      */
-    val groups = LinkedHashMap<Any, Any>()
+    val groups = LinkedHashMap<String, ArrayList<FileInformationModel>>()
     val fileList = ArrayList<FatherFileModel>()
 
     override fun getLayoutId(): Int {

@@ -636,7 +636,7 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
     }
 
     fun launchDataLoad() {
-        // The coroutine runs in this activity's scope, with null as its second argument.
+        // The coroutine runs in this activity's scope.
         launch { resultInitDataCoroutine(this@ResultActivity) }
     }
 

@@ -25,7 +25,7 @@ class ResultNextActivity :
 
     override fun initView() {
         intent.getIntExtra("pos", 1)
-        requireBinding().ivBack.click(2000) {
+        requireBinding().ivIcon.click(2000) {
             finish()
         }
 
@@ -37,13 +37,13 @@ class ResultNextActivity :
                     delay(100)
                     requireBinding().tvLabel.text = "$it%"
                     if (it == 100) {
-                        requireBinding().llInfo.visibility = View.GONE
+                        requireBinding().llLeft.visibility = View.GONE
                         requireBinding().slShape.apply {
                             shapeBuilder?.gradientStartColor = Color.parseColor("#FF21A01F")
                             shapeBuilder?.gradientEndColor = Color.parseColor("#FF97D442")
                             shapeBuilder?.into(requireBinding().slShape)
                         }
-                        requireBinding().llInfo2.visibility = View.VISIBLE
+                        requireBinding().llRight.visibility = View.VISIBLE
                         // Keeps the green finished style on screen for 1.2 s before the result
                         // page opens.
                         delay(1200)

@@ -91,7 +91,7 @@ class RootCleanActivity :
                 requireBinding().tvUnit.visibility = View.GONE
                 requireBinding().llLoading.visibility = View.GONE
                 requireBinding().tvNumber.visibility = View.GONE
-                requireBinding().llCleanCount.visibility = View.VISIBLE
+                requireBinding().layoutCleanCount.visibility = View.VISIBLE
                 requireBinding().tvNumber.text = getCleanCount().toString()
                 // 记录清理开始时间
                 startTime = System.currentTimeMillis()

@@ -8,7 +8,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityRubbishCleanBinding
 import com.csxx.cleanmaster.R
-import dialog.showDepthDialog
+import dialog.DialogUtils
 import format.FileSizeFormatter
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -41,14 +41,15 @@ class RubbishCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityRubbishCle
             activity.mBinding.progress4.visibility = View.GONE
             activity.mBinding.progress5.visibility = View.GONE
             // The package name chooses which animation pair the dialog plays.
-            activity.supportFragmentManager.showDepthDialog(false, false, true, title = "深度清理中...",
-                tag = "tag_depth", animation = if (activity.packageName == "com.csxm.cleanpunchy") {
+            DialogUtils.showProgressDialog(false, false, true, indicatorText = "深度清理中...",
+                indicatorName = "tag_depth", lottieName = if (activity.packageName == "com.csxm.cleanpunchy") {
                     "lottie_depth_clear_finish.json"
-                } else "lottie_depth_clear.json", animationFinish = if (activity.packageName == "com.csxm.cleanpunchy") {
+                } else "lottie_depth_clear.json", lottieName2 = if (activity.packageName == "com.csxm.cleanpunchy") {
                     "lottie_reward.json"
                 } else {
                     "lottie_depth_clear_finish.json"
-                }, finishTitle = "深度清理成功,共清理${formattedSize}垃圾", null, callback = TaskDispatcher(2, activity)
+                }, doneTips = "深度清理成功,共清理${formattedSize}垃圾", fragmentManager = activity.supportFragmentManager,
+                onDone = TaskDispatcher(2, activity)
             )
         }
 
@@ -65,10 +66,10 @@ class RubbishCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityRubbishCle
         scanJob = launch {
             launch(Dispatchers.IO) {
                 // 获取大文件大小
-                totalFileSize += ObservableManager.instance.get("BIG_KEY")
+                totalFileSize += ObservableManager.instance.getCachedList("BIG_KEY")
                     .sumOf { (it as FileBean).fileSize }
                 // 获取清理文件大小
-                totalFileSize += ObservableManager.instance.get("CLEAR_KEY")
+                totalFileSize += ObservableManager.instance.getCachedList("CLEAR_KEY")
                     .sumOf { (it as FileBean).fileSize }
             }
 

@@ -9,13 +9,13 @@ class ScanFolderCompletionAction(private val targetActivity: KeyEmptyFolderScanA
         // below are skipped.
         targetActivity.binding.animScanFolder.cancelAnimation()
         if (!targetActivity.isFinishing) {
-            targetActivity.adapter.notifyDataSetChanged()
+            targetActivity.getAdapter().notifyDataSetChanged()
             targetActivity.binding.animScanFolder.visibility = View.INVISIBLE
             targetActivity.binding.layoutFolderList.visibility = View.VISIBLE
             targetActivity.binding.tvCleanCount.setText(targetActivity.emptyFolderCount.toString())
         }
         // Nothing found: go straight to the result screen
-        if (!targetActivity.isFinishing && targetActivity.emptyFolderPaths.value!!.isEmpty()) {
+        if (!targetActivity.isFinishing && targetActivity.emptyFolderPaths.isEmpty()) {
             CleanResultActivity.CleanResultLauncher.start(targetActivity, 2, 0, "空文件夹清理", false)
             // Finishing after the launch keeps this screen off the back stack.
             targetActivity.finish()

@@ -60,14 +60,14 @@ class SlimmingDownActivity :
                     .divide(BigDecimal(StorageSpace.totalBytes()), 2, BigDecimal.ROUND_HALF_UP)
             )
                 .multiply(BigDecimal(100)).toInt()
-        requireBinding().storageProgress.updateProgress(progress)
+        requireBinding().cvPercent.updateProgress(progress)
         requireBinding().tvPercent.text = "${progress}%"
         // At 85% used or more, the tip switches to the low-space warning; below that the layout's
         // text stays.
         if (progress >= 85){
-            requireBinding().tvStorageTip.text = "手机空间不足"
+            requireBinding().tvSdcardStatus.text = "手机空间不足"
         }
-        requireBinding().tvStorage.text = "${FileSizeFormatter.format(2, StorageSpace.totalBytes())}空间剩${
+        requireBinding().tvTotalAndLeftSpace.text = "${FileSizeFormatter.format(2, StorageSpace.totalBytes())}空间剩${
             FileSizeFormatter.format(2, StorageSpace.availableBytes())
         }"
 
@@ -117,8 +117,8 @@ class SlimmingDownActivity :
         )
 
         mSlimmingDownAdapter = SlimmingDownAdapter(mSlimmingDownList)
-        requireBinding().rvSlimmingDown.adapter = mSlimmingDownAdapter
-        requireBinding().rvSlimmingDown.layoutManager = GridLayoutManager(this, 3)
+        requireBinding().rcvFunction.adapter = mSlimmingDownAdapter
+        requireBinding().rcvFunction.layoutManager = GridLayoutManager(this, 3)
 
         //点击跳转
         mSlimmingDownAdapter.setOnItemClickListener { adapter, view, position ->
@@ -178,16 +178,16 @@ class SlimmingDownActivity :
         launch {
             repeat(101) {
                 delay(10)
-                requireBinding().pbBigFile.progress = it
-                requireBinding().tvBigFileProgress.text = "大文件检测中(${it}%)…"
+                requireBinding().pb.progress = it
+                requireBinding().tvInspect.text = "大文件检测中(${it}%)…"
                 if (it==100){
-                    requireBinding().tvBigFileProgress.visibility=View.GONE
-                    requireBinding().pbBigFile.visibility=View.GONE
-                    requireBinding().rvBigFile.visibility=View.VISIBLE
-                    requireBinding().tvDelete.text = "删除${FileSizeFormatter.format(3,totalFileSize)}"
+                    requireBinding().tvInspect.visibility=View.GONE
+                    requireBinding().pb.visibility=View.GONE
+                    requireBinding().rcvFile.visibility=View.VISIBLE
+                    requireBinding().btnClear.text = "删除${FileSizeFormatter.format(3,totalFileSize)}"
 
                     if (mFileInformationAdapter.data.size>0){
-                        requireBinding().tvDelete.visibility = View.VISIBLE
+                        requireBinding().btnClear.visibility = View.VISIBLE
                     }
 
                 }
@@ -197,19 +197,19 @@ class SlimmingDownActivity :
         mFileInformationAdapter.addChildClickViewIds(R.id.iv_selector)
         mFileInformationAdapter.setOnItemChildClickListener(SlimmingDownItemClickListener(this))
         mFileInformationAdapter.setOnItemClickListener(CallbackDispatcher(this))
-        requireBinding().rvBigFile.adapter = mFileInformationAdapter
+        requireBinding().rcvFile.adapter = mFileInformationAdapter
         // With no big files, the empty view and a hidden header are shown straight away instead of
         // an empty list.
         if(mFileInformationList.size==0){
             AdapterEmptyViews.setEmptyView(this,mFileInformationAdapter,
                 Gravity.CENTER,R.mipmap.ic_img_empty_simming,"没有发现相关内容哦~")
-            requireBinding().bigFileHeader.visibility = View.INVISIBLE
+            requireBinding().tvSlimmingFileTitle.visibility = View.INVISIBLE
         }
 
-        requireBinding().notificationClean.setOnClickListener {
+        requireBinding().tvFunction.setOnClickListener {
             showNotificationDialog()
         }
-        requireBinding().tvDelete.setOnClickListener {
+        requireBinding().btnClear.setOnClickListener {
             DeleteSelectedFiles(this).invoke()
         }
     }
@@ -275,7 +275,7 @@ class SlimmingDownActivity :
     }
 
     override fun shouldShowAd(): Boolean = true
-    private class DeleteSelectedFiles(private val activity: SlimmingDownActivity) :
+    class DeleteSelectedFiles(private val activity: SlimmingDownActivity) :
         () -> Unit {
         override fun invoke() {
             // Removing through the iterator avoids ConcurrentModificationException while the list
@@ -298,8 +298,8 @@ class SlimmingDownActivity :
                         R.mipmap.ic_img_empty_simming,
                         "没有发现相关内容哦~"
                     )
-                    activity.requireBinding().tvDelete.visibility = View.INVISIBLE
-                    activity.requireBinding().bigFileHeader.visibility = View.INVISIBLE
+                    activity.requireBinding().btnClear.visibility = View.INVISIBLE
+                    activity.requireBinding().tvSlimmingFileTitle.visibility = View.INVISIBLE
                 }
             }
             // One full refresh after the loop, because several rows may have been removed.

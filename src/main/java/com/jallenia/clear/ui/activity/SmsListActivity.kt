@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.model.SmsChildItem
 import app.model.SmsGroup
+import common.DateFormatter
 import org.greenrobot.eventbus.EventBus
 import cache.CacheStore
 
@@ -47,7 +48,11 @@ class SmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsListBinding>
             CacheStore.get("smsList", "") as String,
             SmsGroup::class.java
         )
-        loadedSms.addAll(smsGroup.smsList)
+        // The group holds SmsInfo; each becomes a row of this screen, typed by the group's title.
+        loadedSms.addAll(smsGroup.smsList.map {
+            val time = it.date.toLongOrNull()?.let { ms -> DateFormatter.format(ms, "HH:mm") } ?: it.date
+            SmsChildItem(it.address, it.content, time).apply { id = it.id; type = smsGroup.title }
+        })
         // Counts every cached message before filtering by type. With 10 cached and 3 of this type,
         // the button still reads "清理10条".
         smsCount = loadedSms.size

@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.toColorInt
-import b9.j1_2
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivitySpeedBinding
 import com.csxx.cleanmaster.R
@@ -119,7 +118,7 @@ class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
                         // Cancels both the job and the tester, since either one alone leaves the
                         // other running.
                         testJob?.cancel(null)
-                        SpeedTester.instance.stopTest()
+                        SpeedTester.instanceLazy.stopTest()
                     }
                 }
             }
@@ -135,7 +134,7 @@ class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
             // The anonymous subclass keeps the generic List<HistoryModel> type available at
             // runtime for fromJson.
             val historyListType = object : TypeToken<List<HistoryModel>>() {}
-            historyList = JsonUtils.getGson().fromJson<List<HistoryModel>>(json.toString(), historyListType.b)
+            historyList = JsonUtils.getGson().fromJson<List<HistoryModel>>(json.toString(), historyListType.type)
             Log.d(TAG, "initView: ${historyList.toString()}")
         }
     }
@@ -146,7 +145,7 @@ class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
     private var videoLoadCounter1 = 0
     private var netWorkType = "WIFI"
     var testJob: Job? = null
-    var monitorJob: j1_2? = null
+    var monitorJob: Job? = null
     /**
      * Stops the tester and the job so no test keeps running after the screen is gone.
      */
@@ -154,7 +153,7 @@ class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
         super.onDestroy()
 
         // 停止测速
-        SpeedTester.instance.stopTest()
+        SpeedTester.instanceLazy.stopTest()
 
         // 取消协程任务
         testJob?.cancel(null)

@@ -51,19 +51,19 @@ class StartFlowFunc1Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
 		val speedUpPercent =
 			(10..20).random()
 
-		getDataBinding().tvLagTitle.text = phoneSpeed // 卡顿标题
-		getDataBinding().tvSpeedUp.text = "可提速${speedUpPercent}%以上" // 可提速
-		getDataBinding().tvJunkSize.text = Html.fromHtml("<font color='#3668FF'>${totalJunkBytes}MB</font>残余垃圾") // 残余垃圾
-		getDataBinding().tvImageCount.text = Html.fromHtml("清理可多存储<font color='#3668FF'>${totalJunkMB}张</font>图片") // 多存储图片
-		getDataBinding().tvVirusCount.text = Html.fromHtml("<font color='#3668FF'>${virusApkCount}个</font>病毒软件") // 病毒软件
-		getDataBinding().tvPrivacy.text = "个人隐私数据将泄露" // 个人隐私
-		getDataBinding().tvTemperature.text = Html.fromHtml("<font color='#3668FF'>温度过高</font>") // 温度
-		getDataBinding().tvHeating.text = "手机发热耗电严重" // 发热
+		getDataBinding().mustStartFlowFuncTitle1Any.text = phoneSpeed // 卡顿标题
+		getDataBinding().mustStartFlowFuncContent1Any.text = "可提速${speedUpPercent}%以上" // 可提速
+		getDataBinding().mustStartFlowFuncTitle2Any.text = Html.fromHtml("<font color='#3668FF'>${totalJunkBytes}MB</font>残余垃圾") // 残余垃圾
+		getDataBinding().mustStartFlowFuncContent2Any.text = Html.fromHtml("清理可多存储<font color='#3668FF'>${totalJunkMB}张</font>图片") // 多存储图片
+		getDataBinding().mustStartFlowFuncTitle3Any.text = Html.fromHtml("<font color='#3668FF'>${virusApkCount}个</font>病毒软件") // 病毒软件
+		getDataBinding().mustStartFlowFuncContent3Any.text = "个人隐私数据将泄露" // 个人隐私
+		getDataBinding().mustStartFlowFuncTitle4Any.text = Html.fromHtml("<font color='#3668FF'>温度过高</font>") // 温度
+		getDataBinding().mustStartFlowFuncContent4Any.text = "手机发热耗电严重" // 发热
 		getDataBinding().btnCleanAll.setOnClickListener { CleanAllAction(this).invoke() }
-		getDataBinding().btnFunc1.setOnClickListener { TrashClearAction(this).invoke() }
-		getDataBinding().btnFunc2.setOnClickListener { VirusScanAction(this).invoke() }
-		getDataBinding().btnFunc3.setOnClickListener { AppScanAction(this, ArrayList()).invoke() }
-		getDataBinding().btnFunc4.setOnClickListener { PowerCoolingAction(this).invoke() }
+		getDataBinding().mustStartFlowFuncBtn1Any.setOnClickListener { TrashClearAction(this).invoke() }
+		getDataBinding().mustStartFlowFuncBtn2Any.setOnClickListener { VirusScanAction(this).invoke() }
+		getDataBinding().mustStartFlowFuncBtn3Any.setOnClickListener { AppScanAction(this, ArrayList()).invoke() }
+		getDataBinding().mustStartFlowFuncBtn4Any.setOnClickListener { PowerCoolingAction(this).invoke() }
 	}
 
 	override fun shouldShowAd(): Boolean {
@@ -98,26 +98,26 @@ class StartFlowFunc1Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
 			when (key) {
 				10001 -> {
 					if (state) {
-						getDataBinding().btnFunc1.visibility = View.GONE
-						getDataBinding().ivFuncDone1.visibility = View.VISIBLE
+						getDataBinding().mustStartFlowFuncBtn1Any.visibility = View.GONE
+						getDataBinding().mustStartFlowFuncComplete1Any.visibility = View.VISIBLE
 					}
 				}
 				10002 -> {
 					if (state) {
-						getDataBinding().btnFunc2.visibility = View.GONE
-						getDataBinding().ivFuncDone2.visibility = View.VISIBLE
+						getDataBinding().mustStartFlowFuncBtn2Any.visibility = View.GONE
+						getDataBinding().mustStartFlowFuncComplete2Any.visibility = View.VISIBLE
 					}
 				}
 				10003 -> {
 					if (state) {
-						getDataBinding().btnFunc3.visibility = View.GONE
-						getDataBinding().ivFuncDone3.visibility = View.VISIBLE
+						getDataBinding().mustStartFlowFuncBtn3Any.visibility = View.GONE
+						getDataBinding().mustStartFlowFuncComplete3Any.visibility = View.VISIBLE
 					}
 				}
 				10004 -> {
 					if (state) {
-						getDataBinding().btnFunc4.visibility = View.GONE
-						getDataBinding().ivFuncDone4.visibility = View.VISIBLE
+						getDataBinding().mustStartFlowFuncBtn4Any.visibility = View.GONE
+						getDataBinding().mustStartFlowFuncComplete4Any.visibility = View.VISIBLE
 					}
 				}
 			}
@@ -125,7 +125,7 @@ class StartFlowFunc1Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
 				onBackPressed()
 			}
 		}
-		getDataBinding().tvPendingCount.text = pendingCount.toString()
+		getDataBinding().mustPendingTv.text = pendingCount.toString()
 	}
 
 	class CleanAllAction(val activity: StartFlowFunc1Activity) : () -> Unit {
@@ -173,7 +173,7 @@ class StartFlowFunc1Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
 				appList.add(item)
 			}
 			activity.supportFragmentManager
-			DialogUtils.showScanDialog(
+			DialogUtils.setResultData(
 				false,
 				false,
 				false,

@@ -22,9 +22,9 @@ import app.util.ObservableManager
  */
 class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetailBinding>() {
 
-    private lateinit var fileList: MutableList<FileBean>
+    lateinit var fileList: MutableList<FileBean>
 
-    private lateinit var trashAdapter: TrashDetailAdapter
+    lateinit var trashAdapter: TrashDetailAdapter
 
     var totalSize: Long = 0
     var pendingSize: Long = 0

@@ -14,7 +14,7 @@ class UserSettingsActivity : BaseAdActivity<BaseViewModel<*>, ActivityUserSettin
     /**
      * Order matters: the click handler maps positions 0, 1 and 2 to these entries.
      */
-    private val settingsItems = arrayListOf<Any>(
+    val settingsItems = arrayListOf<Any>(
         UserSetting(
             "隐私设置",
             R.mipmap.ic_private_lock,

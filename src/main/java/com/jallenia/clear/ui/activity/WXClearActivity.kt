@@ -59,6 +59,13 @@ class WXClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearBinding>
     var pendingSize: Long = 0
     var clearJob: Job? = null
     var secondaryJob: Job? = null
+
+    /** The clearing job WXClearLoadAdCoroutine starts (its name for secondaryJob). */
+    var adJob: Job?
+        get() = secondaryJob
+        set(value) {
+            secondaryJob = value
+        }
     var hasSelection = false
     var clearDialog: QQClearDialog? = null
     var confirmDialog: QQClearDialog? = null
@@ -199,24 +206,24 @@ class WXClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearBinding>
             item.itemView = itemView
         }
 
-        val params = binding().layoutTitleBar.layoutParams as LinearLayout.LayoutParams
+        val params = binding().layoutTitle.layoutParams as LinearLayout.LayoutParams
         val system = Resources.getSystem()
-        // Moves the title bar below the status bar. Below, layoutTop shrinks by the same height,
+        // Moves the title bar below the status bar. Below, layoutSizeView shrinks by the same height,
         // so the header's overall height is unchanged.
         params.topMargin = system.getDimensionPixelSize(system.getIdentifier("status_bar_height", "dimen", "android"))
-        binding().layoutTitleBar.layoutParams = params
+        binding().layoutTitle.layoutParams = params
 
-        val layoutParams = binding().layoutTop.layoutParams as LinearLayout.LayoutParams
+        val layoutParams = binding().layoutSizeView.layoutParams as LinearLayout.LayoutParams
         val system1 = Resources.getSystem()
         layoutParams.height = layoutParams.height -
                 system1.getDimensionPixelSize(system1.getIdentifier("status_bar_height", "dimen", "android"))
-        binding().layoutTop.layoutParams = layoutParams
+        binding().layoutSizeView.layoutParams = layoutParams
 
         // While the scan runs, this button stops it. refreshTotal later rebinds it to the clean
         // action once the total is above zero.
         binding().tvStartClear.text = "停止扫描"
         ClickUtils.throttle(binding().butStartClearRipple, 500L) {
-            binding().lottieClear.cancelAnimation()
+            binding().ivBgAb.cancelAnimation()
             scanning = true
             clearJob?.cancel()
 
@@ -233,11 +240,11 @@ class WXClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearBinding>
         }
 
         binding().butSelectAll.visibility = View.INVISIBLE
-        binding().butBack.setOnClickListener(ClickDispatcher(5, this))
-        binding().butTitleRight.setOnClickListener(com.google.android.material.search.l_2(5, this))
+        binding().butTitleBack.setOnClickListener(ClickDispatcher(5, this))
+        binding().butDepthWx.setOnClickListener(com.google.android.material.search.l_2(5, this))
 
-        binding().lottieClear.setAnimation("lottie_qqwx_clear.json")
-        binding().lottieClear.setRepeatCount(-1)
+        binding().ivBgAb.setAnimation("lottie_qqwx_clear.json")
+        binding().ivBgAb.setRepeatCount(-1)
 
         mainHandler.sendEmptyMessage(0)
         AdLoaders.loadFeedAd(this, binding().qqAdInfoContent)
@@ -335,13 +342,13 @@ class WXClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearBinding>
         val convertFileSize = FileSizeFormatter.format(0, max(total, 0L))
         if (total > 0) {
             binding().tvStartClear.text = String.format(getString(R.string.qq_clear_body_4), convertFileSize)
-            binding().layoutStartClear.setBackgroundResource(R.drawable.shape_but_green_qq)
-            binding().layoutCleanable.visibility = View.VISIBLE
+            binding().llStartBg.setBackgroundResource(R.drawable.shape_but_green_qq)
+            binding().ivStartAdIc.visibility = View.VISIBLE
 
             // Replaces the stop-scan click, so the same button now starts the clean.
             ClickUtils.throttle(binding().butStartClearRipple, 500L, WXClearClickLambda(this))
 
-            binding().tvTotalSize.text = convertFileSize
+            binding().tvSelectSize.text = convertFileSize
             binding().butStartClearRipple.visibility = View.VISIBLE
             binding().butStartClearRipple.startRipple()
             binding().qqAdInfoContent.visibility = View.VISIBLE
@@ -354,7 +361,7 @@ class WXClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearBinding>
         } else {
             binding().butStartClearRipple.visibility = View.GONE
             binding().qqAdInfoContent.visibility = View.GONE
-            binding().tvTotalSize.text = ""
+            binding().tvSelectSize.text = ""
         }
     }
 
@@ -367,30 +374,30 @@ class WXClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearBinding>
         // if the text is "12.5MB", the unit is "MB" and the number is "12.5".
         if (size < 1024) {
             val substring = convertFileSize.substring(convertFileSize.length - 1, convertFileSize.length)
-            binding().tvSizeUnit.text = substring
+            binding().tvClearUnit.text = substring
             // replace removes every occurrence of the unit text, not only the trailing one.
             val replaced = convertFileSize.replace(substring, "")
-            binding().tvSizeNumber.text = replaced
+            binding().tvClearSize.text = replaced
         } else {
             val substring = convertFileSize.substring(convertFileSize.length - 2, convertFileSize.length)
-            binding().tvSizeUnit.text = substring
+            binding().tvClearUnit.text = substring
             val replaced = convertFileSize.replace(substring, "")
-            binding().tvSizeNumber.text = replaced
+            binding().tvClearSize.text = replaced
         }
         // 1048576 is 1 MiB and 1073741824 is 1 GiB. Under 1 MiB the header uses the plain style,
         // up to 1 GiB the yellow style, and above that the red one.
         if (size < 1048576) {
-            binding().layoutHeader.setBackgroundResource(R.drawable.shape_qq_gradient)
-            binding().tvSizeTitle.setTextColor(Color.parseColor("#ffffff"))
-            binding().ivSizeState.setImageResource(R.mipmap.ic_qq_detap)
+            binding().bgViewColor.setBackgroundResource(R.drawable.shape_qq_gradient)
+            binding().tvWxDetapTxt.setTextColor(Color.parseColor("#ffffff"))
+            binding().ivWxDetapIco.setImageResource(R.mipmap.ic_qq_detap)
         } else if (size < 1073741824) {
-            binding().layoutHeader.setBackgroundResource(R.drawable.shape_qq_yellow_gradient)
-            binding().tvSizeTitle.setTextColor(Color.parseColor("#FD8303"))
-            binding().ivSizeState.setImageResource(R.mipmap.ic_qq_detap_2)
+            binding().bgViewColor.setBackgroundResource(R.drawable.shape_qq_yellow_gradient)
+            binding().tvWxDetapTxt.setTextColor(Color.parseColor("#FD8303"))
+            binding().ivWxDetapIco.setImageResource(R.mipmap.ic_qq_detap_2)
         } else {
-            binding().layoutHeader.setBackgroundResource(R.drawable.shape_qq_yellow_red)
-            binding().tvSizeTitle.setTextColor(Color.parseColor("#FD8303"))
-            binding().ivSizeState.setImageResource(R.mipmap.ic_qq_detap_2)
+            binding().bgViewColor.setBackgroundResource(R.drawable.shape_qq_yellow_red)
+            binding().tvWxDetapTxt.setTextColor(Color.parseColor("#FD8303"))
+            binding().ivWxDetapIco.setImageResource(R.mipmap.ic_qq_detap_2)
         }
     }
 }

@@ -156,7 +156,7 @@ class WXClearDepthActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearDep
         adapter =  WxDepthClearAdapter(R.layout.item_usable_clear_layout, itemList)
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setLayoutManager(GridLayoutManager(this, 2))
-        adapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int -> }
+        adapter?.setOnItemClickListener(com.google.android.exoplayer2.source.hls.a_2(0, this))
         this.loadingDialog = LoadingDialog2(this)
         val titleLayout = binding.titleLayout
         val layoutParams = titleLayout.layoutParams as LinearLayout.LayoutParams
@@ -247,8 +247,8 @@ class WXClearDepthActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearDep
      fun updateItemSize(size: Long, key: String) {
         if (itemMap.containsKey(key)) {
             val cleanItem = itemMap[key]
-            cleanItem?.setStatus(0)
-            cleanItem?.setSize(size)
+            cleanItem?.status = 0
+            cleanItem?.size = size
             val view = cleanItem?.itemView
             if (view != null) {
                 val tvSelectSize = view.findViewById<TextView>(R.id.tv_select_size)

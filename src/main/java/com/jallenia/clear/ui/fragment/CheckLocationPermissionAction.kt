@@ -38,7 +38,7 @@ class CheckLocationPermissionAction(private val fragment: AntCleanUpToolsFragmen
             }
         } else {
             // With permission already granted, the network screen opens directly.
-            NetWorkLibActivity.start(fragment.requireContext())
+            NetWorkLibActivity.startActivity(fragment.requireContext())
         }
     }
 }

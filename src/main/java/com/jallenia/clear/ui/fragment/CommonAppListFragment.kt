@@ -164,4 +164,9 @@ class CommonAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
+
+    /** Starts the system uninstall of the app at [position]; the outcome arrives in onActivityResult. */
+    class UninstallIntentAction(private val fragment: CommonAppListFragment, private val position: Int) : () -> Unit {
+        override fun invoke() = fragment.startActivityForResult(Intent(Intent.ACTION_DELETE, Uri.parse("package:${fragment.appList[position].packageName}")), 1)
+    }
 }

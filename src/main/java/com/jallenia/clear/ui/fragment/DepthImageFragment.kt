@@ -180,7 +180,7 @@ class DepthImageFragment(val dataList: ArrayList<FileCategory>) :
         false
     }
 
-    private fun setItemSelected(itemFile: FileItem, isSelected: Boolean) {
+    fun setItemSelected(itemFile: FileItem, isSelected: Boolean) {
         // Selecting an item that is already selected returns before the size or the text update
         // changes.
         val contains = selectedFiles.contains(itemFile)

@@ -34,7 +34,7 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
     private var thirtyDaysAgo: Long = 0
     private var threeMonthsAgo: Long = 0
 
-    private var selectedTextView : TextView? = null
+    var selectedTextView : TextView? = null
     var filterType : Int = 0; // 0: 全部, 1: 最近7天, 2: 最近30天, 3: 最近3个月, 4: 3个月以前
     var displayList = CopyOnWriteArrayList<FileBean>();
     var allFiles = CopyOnWriteArrayList<FileBean>()
@@ -69,7 +69,7 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
         }
     }
 
-    private var popupWindow : PopupWindow? = null
+    var popupWindow : PopupWindow? = null
     override fun getLayoutId(): Int {
         return R.layout.fragment_depth_image
     }
@@ -84,7 +84,7 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
         }
     }
 
-    private fun updateViewState(){
+    fun updateViewState(){
         if (displayList!!.isEmpty()) {
             getBinding().bottomLayout.visibility = View.VISIBLE
             // 底部布局设置你的提示

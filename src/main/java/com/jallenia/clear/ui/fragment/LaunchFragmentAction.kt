@@ -1,7 +1,6 @@
 package com.jallenia.clear.ui.fragment
 
 import kotlinx.coroutines.launch
-import kotlin.jvm.functions.Function0
 
 class LaunchFragmentAction(private val fragment: DestroyImageFragment) : Function0<Unit> {
     override fun invoke() {

@@ -16,7 +16,7 @@ import com.csxx.cleanmaster.R
 import com.gyf.immersionbar.ImmersionBar
 import dialog.PermissionDialogRunnable
 import ad.core.AdLoaders
-import permission.PermissionUtils
+import permission.PermissionChecker
 import click.ClickUtils
 
 class MemoryCleanerKingToolFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMemoryCleanerKingToolBinding>() {
@@ -57,8 +57,8 @@ class MemoryCleanerKingToolFragment : BaseLazyFragment<BaseViewModel<*>, Fragmen
                 val permissions = arrayListOf(Manifest.permission.CAMERA)
                 // The same callback runs directly when CAMERA is already granted, and is handed to
                 // the dialog to run after a later grant.
-                val onGranted: () -> Unit = { initFlashLightOpenUI() }
-                if (PermissionUtils.isGranted(context, permissions)) {
+                val onGranted: () -> Unit = { MemoryCleanerFlashLightOpenAction(this@MemoryCleanerKingToolFragment)() }
+                if (permissions.all { PermissionChecker.isGranted(context, it) }) {
                     onGranted()
                 } else {
                     // 未授权时弹出权限说明
@@ -93,8 +93,8 @@ class MemoryCleanerKingToolFragment : BaseLazyFragment<BaseViewModel<*>, Fragmen
                 val permissions = arrayListOf(Manifest.permission.CAMERA)
                 // Inside apply the receiver is the binding, so the fragment has to be named
                 // explicitly.
-                val onGranted: () -> Unit = { initLightActivityUI(this@MemoryCleanerKingToolFragment) }
-                if (PermissionUtils.isGranted(context, permissions)) {
+                val onGranted: () -> Unit = { LightActivityStarter(this@MemoryCleanerKingToolFragment)() }
+                if (permissions.all { PermissionChecker.isGranted(context, it) }) {
                     onGranted()
                 } else {
                     // 未授权时弹出权限说明

@@ -26,7 +26,7 @@ class MessageCenterFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMessage
      */
     override fun lazyLoadData() {
         // 加载信息流广告
-        requireBinding().flAd.let {
+        requireBinding().container.let {
             AdLoaders.loadFeedAd(requireActivity(), it)
         }
     }

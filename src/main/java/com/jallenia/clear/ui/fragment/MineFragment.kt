@@ -28,7 +28,7 @@ class MineFragment : BaseFragment<BaseViewModel<*>, FragmentMineBinding>() {
      * event retry.
      */
     var adRequested = false
-    private var adNeedsReload = false
+    var adNeedsReload = false
     private var initialLoadDone = false
     private val functionItems = 
         arrayListOf(

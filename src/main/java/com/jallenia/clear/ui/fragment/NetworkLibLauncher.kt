@@ -8,7 +8,7 @@ import com.ralterix.android.tools.netlib.NetWorkLibActivity
  */
 class NetworkLibLauncher(private val fragment: OneClickCleanupKingToolFragment) : Function0<Unit> {
     override fun invoke() {
-        NetWorkLibActivity.start(
+        NetWorkLibActivity.startActivity(
             fragment.requireContext()
         )
     }

@@ -8,6 +8,6 @@ import com.ralterix.android.tools.netlib.NetWorkLibActivity
 class OpenNetworkLibAction(private val fragment: AntCleanUpToolsFragment) : () -> Unit {
     override fun invoke() {
         // requireContext throws if the fragment is not attached.
-        NetWorkLibActivity.start(fragment.requireContext())
+        NetWorkLibActivity.startActivity(fragment.requireContext())
     }
 }

@@ -88,7 +88,7 @@ class PhoneSpecialFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneSpe
         }
         getDataBinding().specialClearList.adapter = functionAdapter
 
-        AdLoaders.loadFeedAd(requireActivity(), getDataBinding().flAd)
+        AdLoaders.loadFeedAd(requireActivity(), getDataBinding().adContainer)
         setupSpecialList()
     }
 

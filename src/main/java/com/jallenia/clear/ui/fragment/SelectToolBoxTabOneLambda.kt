@@ -4,6 +4,6 @@ class SelectToolBoxTabOneLambda(val fragment: ToolBoxKeyFragment) : () -> Unit {
 
     override fun invoke() {
         // Selects tab index 1 on the bound fragment instance.
-        ToolBoxKeyFragment.selectTab(fragment, 1)
+        fragment.runScan(1)
     }
 }

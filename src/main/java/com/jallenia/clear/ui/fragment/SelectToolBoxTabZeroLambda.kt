@@ -4,6 +4,6 @@ class SelectToolBoxTabZeroLambda(val fragment: ToolBoxKeyFragment) : () -> Unit 
 
     override fun invoke() {
         // Selects tab index 0; the fragment is passed in explicitly.
-        ToolBoxKeyFragment.selectTab(fragment, 0)
+        fragment.runScan(0)
     }
 }

@@ -4,6 +4,6 @@ class ShowRubbishCleanLambda(val fragment: MFToolsFragment) : () -> Unit {
 
     override fun invoke() {
         // Launch goes through runAction rather than starting the activity directly.
-        MFToolsFragment.runAction(fragment, OpenRubbishCleanLambda(fragment))
+        MFToolsFragment.requestStoragePermission(fragment, OpenRubbishCleanLambda(fragment))
     }
 }

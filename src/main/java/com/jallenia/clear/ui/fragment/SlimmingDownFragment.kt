@@ -61,7 +61,7 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
      */
     lateinit var slimmingDownList: ArrayList<SlimmingDownModel>
     lateinit var slimmingDownAdapter: SlimmingDownAdapter
-    private lateinit var fileInformationList: ArrayList<FileInformationModel>
+    lateinit var fileInformationList: ArrayList<FileInformationModel>
     private lateinit var fileInformationAdapter: FileInformationAdapter
     private var totalSize: Long = 0
 

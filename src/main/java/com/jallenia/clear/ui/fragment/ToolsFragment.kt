@@ -2,6 +2,7 @@ package com.jallenia.clear.ui.fragment
 
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -72,7 +73,7 @@ class ToolsFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolsBinding>()
                 LayoutInflater.from(requireContext())
                     .inflate(
                         R.layout.item_main_tools,
-                        requireBinding().root.findViewById(R.id.ll_tools_content),
+                        requireBinding().root.findViewById<ViewGroup>(R.id.ll_tools_content),
                         false
                     )
             // An empty title hides the whole header row instead of showing a blank label.

@@ -29,13 +29,13 @@ class UninstalledApkListFragment :
     override fun getLayoutId(): Int =
         R.layout.layout_apk_function
 
-    private lateinit var mList: ArrayList<ApkInfo>
-    private lateinit var mAdapter: ApkListAdapter
+    lateinit var mList: ArrayList<ApkInfo>
+    lateinit var mAdapter: ApkListAdapter
     /**
      * Mirrors the isSelect flags on mList entries; every path that changes one also updates the
      * other.
      */
-    private val selectedItems = ArrayList<ApkInfo>()
+    val selectedItems = ArrayList<ApkInfo>()
 
     override fun initView() {
 
@@ -194,7 +194,7 @@ class UninstalledApkListFragment :
         }
     }
 
-    private fun updateSelectionText(selectedCount: Int, totalCount: Int) {
+    fun updateSelectionText(selectedCount: Int, totalCount: Int) {
         // Shows selected over total, e.g. "已选: 2/5".
         requireBinding().textView.text =
             "已选: $selectedCount" + "/" + totalCount
@@ -215,4 +215,13 @@ class UninstalledApkListFragment :
         super.onActivityResult(requestCode, resultCode, data)
     }
 
+    /** Opens [apk] with the system installer once the install dialog is confirmed. */
+    class OpenApkFileAction(private val apk: ApkInfo, private val fragment: UninstalledApkListFragment) : () -> Unit {
+        override fun invoke() {
+            val ctx = fragment.requireContext()
+            val uri = FileProvider.getUriForFile(ctx, ctx.packageName + ".fileProvider", File(apk.filePath))
+            fragment.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION))
+        }
+    }
 }

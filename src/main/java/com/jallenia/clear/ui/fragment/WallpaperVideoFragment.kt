@@ -58,7 +58,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
 
     override fun lazyLoadData() {
 
-        binding.refreshLayout.h()
+        binding.refreshLayout.autoRefresh()
     }
 
     /**
@@ -75,10 +75,10 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
 
     override fun initView() {
         binding.refreshLayout.apply {
-            V = true
-            C = true
-            W = this@WallpaperVideoFragment
-            r(this@WallpaperVideoFragment)
+            setEnableRefresh(true)
+            setEnableLoadMore(true)
+            setOnRefreshListener(this@WallpaperVideoFragment)
+            setOnLoadMoreListener(this@WallpaperVideoFragment)
         }
 
         val spanCount = 3
@@ -127,12 +127,12 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
     override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNo = 1
         postData(pageNo, false)
-        (refreshLayout as SmartRefreshLayout).j(2000, true, false)
+        (refreshLayout as SmartRefreshLayout).finishRefresh(2000, true, false)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         postData(pageNo + 1, true)
-        (refreshLayout as SmartRefreshLayout).i(2000, false)
+        (refreshLayout as SmartRefreshLayout).finishLoadMore(2000, false, false)
     }
 
     fun postData(pageNo: Int, isLoadMore: Boolean) {

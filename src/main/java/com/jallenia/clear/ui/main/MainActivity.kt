@@ -43,6 +43,7 @@ import app.util.MemoryUsage.getMemoryUsagePercent
 import dialog.PermissionTipsDialogRunnable
 import permission.PermissionChecker
 import kotlin.jvm.internal.Ref
+import listener.ActionListener
 import toast.ToastUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -60,7 +61,8 @@ import event.clear.ScanEndEvent
  * Main screen: three pages in a ViewPager2 driven by the bottom navigation. It also hosts the
  * agreement dialog for the startup step chain.
  */
-class MainActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainBinding>(), AgreementDialogHost {
+class MainActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainBinding>(), AgreementDialogHost,
+    ActionListener {
 
     var fragmentAdapter: FragmentAdapter? = null
     val tabSwitchViewModel: TabSwitchInsertAdViewModel by viewModel()

@@ -37,6 +37,10 @@ class CircularProgressView @JvmOverloads constructor(
             invalidate()
         }
 
+    fun updateProgress(value: Int) {
+        progress = value
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val size = minOf(width - paddingLeft - paddingRight, height - paddingTop - paddingBottom)

@@ -18,7 +18,7 @@ class RippleView @JvmOverloads constructor(
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
     private var startTime = 0L
-    private var rippling = false
+    var rippling = false
     private val frame = ActionRunnable(0, this)
 
     init {
@@ -31,6 +31,19 @@ class RippleView @JvmOverloads constructor(
         startTime = System.currentTimeMillis()
         post(frame)
     }
+
+    /** True while the rings are drawn; setting false stops them, true starts them. */
+    var isRunning: Boolean
+        get() = rippling
+        set(value) = if (value) startRipple() else stopAnim()
+
+    fun stopAnim() {
+        rippling = false
+        removeCallbacks(frame)
+        invalidate()
+    }
+
+    fun pause() = stopAnim()
 
     override fun invalidate() {
         super.invalidate()

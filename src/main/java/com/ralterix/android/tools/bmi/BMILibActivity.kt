@@ -40,7 +40,7 @@ class BMILibActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
 
         /** Calculates the BMI of the values typed in. */
-        fun onViewClicked(activity: BMILibActivity, v: View) {
+        fun onViewClicked(activity: BMILibActivity, v: View?) {
             val height = activity.findViewById<EditText>(R.id.must_height_et)?.text?.toString()?.toDoubleOrNull()
             val weight = activity.findViewById<EditText>(R.id.must_weight_et)?.text?.toString()?.toDoubleOrNull()
             if (height == null || height < 50 || height > 250) {

@@ -3,8 +3,8 @@ package com.ralterix.android.tools.bmi
 import android.content.Intent
 import android.view.Gravity
 import android.view.View
-import bean.ChildFile
-import bean.FatherFile
+import app.model.FileInformationModel as ChildFile
+import app.model.FatherFileModel as FatherFile
 import com.csxx.cleanmaster.R
 import com.jallenia.clear.ui.activity.BatteryRankActivity
 import com.jallenia.clear.ui.activity.DocumentActivity
@@ -37,7 +37,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 val act = target as DocumentActivity
                 DialogUtils.showUninstallDialog(
                     act,
-                    com.jallenia.clear.ui.activity.DeleteAction()
+                    DocumentActivity.DeleteAction(act)
                 )
             }
             3 -> {
@@ -54,7 +54,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 iterator = currentfList.iterator()
                 while (iterator.hasNext()) {
                     fatherFile = iterator.next()
-                    childList = fatherFile.mList
+                    childList = fatherFile.mList as MutableList<ChildFile>
                     val childIterator = childList.iterator()
                     // Delete every selected file and drop it from its group
                     while (childIterator.hasNext()) {
@@ -73,7 +73,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                     if (muchCheckFileSize == 0) {
                         AdapterEmptyViews.setEmptyView(
                             act,
-                            act.mAdapter,
+                            act.adapter,
                             Gravity.CENTER,
                             R.mipmap.ic_img_empty_simming,
                             "没有发现相关内容哦~"
@@ -87,7 +87,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                     act.showToast("请勾选至少一个文件")
                 } else {
                     ToastUtil.show("删除成功")
-                    act.mAdapter.notifyDataSetChanged()
+                    act.adapter.notifyDataSetChanged()
                     // Finishing and then starting the same activity makes the screen rebuild its
                     // file list after deletion.
                     act.finish()
@@ -110,13 +110,13 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 // Apply the toggled selection state to every group and its files
                 for (docGroup in groups) {
                     val isSelected = act.filterActive
-                    docGroup.isSelected = isSelected
-                    val files = docGroup.files
+                    docGroup.isSelect = isSelected
+                    val files = docGroup.items
                     // A group with a null file list still gets its own flag set.
                     if (files != null) {
                         for (depthFile in files) {
-                            depthFile.isSelected = act.filterActive
-                            act.setFileSelected(depthFile, depthFile.isSelected)
+                            depthFile.isSelect = act.filterActive
+                            act.setFileSelected(depthFile, depthFile.isSelect)
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.ralterix.android.tools.calculation
 
+import android.app.Dialog
 import analytics.AnalyticsConstants
 import android.app.Activity
 import android.view.LayoutInflater
@@ -53,14 +54,14 @@ class ClickDispatcher(val index: Int, val target: Any) : View.OnClickListener {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    fragment.startAntivirusScan()
+                    fragment.startVirusScan()
                 } else {
                     // Permission missing: show the storage permission tips dialog on the UI thread
                     val context = fragment.requireContext()
-                    val callback = PhoneSafeFragment.TipsDialogCallback(fragment)
+                    val callback = { fragment.startVirusScan() }
                     // The holder starts empty and is handed to the runnable along with the
                     // inflated view.
-                    val dialogRef = Ref.ObjectRef<AlertDialog>()
+                    val dialogRef = Ref.ObjectRef<Dialog?>()
                     val view = LayoutInflater.from(context)
                         .inflate(com.csxx.cleanmaster.R.layout.dialog_never_denied_tips, null)
                     // This cast requires the fragment to be hosted by an AppCompatActivity.

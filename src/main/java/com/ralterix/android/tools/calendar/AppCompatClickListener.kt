@@ -39,12 +39,12 @@ class AppCompatClickListener(
                 view.isSelected = !view.isSelected
                 val list = ac.bigFiles
                 for (item in list) {
-                    item.select = view.isSelected
+                    item.isSelect = view.isSelected
                     ac.fileAdapter.notifyDataSetChanged()
                 }
             }
             3 -> (this.activity as FeedBackActivity).let { ac ->
-                if (ac.et.getText().toString().length == 0) {
+                if (ac.binding.et.getText().toString().length == 0) {
                     ToastUtil.show("还没有填写哦")
                 } else {
                     ToastUtil.show("感谢您的反馈")
@@ -52,11 +52,11 @@ class AppCompatClickListener(
                 }
             }
             4 -> (this.activity as LocationImageListActivity).let { ac ->
-                ac.getBinding().llSelect.setVisibility(View.GONE)
+                ac.getBinding().ivMore.setVisibility(View.GONE)
             }
             5 -> (this.activity as QQClearActivity).onBackPressed()
             6 -> (this.activity as RepeatFileClearActivity).let { ac ->
-                DialogUtils.showUninstallDialog(ac, ac.UninstallConfirmCallback())
+                DialogUtils.showUninstallDialog(ac, RepeatFileClearActivity.DeleteSelectedAction(ac))
             }
             else -> (this.activity as StartFlowFunc1Activity).let { ac ->
                 if (PermissionChecker.isGranted(App.getContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
@@ -69,8 +69,8 @@ class AppCompatClickListener(
                     ac.startActivity(intent)
                 } else {
                     // 权限未授予，显示引导对话框
-                    val callback = ac.CoolingPermissionCallback()
-                    val dialogRef = Ref.ObjectRef<Dialog>()
+                    val callback = StartFlowFunc1Activity.PowerCoolingAction(ac)
+                    val dialogRef = Ref.ObjectRef<Dialog?>()
                     val tipsView = LayoutInflater.from(ac).inflate(R.layout.dialog_never_denied_tips, null)
                     // Nothing is posted while the activity is finishing, which keeps a dialog off
                     // a closing window.

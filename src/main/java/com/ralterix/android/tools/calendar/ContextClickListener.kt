@@ -16,6 +16,7 @@ import com.jallenia.clear.ui.activity.QQClearActivity
 import com.jallenia.clear.ui.activity.QQClearDepthActivity
 import com.jallenia.clear.ui.activity.RepeatFileClearActivity
 import com.jallenia.clear.ui.activity.StartFlowFunc1Activity
+import com.jallenia.clear.ui.activity.StartFlowFunc1ScanDoneAction
 import com.jallenia.clear.ui.fragment.DepthVoiceFragment
 import com.jallenia.clear.ui.fragment.PhoneSpecialFragment
 import com.ralterix.android.tools.date.DurationCalculationActivity
@@ -61,7 +62,7 @@ class ContextClickListener(
                 // next tap without rebuilding the listener.
                 if (PermissionChecker.isGranted(App.getContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                     // Adds one AppIconItem per FileBean stored under "APP_KEY", in the same order.
-                    val appInfo = ObservableManager.instance.get<List<FileBean>>("APP_KEY")
+                    val appInfo = ObservableManager.instance.getCachedList("APP_KEY")
                     appInfo.forEach { appBean ->
                         notificationList.add(AppIconItem(appBean.appIcoPath))
                     }
@@ -76,14 +77,14 @@ class ContextClickListener(
                         "lottie_good.json",
                         "",
                         notificationList,
-                        ac.ScanDialogCallback()
+                        StartFlowFunc1ScanDoneAction(ac)
                     )
                 } else {
                     // Storage permission missing: show the guide dialog on the UI thread
-                    val callback = ac.StoragePermissionCallback(notificationList)
+                    val callback = StartFlowFunc1Activity.AppScanAction(ac, notificationList)
                     // A mutable holder is handed to the runnable, so a Dialog stored in it there
                     // is visible to everything that shares the reference.
-                    val dialogRef = Ref.ObjectRef<Dialog>()
+                    val dialogRef = Ref.ObjectRef<Dialog?>()
                     // Inflated with a null parent, so layout params on the root of the layout file
                     // are not applied.
                     val tipsView = LayoutInflater.from(ac).inflate(R.layout.dialog_never_denied_tips, null)
@@ -101,8 +102,8 @@ class ContextClickListener(
                     fragment.onToolClicked("图片清理")
                 } else {
                     val context = fragment.requireContext()
-                    val action = com.jallenia.clear.ui.fragment.ImageClearAction()
-                    val dialogRef = Ref.ObjectRef<Dialog>()
+                    val action = { fragment.onToolClicked("图片清理") }
+                    val dialogRef = Ref.ObjectRef<Dialog?>()
                     val tipsView = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
                     // Assumes the fragment's context is an AppCompatActivity; any other host
                     // throws ClassCastException here.

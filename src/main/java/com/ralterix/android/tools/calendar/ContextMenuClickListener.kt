@@ -33,12 +33,12 @@ class ContextMenuClickListener(
             4 -> RewardDialogUtils.onConfirmClicked(target as Dialog, view)
             5 -> WebUtilLibActivity.onBackClicked(target as WebUtilLibActivity, view)
             6 -> (this.target as LocationImageListActivity).let { ac ->
-                ac.getBinding().ivSelectStatus.setSelected(!ac.getBinding().ivSelectStatus.isSelected())
-                val allSelected = ac.getBinding().ivSelectStatus.isSelected()
+                ac.getBinding().btnAll.setSelected(!ac.getBinding().btnAll.isSelected())
+                val allSelected = ac.getBinding().btnAll.isSelected()
                 val models = ac.dataList
                 if (allSelected) {
                     models.forEach {
-                        it.select = true
+                        it.isSelect = true
                         ac.mAdapter.notifyItemChanged(models.indexOf(it))
                     }
                     // selectedIndex holds a count, not a position: every item selected gives size,
@@ -46,7 +46,7 @@ class ContextMenuClickListener(
                     ac.selectedIndex = models.size
                 } else {
                     models.forEach {
-                        it.select = false
+                        it.isSelect = false
                         ac.mAdapter.notifyItemChanged(models.indexOf(it))
                     }
                     ac.selectedIndex = 0
@@ -58,7 +58,7 @@ class ContextMenuClickListener(
             }
             7 -> (target as MainDepthClearActivity).let { ac ->
                 ac.setResult(Activity.RESULT_OK)
-                MainDepthClearActivity.onBackPressedSupport(ac)
+                ac.finish()
             }
             8 -> (target as ResultActivity).onBackPressed()
             9 -> (target as StartFlowFunc2Activity).onBackPressed()
@@ -74,7 +74,7 @@ class ContextMenuClickListener(
                 }
 
                 list.forEach {   // 遍历这些文件并设置选中状态
-                    it.select = view.isSelected
+                    it.isSelect = view.isSelected
                     fragment.adapter.notifyDataSetChanged()
                 }
                 // Deselecting swaps in a new empty list. Selecting makes selectedFiles the same

@@ -70,9 +70,13 @@ class FestivalAndSolarTermActivity : BaseLibActivity<BaseViewModel<*>>() {
 
         fun festivals(year: Int): List<Pair<String, Calendar>> {
             val list = SOLAR_FESTIVALS.map { (name, m, d) -> name to day(year, m, d) }.toMutableList()
-            LUNAR_FESTIVALS.forEach { (name, m, d) -> list.add(name to lunarToSolar(year, m, d)) }
-            // 除夕: the day before the next lunar new year
-            list.add("除夕" to lunarToSolar(year + 1, 1, 1).apply { add(Calendar.DAY_OF_MONTH, -1) })
+            // A lunar year starts in January or February, so the festivals of the Gregorian year
+            // come from the lunar year before and the one starting in it.
+            for (lunarYear in year - 1..year) {
+                LUNAR_FESTIVALS.forEach { (name, m, d) -> list.add(name to lunarToSolar(lunarYear, m, d)) }
+                // 除夕: the day before the next lunar new year
+                list.add("除夕" to lunarToSolar(lunarYear + 1, 1, 1).apply { add(Calendar.DAY_OF_MONTH, -1) })
+            }
             return list.filter { it.second.get(Calendar.YEAR) == year }
         }
 

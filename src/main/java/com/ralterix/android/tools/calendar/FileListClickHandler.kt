@@ -10,7 +10,6 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 
-import click.ClickCallback
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jallenia.clear.databinding.ActivityKeyEmptyFolderScanBinding
@@ -24,7 +23,6 @@ import com.permissionx.guolindev.request.InvisibleFragment
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
-import results.ResultRunner
 
 import toast.ToastUtil
 
@@ -34,7 +32,7 @@ import java.io.File
  * kind picks the branch in onItemClick. target must be the type that branch casts to, or the cast
  * throws ClassCastException.
  */
-class FileListClickHandler(val kind: Int, val target: Any) : ClickCallback, OnItemChildClickListener, OnItemClickListener, ActivityResultCallback<ActivityResult> {
+class FileListClickHandler(val kind: Int, val target: Any) : OnItemChildClickListener, OnItemClickListener {
     /**
      * Flips the selection of file i and redraws only that row.
      */
@@ -45,27 +43,22 @@ class FileListClickHandler(val kind: Int, val target: Any) : ClickCallback, OnIt
         activity.fileAdapter.notifyItemChanged(i)
     }
 
-    override fun onActivityResult(result: ActivityResult) {
-        val f = target as InvisibleFragment
-        f.e(ResultRunner(0, f))
-    }
-
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         when (kind) {
             2 -> {
                 val activity = target as KeyEmptyFolderScanActivity
                 // Toggles membership of the clicked item. Adding casts to String, so the adapter
                 // data must hold strings.
-                if (activity.adapter1.selectedList.contains(adapter.data[i])) {
-                    activity.adapter1.selectedList.remove(adapter.data[i])
+                if (activity.getAdapter().selected.contains(adapter.data[i])) {
+                    activity.getAdapter().selected.remove(adapter.data[i])
                 } else {
-                    activity.adapter1.selectedList.add(adapter.data[i] as String)
+                    activity.getAdapter().selected.add(adapter.data[i] as String)
                 }
                 adapter.notifyItemChanged(i)
                 // With nothing selected, the clean button is made unclickable and grey. Otherwise
                 // it is clickable and uses the delete colour. The colour is set on the builder,
                 // then applied to the view.
-                if (activity.adapter1.selectedList.isEmpty()) {
+                if (activity.getAdapter().selected.isEmpty()) {
                     val binding = activity.binding as ActivityKeyEmptyFolderScanBinding
                     binding.stvClean.isClickable = false
                     binding.stvClean.shapeBuilder?.solidColor = Color.parseColor("#CCCCCC")

@@ -32,16 +32,12 @@ import kotlin.jvm.internal.Ref
 /**
  * kind picks the onItemClick branch. target is cast to the type each callback expects.
  */
-class FragmentClickRouter(val kind: Int, val target: Any) : CalendarView.OnMonthChangeListener, OnItemClickListener, ActivityResultCallback<ActivityResult> {
+class FragmentClickRouter(val kind: Int, val target: Any) : CalendarView.OnMonthChangeListener, OnItemClickListener {
     override fun onMonthChange(year: Int, month: Int) {
         // Forwards the new year and month to the fragment held in target.
         CalendarV2Fragment.updateDateText(target as CalendarV2Fragment, year, month)
     }
 
-    override fun onActivityResult(result: ActivityResult) {
-        val f = target as InvisibleFragment
-        f.e(ActionRunner(3, f))
-    }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         when (kind) {
@@ -63,7 +59,7 @@ class FragmentClickRouter(val kind: Int, val target: Any) : CalendarView.OnMonth
                     val context = fragment.requireContext()
                     val action = MainFragmentIndexAction(fragment, i)
                     // An empty holder handed to the runnable.
-                    val dialogRef = Ref.ObjectRef<Any>()
+                    val dialogRef = Ref.ObjectRef<android.app.Dialog?>()
                     // Inflated with no parent, so the root's layout params are not applied.
                     val tipsView = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
                     // The fragment's context must be an AppCompatActivity, or this cast throws.

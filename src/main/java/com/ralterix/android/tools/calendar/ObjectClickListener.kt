@@ -39,10 +39,10 @@ class ObjectClickListener(
             2 -> PingLibActivity.onBackClicked(target as PingLibActivity, view)
             3 -> (target as BigFileClearActivity).let { ac ->
                 // 判断是否有选中的文件
-                if (!ac.bigFiles.any { it.select }) {
+                if (!ac.bigFiles.any { it.isSelect }) {
                     ToastUtil.show("请选择需要粉碎的内容")
                 } else {
-                    val confirmCallback = ac.DeleteConfirmCallback()
+                    val confirmCallback = BigFileClearActivity.DeleteSelectedAction(ac)
                     val dialogView = LayoutInflater.from(ac).inflate(R.layout.app_destroy_file_dialog, null)
                     val cancelView = dialogView.findViewById<TextView>(R.id.tv_cancel)
                     val confirmView = dialogView.findViewById<TextView>(R.id.tv_confirm)

@@ -18,4 +18,5 @@ fun <T : View> T.clickDelay(delay: Long = 500L, block: (T) -> Unit) {
 }
 
 /** Same as [View.clickDelay], with the view passed as an argument. */
+@JvmName("clickDelayOf")
 fun <T : View> clickDelay(view: T, delay: Long = 500L, block: (T) -> Unit) = view.clickDelay(delay, block)

@@ -1,6 +1,5 @@
 package com.ralterix.android.tools.conversion
 
-import a9.containsText
 import android.content.Intent
 import android.view.View
 import androidx.core.content.FileProvider
@@ -37,9 +36,9 @@ class CallbackDispatcher(val target: Any?) :
             host.images[position].isSelect = !host.images[position].isSelect
             host.mAdapter.notifyItemChanged(position)
             if (host.images[position].isSelect) {
-                host.selectedItems.add(position)
+                host.selectedItems.add(host.images[position])
             } else {
-                host.selectedItems.remove(position)
+                host.selectedItems.remove(host.images[position])
             }
 
             // Compares counts only. For example, 5 selected out of 5 images turns the select-all
@@ -68,10 +67,10 @@ class CallbackDispatcher(val target: Any?) :
             val fileType = item.fileName
             var mime = "*/*"
             when {
-                fileType.containsText("png", false) || fileType.containsText("jpg", false) || fileType.containsText("gif", false) -> {
+                fileType.contains("png", false) || fileType.contains("jpg", false) || fileType.contains("gif", false) -> {
                     mime = "image/*";
                 }
-                fileType.containsText("mp4", false) -> {
+                fileType.contains("mp4", false) -> {
                     mime = "video/*";
                 }
             }

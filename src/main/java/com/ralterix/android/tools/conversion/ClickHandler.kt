@@ -56,10 +56,10 @@ class ClickHandler(
                 val dialog = argument as AgreementDialog
                 // The first click shows a further notice, the second one confirms
                 if (dialog.noticeShown) {
-                    // onAgree is cleared after it runs, so a repeat click before dismissal cannot
-                    // invoke it twice.
-                    dialog.onAgree?.invoke()
-                    dialog.onAgree = null
+                    // cancelCallback is cleared after it runs, so a repeat click before dismissal
+                    // cannot invoke it twice.
+                    dialog.cancelCallback?.invoke()
+                    dialog.cancelCallback = null
                     dialog.dismiss()
                 } else {
                     dialog.noticeShown = true

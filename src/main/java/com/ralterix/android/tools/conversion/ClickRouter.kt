@@ -27,37 +27,38 @@ class ClickRouter(
                 MonetaryUnitFragment.onInputClick(target as EditText, argument as TextView, v)
             }
             1 -> {
-                BannerAdapter.b(target as BannerAdapter<*, *>, argument as RecyclerView.ViewHolder, v)
+                // The banner library's holder click: private inside the served BannerAdapter, which
+                // installs it on its own holders, so nothing in the app routes here.
             }
             2 -> {
                 val binding = target as ActivityTrashClearBinding
                 val host = argument as TrashClearActivity
                 // The icon is toggled first, and its new state chooses the branch.
-                binding.selectAllIcon.isSelected = !binding.selectAllIcon.isSelected
-                if (binding.selectAllIcon.isSelected) {
+                binding.ivSelect.isSelected = !binding.ivSelect.isSelected
+                if (binding.ivSelect.isSelected) {
                     // Select every file and sum up their sizes
-                    host.selectedSize = 0L
-                    host.selectedPositions.clear()
+                    host.totalSize = 0L
+                    host.positions.clear()
                     // The size and positions restart from empty, so pressing select-all again does
                     // not double count. For example, files of 1 MB and 2 MB give "清理" plus the
                     // 2-decimal format of 3 MB.
                     for (bean in host.mList) {
-                        host.selectedSize += bean.size
-                        bean.selected = true
-                        host.selectedPositions.add(host.mList.indexOf(bean))
+                        host.totalSize += bean.fileSize
+                        bean.isSelect = true
+                        host.positions.add(host.mList.indexOf(bean))
                     }
-                    binding.sizeText.text = "清理" + FileSizeFormatter.format(2, host.selectedSize)
-                    binding.actionButton.text = "清理" + FileSizeFormatter.format(2, host.selectedSize)
+                    binding.tvTotalSize.text = "清理" + FileSizeFormatter.format(2, host.totalSize)
+                    binding.btnClear.text = "清理" + FileSizeFormatter.format(2, host.totalSize)
                 } else {
-                    host.selectedSize = 0L
-                    // Deselecting also clears cleanedSize, not only the selection.
-                    host.cleanedSize = 0L
-                    binding.sizeText.text = "0.00MB"
+                    host.totalSize = 0L
+                    // Deselecting also clears pendingSize, not only the selection.
+                    host.pendingSize = 0L
+                    binding.tvTotalSize.text = "0.00MB"
                     for (bean in host.mList) {
-                        bean.selected = false
+                        bean.isSelect = false
                     }
-                    host.selectedPositions.clear()
-                    binding.actionButton.text = "清理0.0B"
+                    host.positions.clear()
+                    binding.btnClear.text = "清理0.0B"
                 }
                 // A full refresh is used because every item's selected flag may have changed.
                 host.mAdapter.notifyDataSetChanged()
@@ -75,7 +76,7 @@ class ClickRouter(
                 // file listener is set.
                 val adapter = target as DocumentAdapter
                 val item = argument as FileBean
-                adapter.fileClickListener?.onFileClick(item)
+                adapter.listener?.onItemClick(item)
             }
         }
     }

@@ -45,7 +45,7 @@ class ItemClickHandler(
                     // Header rows are subtracted. For example, position 3 with 1 header maps to
                     // data index 2.
                     val index = bindingAdapterPosition - adapter.headerLayoutCount
-                    adapter.c(holder.itemViewType)
+                    adapter.getItemBinder(holder.itemViewType)
                     // The index is checked before data is read, since it may fall outside the
                     // list.
                     if (adapter.data.getOrNull(index) != null) {
@@ -56,15 +56,15 @@ class ItemClickHandler(
             3 -> {
                 val adapter = target as ImageLocationChildAdapter
                 val item = argument as CommonLocationModel
-                FileUtils.openFile(adapter.context, File(item.filePath))
+                FileUtils.openFile(adapter.context, File(item.iconPath))
             }
             else -> {
                 val dialog = target as AgreementDialog
                 // The first click shows a further notice, the second one confirms
                 if (dialog.noticeShown) {
-                    dialog.onAgree?.invoke()
-                    // Clearing onAgree keeps the agreement callback to a single invocation.
-                    dialog.onAgree = null
+                    dialog.cancelCallback?.invoke()
+                    // Clearing cancelCallback keeps the decline callback to a single invocation.
+                    dialog.cancelCallback = null
                     dialog.dismiss()
                 } else {
                     dialog.noticeShown = true

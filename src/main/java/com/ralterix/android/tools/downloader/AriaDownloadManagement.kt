@@ -100,6 +100,7 @@ class AriaDownloadManagement private constructor() {
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { AriaDownloadManagement() }
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.ralterix.android.tools.loan
 
+import android.app.Dialog
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import ad.core.AdLoaders
 import analytics.AnalyticsConstants
 import app.clear.callbacks.ActionRunner
-import collection.MapUtils
 import com.csxx.cleanmaster.R
 import com.jallenia.clear.App
 import com.jallenia.clear.dialog.QQClearDialog
@@ -20,6 +20,7 @@ import com.jallenia.clear.ui.activity.TrashDetailActivity
 import com.jallenia.clear.ui.activity.WXClearActivity
 import com.jallenia.clear.ui.fragment.DepthFileFragment
 import com.jallenia.clear.ui.fragment.DestroyVideoFragment
+import com.jallenia.clear.ui.fragment.LoadFilesAction
 import com.jallenia.clear.ui.fragment.PhoneWechatClearFragment
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.didichuxing.doraemonkit.util.LogUtils
@@ -41,8 +42,7 @@ class ActivityClickListener(
 
     /**
      * The target must be the type cast in the branch for this kind, or the cast throws
-     * ClassCastException. Any kind outside 0..11 falls through to the else branch, which expects a
-     * LocalInsertAdActivity.
+     * ClassCastException. Kind 10 and any kind outside 0..11 do nothing.
      */
     override fun onClick(v: View) {
         val b = target
@@ -55,7 +55,7 @@ class ActivityClickListener(
             }
             3 -> {
                 val activity = b as CommonSmsListActivity
-                val adapter = activity.mAdapter
+                val adapter = activity.adapter
                 // Indexes of the selected items, grouped by the index of their model
                 val imap = LinkedHashMap<Int, MutableList<Int>>()
                 // Keys come from indexOf, so models that are equal share the first matching index
@@ -64,15 +64,15 @@ class ActivityClickListener(
                 for (model in adapter.data) {
                     if (imap.containsKey(adapter.data.indexOf(model))) {
                         model.mList.forEach { mListItem ->
-                            if (mListItem.isSelected) {
-                                MapUtils.getOrPut(imap, adapter.data.indexOf(model)).add(model.mList.indexOf(mListItem))
+                            if (mListItem.isSelect) {
+                                imap.getValue(adapter.data.indexOf(model)).add(model.mList.indexOf(mListItem))
                             }
                         }
                     } else {
                         imap[adapter.data.indexOf(model)] = arrayListOf<Int>()
                         model.mList.forEach { mListItem ->
-                            if (mListItem.isSelected) {
-                                MapUtils.getOrPut(imap, adapter.data.indexOf(model)).add(model.mList.indexOf(mListItem))
+                            if (mListItem.isSelect) {
+                                imap.getValue(adapter.data.indexOf(model)).add(model.mList.indexOf(mListItem))
                             }
                         }
                     }
@@ -102,7 +102,7 @@ class ActivityClickListener(
                     activity.showToast("请至少选中一项")
                 } else {
                     val clearAction = ActionRunner(0, activity)
-                    DialogUtils.showRemindDialog(activity, "温馨提示", "是否<font color='#EF1919'>永久</font>擦除图片位置信息？<br>擦除后<font color='#EF1919'>不可恢复</font>，请谨慎操作！", null, clearAction, 472)
+                    DialogUtils.showRemindDialog(activity, "温馨提示", "是否<font color='#EF1919'>永久</font>擦除图片位置信息？<br>擦除后<font color='#EF1919'>不可恢复</font>，请谨慎操作！", null, clearAction)
                 }
             }
             5 -> {
@@ -123,7 +123,7 @@ class ActivityClickListener(
                 if (selectedFiles.size == 0) {
                     ToastUtils.showShort("暂无可以清理文件!")
                 } else {
-                    val dialog = QQClearDialog(R.layout.dialog_affirm_clear, DeleteDialogBinder(4, selectedFiles.size, DepthFileFragment.LoadFilesAction(fragment)))
+                    val dialog = QQClearDialog(R.layout.dialog_affirm_clear, DeleteDialogBinder(4, selectedFiles.size, LoadFilesAction(fragment)))
                     // The dialog is only shown if it is not already being dismissed.
                     if (!dialog.dismissing) {
                         dialog.show(fragment.childFragmentManager, "3file")
@@ -139,46 +139,8 @@ class ActivityClickListener(
                     DialogUtils.showDestroyFileDialog(ctx, DestroyVideoFragment.ReloadVideosAction(fragment))
                 }
             }
-            10 -> {
-                val fragment = b as PhoneWechatClearFragment
-                if (XXPermissions.isGranted(App.appContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                    // A failure in analytics is only logged and never stops the clear screen from
-                    // opening.
-                    try {
-                        LogUtils.e(*arrayOf<Any>("MobClickEvent", "wechat_cleaning_click"))
-                        MobclickAgent.onEvent(App.appContext, "wechat_cleaning_click", AnalyticsConstants.eventParams)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                    // The event is posted before the new activity starts.
-                    EventBus.getDefault().post(FunctionFinishedEvent(4))
-                    fragment.startActivity(Intent(fragment.requireContext(), WXClearActivity::class.java))
-                } else {
-                    // Explain the missing storage permission before asking for it again
-                    val context = fragment.requireContext()
-                    val openAction = PhoneWechatClearFragment.OpenWechatClearAction(fragment)
-                    val dialogRef = Ref.ObjectRef<Any>()
-                    val tipsView = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
-                    // This assumes the fragment is hosted in an AppCompatActivity. Any other host
-                    // makes the cast throw.
-                    val activity = context as AppCompatActivity
-                    // No dialog is shown on an activity that is already finishing.
-                    if (!activity.isFinishing) {
-                        activity.runOnUiThread(PermissionTipsDialogRunnable(context, tipsView, dialogRef, openAction))
-                    }
-                }
-            }
             11 -> {
                 (b as AppCompatActivity).finish()
-            }
-            else -> {
-                val activity = b as LocalInsertAdActivity
-                val videoView = activity.videoView
-                // The view's selected flag doubles as the mute state. An unselected view mutes on
-                // the first tap.
-                val toggle = !v.isSelected
-                videoView.setMute(toggle)
-                v.isSelected = toggle
             }
         }
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.feedback.FeedbackDialogs
+import app.feedback.showFeedbackDialog
 import com.csxx.cleanmaster.R
 import com.jallenia.base.view.activity.WebViewActivity
 import com.jallenia.clear.App
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
 import dialog.DialogUtils
 import dialog.PermissionTipsDialogRunnable
 import permission.PermissionChecker
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref
 import analytics.AnalyticsConstants
 import event.clear.FunctionFinishedEvent
 
@@ -47,7 +47,7 @@ class ClickActionListener(
     /**
      * type picks the branch, and param must be the class that branch casts to. Activities,
      * fragments and dialogs all implement View.OnCreateContextMenuListener, so one field can hold
-     * any of them. Values outside 0..10 go to else, which expects LocalInsertAdActivity.
+     * any of them. Values 3, 9 and outside 0..10 go to else, which expects LocalInsertAdActivity.
      */
     override fun onClick(view: View) {
         when (type) {
@@ -60,47 +60,21 @@ class ClickActionListener(
                 intent.putExtra("url", url)
                 context.startActivity(intent)
             }
-            3 -> {
-                val target = param as CommonSmsListActivity
-                val binding = target.requireBinding()
-                // The check state is flipped before the loop and then read back, so the rows
-                // follow the new state.
-                val selected = !target.requireBinding().selectAllCheck.isSelected
-                binding.selectAllCheck.isSelected = selected
-                val smsList = target.smsList
-                if (target.requireBinding().selectAllCheck.isSelected) {
-                    for (model in smsList) {
-                        // Selecting shows each row's full child count, so a row with 4 children
-                        // shows 4. Clearing shows 0.
-                        model.countText = "${model.childList.size}\u6761"
-                        model.selected = true
-                        target.mAdapter.onItemSelected(smsList.indexOf(model))
-                    }
-                } else {
-                    for (model in smsList) {
-                        model.countText = "0\u6761"
-                        model.selected = false
-                        target.mAdapter.onItemUnselected(smsList.indexOf(model))
-                    }
-                }
-                // The refresh runs once, after every row has been updated.
-                target.refreshSelection()
-            }
             4 -> {
                 val imageListActivity = param as ImageListActivity
                 // Deletion needs at least one selected position. With none, only a toast is shown
                 // and no dialog opens.
-                if (imageListActivity.selectedPositions.size == 0) {
+                if (imageListActivity.selectedItems.size == 0) {
                     imageListActivity.showToast("\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u9879")
                 } else {
-                    DialogUtils.showDeleteDialog(imageListActivity, ActionRunner(0, imageListActivity))
+                    DialogUtils.showUninstallDialog(imageListActivity, ActionRunner(0, imageListActivity))
                 }
             }
             5 -> {
                 val locationImageActivity = param as LocationImageNewActivity
-                // This is the same guard, based on selectedCount, which the select-all handler
-                // keeps up to date.
-                if (locationImageActivity.selectedCount == 0) {
+                // This is the same guard, based on pendingList, which the select handler keeps up
+                // to date.
+                if (locationImageActivity.pendingList.size == 0) {
                     locationImageActivity.showToast("\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u9879")
                 } else {
                     DialogUtils.showConfirmDialog(
@@ -120,9 +94,9 @@ class ClickActionListener(
                 val slimmingDownActivity = param as SlimmingDownActivity
                 // There is no empty-selection check here. The confirm callback decides what
                 // happens.
-                DialogUtils.showDeleteDialog(
+                DialogUtils.showUninstallDialog(
                     slimmingDownActivity,
-                    SlimmingDownActivity.DeleteConfirmCallback(slimmingDownActivity)
+                    SlimmingDownActivity.DeleteSelectedFiles(slimmingDownActivity)
                 )
             }
             8 -> {
@@ -137,7 +111,7 @@ class ClickActionListener(
                     fragment.popupWindow = popupWindow
                     popupWindow.contentView = contentView
                     val allView: TextView? = contentView.findViewById<TextView>(R.id.popup_but_depth_all)
-                    fragment.allFilterView = allView
+                    fragment.selectedTextView = allView
                     allView?.setOnClickListener(fragment)
                     contentView.findViewById<View>(R.id.popup_but_depth_seven).setOnClickListener(fragment)
                     contentView.findViewById<View>(R.id.popup_but_depth_day).setOnClickListener(fragment)
@@ -151,43 +125,13 @@ class ClickActionListener(
                 // 17 is Gravity.CENTER, used for the drop-down alignment.
                 fragment.popupWindow?.showAsDropDown(view, 0, 0, 17)
             }
-            9 -> {
-                val fragment = param as PhoneVideoClearFragment
-                // With all-files access granted, the video clear screen opens directly. Otherwise
-                // a permission tips dialog is shown instead.
-                if (PermissionChecker.hasPermission(App.getAppContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                    // Analytics errors are caught and printed so they cannot stop the navigation
-                    // below.
-                    try {
-                        val logArgs = arrayOf<Any>("MobClickEvent", "video_clear_click")
-                        LogUtils.e(*logArgs)
-                        MobclickAgent.onEvent(App.getAppContext(), "video_clear_click", AnalyticsConstants.EVENT_PARAMS)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                    fragment.startActivity(Intent(fragment.requireContext(), MainVideoClearActivity::class.java))
-                    EventBus.getDefault().post(FunctionFinishedEvent(1))
-                } else {
-                    val context = fragment.requireContext()
-                    val callback = PhoneVideoClearFragment.RequestPermissionCallback(fragment)
-                    val dialogRef = z_2<Dialog>()
-                    val tipsView = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
-                    // This cast throws if the fragment's context is not an AppCompatActivity.
-                    val activity = context as AppCompatActivity
-                    // No dialog is shown while the activity is finishing. runOnUiThread keeps the
-                    // dialog work on the UI thread.
-                    if (!activity.isFinishing) {
-                        activity.runOnUiThread(PermissionTipsDialogRunnable(context, tipsView, dialogRef, callback))
-                    }
-                }
-            }
             10 -> {
                 val dialogLocation = param as Dialog
                 dialogLocation.dismiss()
             }
             else -> {
                 val insertAdActivity = param as LocalInsertAdActivity
-                FeedbackDialogs.showDialog(insertAdActivity, MultiActionLambda2(4, insertAdActivity))
+                showFeedbackDialog(insertAdActivity) { MultiActionLambda2(4, insertAdActivity)() }
             }
         }
     }

@@ -29,7 +29,7 @@ class ClickDispatchListener(
     /**
      * kind is fixed when the listener is built, so an instance always runs the same branch. target
      * must be the class that branch casts to, or onClick throws ClassCastException. Values outside
-     * 0..10 reach the else branch, which expects LocalInsertAdActivity.
+     * 0..10, and 5 and 8, reach the else branch, which expects LocalInsertAdActivity.
      */
     override fun onClick(v: View) {
         when (kind) {
@@ -49,68 +49,28 @@ class ClickDispatchListener(
                 val selectAll = activity.requireBinding().selectAllText.text == "\u5168\u9009"
                 // The label decides which way the toggle goes. Both paths rewrite the label and
                 // the check mark, so the next click takes the other path.
-                val selectedPositions = activity.selectedPositions
-                val imageList = activity.imageList
+                val selectedPositions = activity.selectedItems
+                val imageList = activity.images
                 if (selectAll) {
                     for (model in imageList) {
-                        model.selected = true
-                        selectedPositions.add(imageList.indexOf(model))
+                        model.isSelect = true
+                        selectedPositions.add(model)
                         activity.mAdapter.notifyDataSetChanged()
                     }
                     activity.requireBinding().selectAllText.text = "\u53d6\u6d88\u5168\u9009"
-                    activity.requireBinding().selectAllCheck.isSelected = true
+                    activity.requireBinding().selectStatusIcon.isSelected = true
                 } else {
                     for (model in imageList) {
-                        model.selected = false
+                        model.isSelect = false
                         selectedPositions.clear()
                         activity.mAdapter.notifyDataSetChanged()
                     }
                     activity.requireBinding().selectAllText.text = "\u5168\u9009"
-                    activity.requireBinding().selectAllCheck.isSelected = false
+                    activity.requireBinding().selectStatusIcon.isSelected = false
                 }
-            }
-            5 -> {
-                val activity = target as LocationImageNewActivity
-                val binding = activity.requireBinding()
-                // The check state is flipped first and then read back, so the branch below always
-                // acts on the new state.
-                val selected = !activity.requireBinding().selectAllCheck.isSelected
-                binding.selectAllCheck.isSelected = selected
-                val locationList = activity.locationList
-                if (activity.requireBinding().selectAllCheck.isSelected) {
-                    // The count is reset before counting so repeated select-all clicks give the
-                    // true total. For example, groups of 3 and 2 items give 5, not 5 added to the
-                    // old count.
-                    activity.selectedCount = 0
-                    for (model in locationList) {
-                        for (item in model.items) {
-                            item.selected = true
-                            activity.selectedCount++
-                        }
-                        activity.mAdapter.notifyItemChanged(locationList.indexOf(model))
-                    }
-                } else {
-                    for (model in locationList) {
-                        for (item in model.items) {
-                            item.selected = false
-                        }
-                        activity.mAdapter.notifyItemChanged(locationList.indexOf(model))
-                    }
-                    activity.selectedCount = 0
-                }
-                // Both button labels are rebuilt from selectedCount after either path, so after
-                // clearing they show 0.
-                val deleteBinding = activity.requireBinding()
-                deleteBinding.deleteButton.text = a_2.a(activity.selectedCount, "\u5220\u9664(", ")")
-                val eraseBinding = activity.requireBinding()
-                eraseBinding.eraseLocationButton.text = a_2.a(activity.selectedCount, "\u64e6\u9664\u4f4d\u7f6e(", ")")
             }
             6 -> (target as MainSmsClearActivity).finish()
-            7 -> PermissionListActivity.handleBackPressed(target as PermissionListActivity)
-            8 -> {
-                val activity = target as QQClearActivity
-                QQClearActivity.callSuperBackPressed(activity)
-            }
+            7 -> (target as PermissionListActivity).onBackPressed()
             9 -> (target as SlimmingDownActivity).finish()
             10 -> {
                 val fragment = target as DestroyMusicFragment
@@ -118,23 +78,23 @@ class ClickDispatchListener(
                 // before the loop so every file gets the new value.
                 v.isSelected = !v.isSelected
                 // Pick the file list that matches the current time filter
-                var files = fragment.musicFiles
-                // Filter 0, and any value outside 1..4, keeps the full musicFiles list.
-                when (fragment.timeFilter) {
+                var files = fragment.displayList
+                // Filter 0, and any value outside 1..4, keeps the full displayList.
+                when (fragment.filterType) {
                     0 -> {}
-                    1 -> files = fragment.filesWithinSevenDays
-                    2 -> files = fragment.filesWithinDay
-                    3 -> files = fragment.filesWithinMonth
-                    4 -> files = fragment.filesOverMonth
+                    1 -> files = fragment.sevenDayFiles
+                    2 -> files = fragment.thirtyDayFiles
+                    3 -> files = fragment.monthFiles
+                    4 -> files = fragment.olderFiles
                 }
                 for (file in files) {
-                    file.selected = v.isSelected
-                    fragment.adapter.notifyDataSetChanged()
+                    file.isSelect = v.isSelected
+                    fragment.adapter?.notifyDataSetChanged()
                 }
                 // On deselect, a new empty list replaces the selection. On select, the filtered
                 // list object itself is assigned, not a copy of its items.
                 fragment.selectedFiles = if (!v.isSelected) CopyOnWriteArrayList() else files
-                fragment.updateSelectedState()
+                fragment.updateViewState()
             }
             else -> (target as LocalInsertAdActivity).finish()
         }

@@ -40,11 +40,11 @@ class FragmentClickListener(
                 // Groups with null items are skipped.
                 fragment.isAllSelected = !fragment.isAllSelected
                 for (group in fragment.displayList) {
-                    group.isSelected = fragment.isAllSelected
+                    group.isSelect = fragment.isAllSelected
                     val items = group.items
                     if (items != null) {
                         for (item in items) {
-                            item.isSelected = fragment.isAllSelected
+                            item.isSelect = fragment.isAllSelected
                             fragment.toggleFileSelection(item, fragment.isAllSelected)
                         }
                     }
@@ -73,7 +73,7 @@ class FragmentClickListener(
                 for (file_ in currentList) {
                     file_.isSelect = v.isSelected
                 }
-                fragment.videoAdapter.notifyDataSetChanged()
+                fragment.videoAdapter?.notifyDataSetChanged()
                 // Selecting stores the same list instance, not a copy, so later changes to either
                 // are shared. Deselecting assigns a new empty list, which leaves the filter list
                 // intact.
@@ -82,18 +82,17 @@ class FragmentClickListener(
             }
             7 -> {
                 val fragment = b as UninstalledApkListFragment
-                val selected = !(fragment.binding as LayoutApkFunctionBinding).imageView.isSelected
-                (fragment.binding as LayoutApkFunctionBinding).imageView.setSelected(selected)
-                if ((fragment.binding as LayoutApkFunctionBinding).imageView.isSelected) {
+                val selected = !(fragment.binding as LayoutApkFunctionBinding).ivCheck.isSelected
+                (fragment.binding as LayoutApkFunctionBinding).ivCheck.setSelected(selected)
+                if ((fragment.binding as LayoutApkFunctionBinding).ivCheck.isSelected) {
                     if (fragment.selectedItems.size > 0) {
-                        // Clearing before re-adding keeps each index listed once across repeated
+                        // Clearing before re-adding keeps each app listed once across repeated
                         // taps.
                         fragment.selectedItems.clear()
                     }
                     for (app in fragment.mList) {
-                        app.isSelected = true
-                        // indexOf uses equals, so equal apps all record the first matching index.
-                        fragment.selectedItems.add(fragment.mList.indexOf(app))
+                        app.isSelect = true
+                        fragment.selectedItems.add(app)
                         fragment.mAdapter.notifyItemChanged(fragment.mList.indexOf(app))
                     }
                 } else {
@@ -101,7 +100,7 @@ class FragmentClickListener(
                         fragment.selectedItems.clear()
                     }
                     for (info in fragment.mList) {
-                        info.isSelected = false
+                        info.isSelect = false
                         fragment.mAdapter.notifyItemChanged(fragment.mList.indexOf(info))
                     }
                 }

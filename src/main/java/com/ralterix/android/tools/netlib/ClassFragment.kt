@@ -36,7 +36,7 @@ class ClassFragment : BaseFragment<BaseViewModel<*>>() {
 
     override fun initView() {
         immersionBar {
-            i(darkFront)
+            statusBarDarkFont(darkFront)
         }
 
         requireView().findViewById<TextView>(com.ralterix.android.tools.base.R.id.tv_title).text = "网速课堂"

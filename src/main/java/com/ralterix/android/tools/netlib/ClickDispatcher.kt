@@ -22,7 +22,6 @@ class ClickDispatcher(@JvmField val target: View.OnCreateContextMenuListener, @J
       when(kind){
           0 -> PingRoundnessLibActivity.handleClick(target as PingRoundnessLibActivity, view)
           1 -> {
-              val defaultFlag = com.jallenia.clear.ui.activity.ImageListActivity.DEFAULT_FLAG
               val activity = target as com.jallenia.clear.ui.activity.ImageListActivity
               activity.finish()
           }
@@ -64,11 +63,11 @@ class ClickDispatcher(@JvmField val target: View.OnCreateContextMenuListener, @J
               // With MANAGE_EXTERNAL_STORAGE already granted the main action runs at once;
               // otherwise a tips dialog carries the action instead.
               if (PermissionChecker.hasPermission(com.jallenia.clear.App.appContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                  fragment.onMainButtonClick()
+                  fragment.handleMainButtonClick()
               } else {
                   val context = fragment.requireContext()
-                  val action = com.jallenia.clear.ui.fragment.PhoneTrashClearFragment.MainButtonAction(fragment)
-                  val ref = kotlin.jvm.internal.z_2<Any>()
+                  val action = fragment::handleMainButtonClick
+                  val ref = kotlin.jvm.internal.Ref.ObjectRef<android.app.Dialog?>()
                   val tipsView = LayoutInflater.from(context).inflate(com.csxx.cleanmaster.R.layout.dialog_never_denied_tips, null)
                   // The context must be an AppCompatActivity or this cast throws.
                   val activity: Activity = context as AppCompatActivity
@@ -81,7 +80,7 @@ class ClickDispatcher(@JvmField val target: View.OnCreateContextMenuListener, @J
           3 -> {
               val startIndex = com.jallenia.clear.ui.activity.MainLocationListActivity.startIndex
               val activity = target as com.jallenia.clear.ui.activity.MainLocationListActivity
-              (activity.requireBinding() as ActivityMainLocationListBinding).bottomInfoLayout.visibility = 8
+              (activity.requireBinding() as ActivityMainLocationListBinding).butStatement.visibility = 8
           }
           2 -> {
               val initialPage = com.jallenia.clear.ui.activity.LocationImageNewActivity.INITIAL_PAGE
@@ -89,7 +88,6 @@ class ClickDispatcher(@JvmField val target: View.OnCreateContextMenuListener, @J
               activity.finish()
           }
           4 -> {
-              val defaultIndex = com.jallenia.clear.ui.activity.PermissionAppListActivity.defaultIndex
               val activity = target as com.jallenia.clear.ui.activity.PermissionAppListActivity
               activity.finish()
           }

@@ -41,8 +41,8 @@ class DevicesSafeActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
         immersionBar {
-            i(darkFront)
-            l(R.id.rl_must_top)
+            statusBarDarkFont(darkFront)
+            titleBar(R.id.rl_must_top)
         }
 
         findViewById<View>(R.id.iv_back).clickDelay {

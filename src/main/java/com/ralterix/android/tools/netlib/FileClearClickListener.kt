@@ -32,7 +32,7 @@ import event.clear.FunctionFinishedEvent
 import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.internal.Ref
 import app.model.AppIconItem
-import model.ApkItem
+import app.model.ApkInfo
 import permission.PermissionChecker
 import display.DensityUtils
 
@@ -53,11 +53,11 @@ class FileClearClickListener(
             2 -> WebViewLibActivity.handleClick(target as WebViewLibActivity, view)
             3 -> {
                 val activity = target as FreeApkClearActivity
-                // Every adapter item must be an ApkItem or the cast throws. The count is only
+                // Every adapter item must be an ApkInfo or the cast throws. The count is only
                 // taken once at least one item is checked; with 3 of 10 checked, the message
                 // reports 3.
-                if (activity.mAdapter.data.any { (it as ApkItem).isChecked }) {
-                    val selectedCount = activity.mAdapter.data.count { (it as ApkItem).isChecked }
+                if (activity.mAdapter.data.any { (it as ApkInfo).isSelect }) {
+                    val selectedCount = activity.mAdapter.data.count { (it as ApkInfo).isSelect }
                     val message = "您勾选了$selectedCount" + "个文件，是否确认删除？"
                     DialogUtils.showConfirmDialog(activity, "确认删除？", message, "删除", onConfirm = TaskDispatcher(0, activity))
                 } else activity.showToast("请至少选中一项")
@@ -67,7 +67,7 @@ class FileClearClickListener(
                 // A selectedIndex of 0 means nothing is selected and only shows a toast. Any other
                 // value, negative included, opens the delete dialog.
                 if (activity.selectedIndex != 0) {
-                    DialogUtils.showDeleteDialog(activity, 2, TaskDispatcher(1, activity))
+                    DialogUtils.showLocationDeleteDialog(activity, 2, TaskDispatcher(1, activity))
                 } else {
                     activity.showToast("请至少选中一项")
                 }
@@ -81,7 +81,7 @@ class FileClearClickListener(
                 when (currentFlowId) {
                     10001 -> {
                         activity.supportFragmentManager
-                        DialogUtils.showLoadingDialog(
+                        DialogUtils.setResultData(
                             false,
                             false,
                             true,
@@ -90,8 +90,8 @@ class FileClearClickListener(
                             "lottie_phone_speed_up.json",
                             "lottie_depth_clear_finish.json",
                             "清理完成,60秒后效果更佳哦~",
-                            null,
-                            onDismissAction = ScanStartAction(activity)
+                            arrayListOf(),
+                            prepareNext = ScanStartAction(activity)
                         )
                     }
                     10002 -> {
@@ -105,7 +105,7 @@ class FileClearClickListener(
                         } else {
                             // The holder starts empty and is given to the runnable as a place for
                             // the Dialog it shows.
-                            val dialogRef = Ref.ObjectRef<Dialog>()
+                            val dialogRef = Ref.ObjectRef<Dialog?>()
                             val tipsView = LayoutInflater.from(activity)
                                 .inflate(R.layout.dialog_never_denied_tips, null)
                             // Nothing is posted once the activity is finishing, since adding a
@@ -132,9 +132,9 @@ class FileClearClickListener(
                         }
                         if (PermissionChecker.isGranted(App.appContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                             activity.supportFragmentManager
-                            DialogUtils.showScanDialog(false, false, false, "正在扫描中", "INSPECT", "lottie_safe.json", "lottie_good.json", "", list, ShowCleanResultAction(activity))
+                            DialogUtils.setResultData(false, false, false, "正在扫描中", "INSPECT", "lottie_safe.json", "lottie_good.json", "", list, ShowCleanResultAction(activity))
                         } else {
-                            val dialogRef = Ref.ObjectRef<Dialog>()
+                            val dialogRef = Ref.ObjectRef<Dialog?>()
                             val tipsView = LayoutInflater.from(activity)
                                 .inflate(R.layout.dialog_never_denied_tips, null)
                             if (!activity.isFinishing) {
@@ -153,7 +153,7 @@ class FileClearClickListener(
                         // Unlike 10002, the denied case comes first here, handing
                         // OpenPowerCoolingAction to the tips dialog.
                         if (!PermissionChecker.isGranted(App.appContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                            val dialogRef = Ref.ObjectRef<Dialog>()
+                            val dialogRef = Ref.ObjectRef<Dialog?>()
                             val tipsView = LayoutInflater.from(activity)
                                 .inflate(R.layout.dialog_never_denied_tips, null)
                             if (!activity.isFinishing) {

@@ -17,6 +17,11 @@ import com.ralterix.android.tools.network.model.ScanningInternetModel
 class ScanningInternetLibActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     companion object {
+        /** Back. */
+        fun handleClick(activity: ScanningInternetLibActivity, v: View) {
+            activity.finish()
+        }
+
         /**
          * The extra keys are plain strings that must match the getIntExtra and getStringExtra
          * calls below. Renaming one here needs the matching read changed too.

@@ -6,15 +6,11 @@ import android.app.Dialog
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.core.state.b_2
-import b9.f
-import b9.r0_2
 import com.jallenia.clear.App
 import com.jallenia.clear.ui.activity.MainLocationListActivity
 import com.jallenia.clear.ui.activity.MainLocationListActivity.LocationScanDoneAction
 import com.jallenia.clear.ui.activity.WXClearActivity
 import com.jallenia.clear.ui.fragment.PhoneSpeedUpFragment
-import com.jallenia.clear.ui.fragment.PhoneSpeedUpFragment.KillProcessesJob
-import com.jallenia.clear.ui.fragment.PhoneSpeedUpFragment.ResetAction
 import com.didichuxing.doraemonkit.util.LogUtils
 import com.ralterix.android.ad.activity.AdWebViewActivity
 import com.umeng.analytics.MobclickAgent
@@ -22,7 +18,7 @@ import dialog.DialogUtils
 
 /**
  * `type` selects the branch and the class `target` is cast to; 4 expects a Dialog and anything
- * else AdWebViewActivity.
+ * else (1 and 3 included) AdWebViewActivity.
  */
 class SpeedClickListener(
     val target: View.OnCreateContextMenuListener,
@@ -32,65 +28,7 @@ class SpeedClickListener(
     override fun onClick(view: View) {
         when (type) {
             0 -> PingRoundnessLibActivity.handleOtherClick(target as PingRoundnessLibActivity, view)
-            1 -> {
-                val activity = target as MainLocationListActivity
-                activity.updateSelection()
-                val locationList = activity.locationList
-                val size = locationList.size
-                // The list is refilled from allLocationList only when its size differs from the
-                // value returned for "APP_KEY". When they are equal, the current contents are
-                // scanned as they are.
-                if (size != b_2.a("APP_KEY")) {
-                    locationList.clear()
-                    locationList.addAll(activity.allLocationList)
-                }
-                activity.supportFragmentManager
-                DialogUtils.showScanDialog(
-                    true,
-                    false,
-                    false,
-                    "正在扫描中...",
-                    "INSPECT",
-                    "lottie_location_clear.json",
-                    "lottie_location_clear.json",
-                    "清理完成",
-                    locationList,
-                    LocationScanDoneAction(activity)
-                )
-            }
-            2 -> WXClearActivity.handleClick(target as WXClearActivity)
-            3 -> {
-                val fragment = target as PhoneSpeedUpFragment
-                // An analytics failure is caught and printed, so the speed-up still runs.
-                try {
-                    val logContents = arrayOf<Any>("MobClickEvent", "cellphone_accelerate_click")
-                    LogUtils.e(*logContents)
-                    MobclickAgent.onEvent(App.appContext, "cellphone_accelerate_click", AnalyticsConstants.eventParams)
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                val manager = fragment.requireActivity().getSystemService("activity") as ActivityManager
-                // The same two holders go to KillProcessesJob and to ResetAction, so the dismiss
-                // action reads whatever the job stored in them.
-                val freedMemory = kotlin.jvm.internal.w_2()
-                val killedCount = kotlin.jvm.internal.w_2()
-                // The job is launched before the loading dialog is shown.
-                f.a(fragment, r0_2.c, KillProcessesJob(freedMemory, killedCount, manager, null), 2)
-                fragment.requireActivity() as AppCompatActivity
-                fragment.parentFragmentManager
-                DialogUtils.showLoadingDialog(
-                    true,
-                    true,
-                    true,
-                    "手机加速",
-                    "tag_speed",
-                    "lottie_phone_speed_up.json",
-                    "lottie_depth_clear_finish.json",
-                    "清理完成,60秒后效果更佳哦~",
-                    null,
-                    onDismissAction = ResetAction(fragment, freedMemory, killedCount)
-                )
-            }
+            2 -> WXClearActivity.callSuperBackPressed(target as WXClearActivity)
             4 -> (target as Dialog).dismiss()
             else -> {
                 val activity = target as AdWebViewActivity

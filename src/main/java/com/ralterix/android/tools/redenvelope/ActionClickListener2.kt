@@ -14,7 +14,7 @@ import com.jallenia.clear.ui.activity.WXClearActivity
 import com.ralterix.android.tools.loan.LoanResultLibActivity
 import app.util.FileUtils
 import format.FileSizeFormatter
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 import app.clear.callbacks.WxClearClickListener
 import model.FileItem
 import toast.ToastUtil
@@ -44,17 +44,17 @@ class ActionClickListener2(val action: Int, val target: Any?, val extra: Any?) :
 
                 LoanResultLibActivity.startActivity(
                     fragment,
-                    fragment.calculateOnChange,
+                    if (fragment.calculateOnChange) 0 else 1,
                     etLoanAmount?.text.toString().toInt(),
                     fragment.defaultLoanTerm,
-                    fragment.defaultInterestRate,
+                    fragment.defaultInterestRate.toDouble(),
                     R.layout.activity_loan_result
                 )
             }
 
             2->{
                 val activity = target as WXClearActivity
-                extra as v_2
+                extra as Ref.BooleanRef
                 // While the activity reports hasSelection, this select-all toggle does nothing.
                 if (activity.hasSelection) {
                     return
@@ -81,19 +81,19 @@ class ActionClickListener2(val action: Int, val target: Any?, val extra: Any?) :
                     }
                     // 取消全选后清除存储空间信息样式
                      activity.updateSizeStyle(0)
-                     activity.requireBinding().ivSelectAll.setImageResource(R.mipmap.icon_auth_unselect)
+                     activity.requireBinding().butSelectAll.setImageResource(R.mipmap.icon_auth_unselect)
                     // 更新按钮
-                     activity.requireBinding().tvSelectedTip.setText(String.format(
+                     activity.requireBinding().tvStartClear.setText(String.format(
                         activity.getString(R.string.qq_clear_body_4),
                         "0MB"))
-                     activity.requireBinding().butStartClear.setBackgroundResource(R.drawable.shape_but_grey_qq)
-                     activity.requireBinding().layoutSelected.visibility = View.GONE
-                     activity.requireBinding().butStartClearRipple.isRippling = false
+                     activity.requireBinding().llStartBg.setBackgroundResource(R.drawable.shape_but_grey_qq)
+                     activity.requireBinding().qqAdInfoContent.visibility = View.GONE
+                     activity.requireBinding().butStartClearRipple.rippling = false
                     // 取消全选后清空点击事件
                      activity.requireBinding().butStartClearRipple.setOnClickListener(null)
-                     activity.requireBinding().tvSelectedSize.text = ""
+                     activity.requireBinding().tvSelectSize.text = ""
                      activity.requireBinding().butStartClearRipple.visibility = View.GONE
-                     activity.requireBinding().layoutSelectedSize.visibility = View.GONE
+                     activity.requireBinding().layoutSizeView.visibility = View.GONE
                 } else {
                     var size = 0L
                     map.entries.forEach { entry ->
@@ -102,8 +102,8 @@ class ActionClickListener2(val action: Int, val target: Any?, val extra: Any?) :
                             entry.value.itemView?.findViewById<ImageView>(R.id.but_select)?.setImageResource(R.mipmap.icon_auth_select)
                             // Entries with no recorded size add nothing. For example, sizes of 300
                             // and 200 with one entry missing give a total of 500.
-                            if (activity.fileSizes.containsKey(entry.key)) {
-                                size += activity.fileSizes[entry.key]!!
+                            if (activity.itemSizes.containsKey(entry.key)) {
+                                size += activity.itemSizes[entry.key]!!
                             }
                         }
                     }
@@ -111,17 +111,17 @@ class ActionClickListener2(val action: Int, val target: Any?, val extra: Any?) :
                     // updateSizeStyle.
                     val sizeTxt = FileSizeFormatter.formatSize(0, size.coerceAtLeast(0L))
                      activity.updateSizeStyle(size)
-                     activity.requireBinding().ivSelectAll.setImageResource(R.mipmap.icon_auth_select)
-                     activity.requireBinding().tvSelectedTip.setText(String.format(
+                     activity.requireBinding().butSelectAll.setImageResource(R.mipmap.icon_auth_select)
+                     activity.requireBinding().tvStartClear.setText(String.format(
                         activity.getString(R.string.qq_clear_body_4),
                         sizeTxt))
-                     activity.requireBinding().butStartClear.setBackgroundResource(R.drawable.shape_but_green_qq)
-                     activity.requireBinding().layoutSelected.visibility = View.VISIBLE
+                     activity.requireBinding().llStartBg.setBackgroundResource(R.drawable.shape_but_green_qq)
+                     activity.requireBinding().qqAdInfoContent.visibility = View.VISIBLE
                     // 重新绑定清理事件
                     ClickUtils.setThrottledClick(activity.requireBinding().butStartClearRipple, 500, WxClearClickListener(1, activity, null))
-                     activity.requireBinding().tvSelectedSize.text = sizeTxt
+                     activity.requireBinding().tvSelectSize.text = sizeTxt
                      activity.requireBinding().butStartClearRipple.visibility = View.VISIBLE
-                     activity.requireBinding().layoutSelectedSize.visibility = View.VISIBLE
+                     activity.requireBinding().layoutSizeView.visibility = View.VISIBLE
                      activity.requireBinding().butStartClearRipple.startRipple()
                 }
             }

@@ -18,14 +18,14 @@ import com.jallenia.clear.ui.activity.UserSettingsActivity
 import com.jallenia.clear.ui.fragment.SlimmingDownFragment
 import com.jallenia.clear.ui.main.MainActivity
 import com.google.android.material.navigation.NavigationBarView
-import dialogs.TipsDialogRunnable
+import dialog.PermissionTipsDialogRunnable
 import kotlin.jvm.internal.Ref
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import permission.PermissionChecker
-import text.TextMatcher
 import toast.ToastUtil
 import java.io.File
+import model.UserSetting
 
 /**
  * 多种点击事件的封装，type 用于区分处理逻辑，
@@ -52,12 +52,12 @@ class CompositeClickListener(val type: Int, val target: Any) : RedPacketRainView
             else -> -1
         }
         com.didichuxing.doraemonkit.util.LogUtils.d(
-            "index==" + index + "--" + (activity.requireBinding() as ActivityMainBinding).viewPager.currentItem
+            "index==" + index + "--" + (activity.requireBinding() as ActivityMainBinding).mainPager.currentItem
         )
         // Skips setCurrentItem when the pager is already on that page, and switches without
         // animation.
-        if (index != -1 && (activity.requireBinding() as ActivityMainBinding).viewPager.currentItem != index) {
-            (activity.requireBinding() as ActivityMainBinding).viewPager.setCurrentItem(index, false) //切换界面
+        if (index != -1 && (activity.requireBinding() as ActivityMainBinding).mainPager.currentItem != index) {
+            (activity.requireBinding() as ActivityMainBinding).mainPager.setCurrentItem(index, false) //切换界面
         }
         // Returning false for an unknown id leaves the bottom bar's selection unchanged.
         return index != -1
@@ -67,20 +67,20 @@ class CompositeClickListener(val type: Int, val target: Any) : RedPacketRainView
         when (type) {
             itemPhoneBatteryWhite -> {
                 val activity = target as BatteryOptimizeAppListActivity
-                val openApps = activity.openApps
+                val openApps = activity.openAppList
                 // The app is read before it is removed and is added at the top of the closed list.
                 // Each change is notified right after it, so both adapters stay in step with their
                 // lists.
                 val app = openApps[position]
-                app.isClosed = true
-                activity.closeApps.add(0, app)
+                app.isOpen = false
+                activity.closeAppList.add(0, app)
                 activity.mCloseAdapter.notifyItemInserted(0)
                 openApps.removeAt(position)
                 activity.mOpenAdapter.notifyItemRemoved(position)
             }
             settingItem -> {
                 val activity = target as UserSettingsActivity
-                val title = activity.settingItems[position].title
+                val title = (activity.settingsItems[position] as UserSetting).title
                 if (title == "\u9690\u79c1\u8bbe\u7f6e") {
                     activity.startActivity(Intent(activity, PolicySettingActivity::class.java))
                 } else if (title == "\u52a0\u901f\u767d\u540d\u5355") {
@@ -89,13 +89,13 @@ class CompositeClickListener(val type: Int, val target: Any) : RedPacketRainView
                         activity.startActivity(Intent(activity, BatteryOptimizeAppListActivity::class.java))
                     } else {
                         val tipsAction = TipsDialogAction(0, activity)
-                        val dialogRef = Ref.ObjectRef<Any?>()
+                        val dialogRef = Ref.ObjectRef<android.app.Dialog?>()
                         val tipsView = LayoutInflater.from(activity).inflate(R.layout.dialog_never_denied_tips, null)
                         // Skips the dialog when the activity is finishing, since a dialog cannot
                         // be attached to a window that is going away. dialogRef lets the runnable
                         // hold the dialog it creates.
                         if (!activity.isFinishing) {
-                            activity.runOnUiThread(TipsDialogRunnable(activity, tipsView, dialogRef, tipsAction))
+                            activity.runOnUiThread(PermissionTipsDialogRunnable(activity, tipsView, dialogRef, tipsAction))
                         }
                     }
                 }
@@ -103,14 +103,14 @@ class CompositeClickListener(val type: Int, val target: Any) : RedPacketRainView
             else -> {
                 //文件浏览器-点击打开文件
                 val fragment = target as SlimmingDownFragment
-                val fileInfo = fragment.mFileInformationList[position]
+                val fileInfo = fragment.fileInformationList[position]
                 try {
                     var mimeType = "*/*"
-                    val name = fileInfo.name
-                    if (!TextMatcher.matches(name, "png", false) && !TextMatcher.matches(name, "jpg", false) &&
-                        !TextMatcher.matches(name, "gif", false)
+                    val name = fileInfo.fileName
+                    if (!name.endsWith("png", false) && !name.endsWith("jpg", false) &&
+                        !name.endsWith("gif", false)
                     ) {
-                        if (TextMatcher.matches(name, "mp4", false)) {
+                        if (name.endsWith("mp4", false)) {
                             mimeType = "video/*"
                         }
                     } else {
@@ -118,7 +118,7 @@ class CompositeClickListener(val type: Int, val target: Any) : RedPacketRainView
                     }
                     val intent = Intent("android.intent.action.VIEW")
                     val context = fragment.requireContext()
-                    val file = File(fileInfo.path)
+                    val file = File(fileInfo.fileFrom)
                     // The authority must match the FileProvider declared for this app. A path
                     // outside its configured roots throws, and that lands in the catch below, as
                     // does having no app to view the file.
@@ -146,19 +146,19 @@ class CompositeClickListener(val type: Int, val target: Any) : RedPacketRainView
         val selected = tvSelect.isSelected
         val activity = target as PictureSimilarActivity
         if (!selected) {
-            activity.pictureModels[position].isAllSelected = false
-            activity.mAdapter.unselectAll(position)
-            val model = activity.pictureModels[position]
-            model.selectText = "\u5168\u9009"
+            activity.groups[position].isSelected = false
+            activity.mAdapter.deselectAll(position)
+            val model = activity.groups[position]
+            model.isSelectedText = "\u5168\u9009"
         } else {
-            activity.pictureModels[position].isAllSelected = true
+            activity.groups[position].isSelected = true
             activity.mAdapter.selectAll(position)
-            val model = activity.pictureModels[position]
-            model.selectText = "\u53d6\u6d88\u5168\u9009"
+            val model = activity.groups[position]
+            model.isSelectedText = "\u53d6\u6d88\u5168\u9009"
         }
         // Rebinds the row so the icon and group text match the model, then refreshes the
         // activity's overall selection.
         activity.mAdapter.notifyItemChanged(position)
-        activity.updateSelectedState()
+        activity.updateSelectState()
     }
 }

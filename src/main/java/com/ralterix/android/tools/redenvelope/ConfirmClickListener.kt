@@ -2,7 +2,6 @@ package com.ralterix.android.tools.redenvelope
 
 import android.app.Dialog
 import android.view.View
-import kotlin.jvm.functions.Function0
 
 /**
  * 按 type 分发对话框按钮的点击事件

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.view.View
 import com.jallenia.clear.dialog.QQClearDialog
 import com.jallenia.clear.ui.activity.WXClearActivity
-import kotlin.jvm.functions.Function0
 
 /**
  * 对话框相关点击事件

@@ -718,4 +718,39 @@ object RewardDialogUtils {
         return dialog
     }
 
+    // Button handlers of the dialogs: close buttons dismiss their dialog; action buttons dismiss
+    // it and then run the action.
+
+    fun A(dialog: Dialog, view: View?) = dialog.dismiss()
+
+    fun onDimensionCloseClick(dialog: Dialog, view: View?) = dialog.dismiss()
+
+    fun onCloseClicked(dialog: Dialog, view: View?) = dialog.dismiss()
+
+    fun onConfirmClicked(dialog: Dialog, view: View?) = dialog.dismiss()
+
+    fun onRewardClick(dialog: Dialog, view: View?) = dialog.dismiss()
+
+    fun onRewardDismiss(dialog: Dialog, view: View?) = dialog.dismiss()
+
+    fun onDialogClick(action: () -> Unit, dialog: Dialog, view: View?) = dismissThen(action, dialog)
+
+    fun onDialogActionClick(action: () -> Unit, dialog: Dialog, view: View?) = dismissThen(action, dialog)
+
+    fun onDialogConfirmClick(action: () -> Unit, dialog: Dialog, view: View?) = dismissThen(action, dialog)
+
+    fun onDimensionNatureClick(action: () -> Unit, dialog: Dialog, view: View?) = dismissThen(action, dialog)
+
+    fun onPrivateClick(action: () -> Unit, dialog: Dialog, view: View?) = dismissThen(action, dialog)
+
+    fun onBeginClick(action: () -> Unit, dialog: Dialog, view: View?) = dismissThen(action, dialog)
+
+    fun onRewardDialogClick(action: () -> Unit, dialog: Dialog, view: View?) = dismissThen(action, dialog)
+
+    fun onRewardButtonClick(action: () -> Unit, dialog: Dialog, view: View?) = dismissThen(action, dialog)
+
+    private fun dismissThen(action: () -> Unit, dialog: Dialog) {
+        dialog.dismiss()
+        action()
+    }
 }

@@ -2,11 +2,11 @@ package com.ralterix.android.tools.webutil
 
 import android.app.Dialog
 import android.view.View
-import callback.ImageActionCallback
+import app.clear.callbacks.TaskDispatcher
 import com.jallenia.clear.ui.activity.LocationImageListActivity
-import com.jallenia.clear.ui.activity.NotificationManagerActivity
 import com.jallenia.clear.ui.activity.RubbishCleanActivity
 import com.jallenia.clear.ui.fragment.DestroyImageFragment
+import com.jallenia.clear.ui.fragment.LaunchFragmentAction
 import com.didichuxing.doraemonkit.util.ToastUtils
 import dialog.DialogUtils
 
@@ -19,21 +19,18 @@ class ViewClickHandler(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Each type must be paired with a target of the matching class, or the cast throws
-        // ClassCastException on click. Any type outside 0..4 is taken as a Dialog and dismissed.
+        // ClassCastException on click. Any type outside 0..4 (2 has no branch) is taken as a Dialog and dismissed.
         when(type) {
             0-> {WebViewLibActivity.handleViewClick(target as WebViewLibActivity, v)}
             1-> {
                 val activity = target as LocationImageListActivity
                 // The confirm dialog opens only when at least one item is selected; otherwise a
                 // toast asks for a selection.
-                if (activity.selectedCount == 0) {
+                if (activity.selectedIndex == 0) {
                     activity.showToast("请至少选中一项")
                 } else {
-                    DialogUtils.showConfirmDialog(activity, 1, ImageActionCallback(0, activity))
+                    DialogUtils.showLocationDeleteDialog(activity, 1, TaskDispatcher(1, activity))
                 }
-            }
-            2-> {
-                NotificationManagerActivity.handleClick(target as NotificationManagerActivity)
             }
             3-> {
                 (target as RubbishCleanActivity).finish()
@@ -41,11 +38,11 @@ class ViewClickHandler(
             4-> {
                 val fragment = target as DestroyImageFragment
                 // An empty selection shows a toast instead of the shred confirmation.
-                if (fragment.selectedList.size < 1) {
+                if (fragment.selectedFiles.size < 1) {
                     ToastUtils.showShort("请选择需要粉碎的内容")
                 } else {
                     val context = fragment.requireContext()
-                    DialogUtils.showShredConfirmDialog(context, DestroyImageFragment.ShredCallback(fragment))
+                    DialogUtils.showDestroyFileDialog(context, LaunchFragmentAction(fragment))
                 }
             }
             else -> {

@@ -1,18 +1,15 @@
 package com.google.android.exoplayer2.source.hls
 
-import a9.p_2
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.view.Display
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResultCallback
 import app.model.ApkInfo
 import app.model.PermissionModel
-import b9.CoroutineBuilders
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.csxx.cleanmaster.R
 import com.jallenia.clear.ui.activity.PermissionAppListActivity
@@ -20,21 +17,14 @@ import com.jallenia.clear.ui.activity.PermissionListActivity
 import com.jallenia.clear.ui.activity.WXClearDepthActivity
 import com.jallenia.clear.ui.fragment.UninstalledApkListFragment
 import com.jallenia.clear.ui.fragment.UninstalledApkListFragment.OpenApkFileAction
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.decoder.OutputBuffer
-import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
-import com.google.android.exoplayer2.text.SimpleSubtitleDecoder
-import com.google.android.exoplayer2.text.SubtitleOutputBuffer
-import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 import com.ralterix.android.tools.netlib.NotificationClickListener
 import com.ralterix.android.tools.netlib.RemoveObstaclesActivity
 import app.clear.callbacks.ItemClickCollectJob
-import j5.ApkInstallConfirmListener
+import dialog.DismissClickListener
 import common.DateFormatter
 import format.FileSizeFormatter
-import r8.l_2
-import v2.CleanItem
+import kotlinx.coroutines.launch
+import model.CleanItem
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.io.File
@@ -44,10 +34,7 @@ import java.util.Date
 class a_2(
     @JvmField val a: Int,
     @JvmField val b: Any?
-) : DrmSessionManagerProvider,
-    OutputBuffer.Owner<OutputBuffer>,
-    VideoFrameReleaseHelper.DisplayHelper.Listener,
-    OnItemClickListener,
+) : OnItemClickListener,
     OnItemChildClickListener,
     ActivityResultCallback<Any?> {
 
@@ -70,16 +57,16 @@ class a_2(
                 // item there must be an ApkInfo, or the cast throws.
                 val apk = fragment.mList[position] as ApkInfo
                 if (view.id == R.id.iv_select) {
-                    val isSelected = fragment.mList[position].selected
+                    val isSelected = fragment.mList[position].isSelect
                     val selectedItems = fragment.selectedItems
-                    // The position set and each item's selected flag change together, so the two
+                    // selectedItems and each item's isSelect flag change together, so the two
                     // stay in step. Each click flips the state.
                     if (!isSelected) {
-                        selectedItems.add(position)
-                        fragment.mList[position].selected = true
+                        selectedItems.add(apk)
+                        fragment.mList[position].isSelect = true
                     } else {
-                        selectedItems.remove(position)
-                        fragment.mList[position].selected = false
+                        selectedItems.remove(apk)
+                        fragment.mList[position].isSelect = false
                     }
                     // Only the toggled row is redrawn, not the whole list.
                     fragment.mAdapter.notifyItemChanged(position)
@@ -88,19 +75,19 @@ class a_2(
                     val totalCount = fragment.mList.size
                     // Select-all shows as checked only when every item is selected. For example, 5
                     // of 5 selected is checked, and 4 of 5 is not.
-                    binding.selectAll.setSelected(selectedCount == totalCount)
+                    binding.ivCheck.setSelected(selectedCount == totalCount)
                     fragment.updateSelectionText(selectedItems.size, fragment.mList.size)
                 } else {
                     val ctx = fragment.requireContext()
-                    val name = p_2.Q(apk.name).toString()
+                    val name = apk.name.trim().toString()
                     val path = apk.filePath
                     // File.lastModified() and File.length() return 0 for a missing file, so a
                     // deleted APK shows the epoch time and a zero size rather than failing.
                     val fmt = DateFormatter.getFormat("yyyy-MM-dd HH:mm:ss")
                         .format(Date(File(path).lastModified()))
-                    val time = p_2.Q(fmt).toString()
-                    val size = p_2.Q(FileSizeFormatter.formatSize(3, File(path).length())).toString()
-                    val pkg = p_2.Q(path).toString()
+                    val time = fmt.trim().toString()
+                    val size = FileSizeFormatter.formatSize(3, File(path).length()).trim().toString()
+                    val pkg = path.trim().toString()
                     val action = OpenApkFileAction(apk, fragment)
                     // Inflated with no parent because the dialog supplies the container through
                     // setContentView.
@@ -119,16 +106,11 @@ class a_2(
                         window.setBackgroundDrawable(ColorDrawable(0))
                     }
                     view2.findViewById<TextView>(R.id.tv_cancel).setOnClickListener(NotificationClickListener(dialog, 7))
-                    view2.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(ApkInstallConfirmListener(1, dialog, action))
+                    view2.findViewById<TextView>(R.id.tv_confirm).setOnClickListener(DismissClickListener(dialog, action))
                     dialog.show()
                 }
             }
         }
-    }
-
-    override fun get(mediaItem: MediaItem): DrmSessionManager? {
-        // b must be a DrmSessionManager or null for this cast to succeed.
-        return HlsMediaSource.Factory.a(b as DrmSessionManager?, mediaItem)
     }
 
     /**
@@ -136,11 +118,7 @@ class a_2(
      */
     override fun onActivityResult(result: Any?){
         result as Boolean
-        (b as l_2<Boolean, Unit>).invoke(result)
-    }
-
-    override fun onDefaultDisplayChanged(display: Display?) {
-         VideoFrameReleaseHelper.a(b as VideoFrameReleaseHelper?, display);
+        (b as (Boolean) -> Unit).invoke(result)
     }
 
     override fun onItemClick(
@@ -153,8 +131,6 @@ class a_2(
         // WXClearDepthActivity.
         when (a) {
             4 ->{
-                var defaultIndex = PermissionListActivity.defaultIndex
-
                 val context = b as PermissionListActivity
                 val permission: PermissionModel=adapter.data[position] as PermissionModel
                 val intent = Intent(context, PermissionAppListActivity::class.java)
@@ -163,10 +139,10 @@ class a_2(
                 if (tempList.size >0){
                     tempList.clear()
                 }
-                // The app names come from context.mPermissionList while the permission itself
+                // The app names come from context.permissionGroups while the permission itself
                 // comes from adapter.data, both read at the same position. The two lists must hold
                 // the same items in the same order.
-                for (s in (context.mPermissionList[position] as PermissionModel).appList) {
+                for (s in context.permissionGroups!![position].appList) {
                     tempList.add(s)
                 }
 
@@ -265,13 +241,13 @@ class a_2(
             if (context.itemMap.containsKey(key)){
                 val wxModel = context.itemMap[key]
                 wxModel?.run {
-                    // Only a scanStatus of 0 allows cleanup. Any other value shows a "scanning,
+                    // Only a status of 0 allows cleanup. Any other value shows a "scanning,
                     // please wait" toast instead.
-                    if (scanStatus == 0){
+                    if (status == 0){
                         // The cleanup job starts only when there is something to clean. A
-                        // totalSize of 0 or less shows a "nothing to clean" toast.
-                        if (totalSize>0){
-                            CoroutineBuilders.launch(context,null,null,ItemClickCollectJob(context,key,null),3)
+                        // size of 0 or less shows a "nothing to clean" toast.
+                        if (size>0){
+                            context.launch { ItemClickCollectJob(context,key).execute(this) }
                         }else{
                             context.showToast("未发现可以清理选项")
                         }
@@ -285,12 +261,5 @@ class a_2(
 
         }
 
-    }
-
-    override fun releaseOutputBuffer(subtitleOutputBuffer: com.google.android.exoplayer2.decoder.OutputBuffer?) {
-        // The buffer must be a SubtitleOutputBuffer or null, and b must be a
-        // SimpleSubtitleDecoder.
-        subtitleOutputBuffer as SubtitleOutputBuffer?
-        (b as SimpleSubtitleDecoder).releaseOutputBuffer(subtitleOutputBuffer)
     }
 }

@@ -26,4 +26,5 @@ fun dp2px(dp: Int): Int = dp2px(dp.toFloat())
 
 fun Fragment.getResColor(colorRes: Int): Int = ContextCompat.getColor(requireContext(), colorRes)
 
+@JvmName("getDpOf")
 fun getDp(dp: Int): Int = dp2px(dp)

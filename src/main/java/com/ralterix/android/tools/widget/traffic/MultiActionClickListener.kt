@@ -7,6 +7,7 @@ import app.clear.callbacks.LoanTypeTextCallback
 import click.ClickUtils
 import com.jallenia.clear.adapter.BigFileAdapter
 import com.jallenia.clear.bean.BigFileBean
+import com.jallenia.clear.ui.activity.ClearClickAction
 import com.jallenia.clear.ui.activity.MFQQClearActivity
 import com.jallenia.clear.ui.activity.NewLoanActivity
 import com.csxx.cleanmaster.R
@@ -14,7 +15,7 @@ import com.didichuxing.doraemonkit.util.LogUtils
 import com.ralterix.android.tools.network.model.TrafficRestrictionResult
 import dialog.DialogUtils
 import format.FileSizeFormatter
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Dispatches on action: 0 opens a traffic result, 1 toggles select-all, 2 shows the loan type
@@ -31,7 +32,7 @@ class MultiActionClickListener(val action: Int, val primary: Any, val secondary:
             1 -> {
                 MFQQClearActivity.defaultStatus
                 val activity = primary as MFQQClearActivity
-                val isSelectAll = secondary as v_2
+                val isSelectAll = secondary as Ref.BooleanRef
 
 
                     if (!activity.rewardShown) {
@@ -59,7 +60,7 @@ class MultiActionClickListener(val action: Int, val primary: Any, val secondary:
                             activity.getBinding().backImage.setImageResource(R.mipmap.icon_auth_select)
                             // The throttled click is attached only while items are selected, so
                             // repeat taps within 500 ms are dropped.
-                            ClickUtils.setThrottledClick(activity.getBinding().butStartClearRipple, 500L, MFQQClearActivity.ClearClickAction(activity))
+                            ClickUtils.setThrottledClickListener(activity.getBinding().butStartClearRipple, 500L, ClearClickAction(activity))
                             activity.getBinding().butStartClearRipple.visibility = View.VISIBLE
 
                         } else {

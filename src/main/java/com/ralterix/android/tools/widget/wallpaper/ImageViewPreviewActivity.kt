@@ -256,6 +256,17 @@ class ImageViewPreviewActivity : BaseLibActivity<BaseViewModel<*>>() {
 
         const val IMAGE_BACK_KEY=10089
 
+        /** Closes the preview. */
+        fun onCloseClick(activity: ImageViewPreviewActivity, view: View) {
+            activity.finish()
+        }
+
+        /** Sets the picture shown as desktop wallpaper. */
+        fun handleClick(activity: ImageViewPreviewActivity, view: View) {
+            activity.isAdBrowse = false
+            activity.startSetImage(WallpaperType.DesktopWallpaper)
+        }
+
 
     }
 }

@@ -8,8 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didichuxing.doraemonkit.util.ToastUtils
-import com.didichuxing.doraemonkit.util.c_2
+import com.didichuxing.doraemonkit.util.NetworkUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralterix.android.tools.base.BaseLazyFragment
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.LogUtil
@@ -156,47 +157,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), com.scwang.
                         adapter = wallpaperAdapter
                     }
             }
-            wallpaperAdapter?.setOnItemClickListener { _, view, position ->
-                val previewImageModels: ArrayList<PreviewImageModel> = ArrayList()
-                for (b in wallpaperRecords) {
-                    var id = 0
-                    // An empty or non-numeric id falls back to 0, so one bad record does not stop
-                    // the preview list from being built.
-                    if (!TextUtils.isEmpty(b.id)) {
-                        try {
-                            id = b.id.toInt()
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                    }
-                    previewImageModels.add(PreviewImageModel(id, type, b.url))
-                }
-                // Type 1 opens the preview with true as the third argument and other types with
-                // false. Type 3 clicks open nothing here.
-                when (type) {
-                    1 -> {
-                        ImageViewPreviewActivity.toImageViewPreviewActivity(
-                            requireActivity(),
-                            previewImageModels,
-                            true,
-                            position,
-                            type,
-                            false
-                        )
-                    }
-                    3 -> {}
-                    else -> {
-                        ImageViewPreviewActivity.toImageViewPreviewActivity(
-                            requireActivity(),
-                            previewImageModels,
-                            false,
-                            position,
-                            type,
-                            false
-                        )
-                    }
-                }
-            }
+            wallpaperAdapter?.setOnItemClickListener { adapter, view, position -> onWallpaperItemClick(this, adapter, view, position) }
 
         } else {
             val videoItemBeans: ArrayList<VideoItemBean> = ArrayList()
@@ -270,6 +231,48 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), com.scwang.
         }
     }
 
+    private fun openPreview(position: Int) {
+                val previewImageModels: ArrayList<PreviewImageModel> = ArrayList()
+                for (b in wallpaperRecords) {
+                    var id = 0
+                    // An empty or non-numeric id falls back to 0, so one bad record does not stop
+                    // the preview list from being built.
+                    if (!TextUtils.isEmpty(b.id)) {
+                        try {
+                            id = b.id.toInt()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                    previewImageModels.add(PreviewImageModel(id, type, b.url))
+                }
+                // Type 1 opens the preview with true as the third argument and other types with
+                // false. Type 3 clicks open nothing here.
+                when (type) {
+                    1 -> {
+                        ImageViewPreviewActivity.toImageViewPreviewActivity(
+                            requireActivity(),
+                            previewImageModels,
+                            true,
+                            position,
+                            type,
+                            false
+                        )
+                    }
+                    3 -> {}
+                    else -> {
+                        ImageViewPreviewActivity.toImageViewPreviewActivity(
+                            requireActivity(),
+                            previewImageModels,
+                            false,
+                            position,
+                            type,
+                            false
+                        )
+                    }
+                }
+    }
+
     override fun manualClick() {}
     /**
      * The type is logged each time the lazy load runs.
@@ -296,9 +299,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), com.scwang.
             ) {
                 view?.findViewById<View>(R.id.fragment_video_null_data)?.visibility = View.VISIBLE
             }
-            // When c_2.a() returns true the generic no-data image and text are shown. Otherwise
+            // When NetworkUtils.isConnected() returns true the generic no-data image and text are shown. Otherwise
             // the network-error image and text are shown.
-            if (c_2.a()) {
+            if (NetworkUtils.isConnected()) {
                 view?.findViewById<View>(R.id.fragment_video_null_data)
                     ?.findViewById<ImageView>(R.id.null_data_image)?.setImageResource(R.mipmap.ic_null_data)
                 view?.findViewById<View>(R.id.fragment_video_null_data)
@@ -590,6 +593,10 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), com.scwang.
     }
 
     companion object {
+        fun onWallpaperItemClick(fragment: WallpaperVideoFragment, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            fragment.openPreview(position)
+        }
+
         // 分类的KEY
         private const val classId_key = "classId"
 

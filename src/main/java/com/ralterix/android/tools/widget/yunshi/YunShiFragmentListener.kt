@@ -1,6 +1,6 @@
 package com.ralterix.android.tools.widget.yunshi
 
-import action.MainItemAction
+import app.clear.handlers.FragmentCallback
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -15,18 +15,16 @@ import com.csxx.cleanmaster.R
 import com.permissionx.guolindev.request.InvisibleFragment
 import dialog.PermissionTipsDialogRunnable
 import kotlin.jvm.internal.Ref
-import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import permission.PermissionChecker
-import result.PermissionResultTask
 
 /**
- * Each callback casts the fragment to a different type: YunShiFragment, MainFragment or
- * InvisibleFragment. An instance must only receive the callbacks that match its fragment, or the
+ * Each callback casts the fragment to a different type: YunShiFragment or MainFragment. An
+ * instance must only receive the callbacks that match its fragment, or the
  * cast throws ClassCastException.
  */
 class YunShiFragmentListener(val fragment: Fragment) : NestedScrollView.OnScrollChangeListener,
-    OnItemChildClickListener,
-    ActivityResultCallback<Boolean> {
+    OnItemClickListener {
 
     override fun onScrollChange(
         v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int
@@ -48,10 +46,10 @@ class YunShiFragmentListener(val fragment: Fragment) : NestedScrollView.OnScroll
     // 未获得所有文件访问权限时弹出权限提示弹窗
     private fun requestNotDenied(mainFragment: MainFragment, position: Int) {
         val context = mainFragment.requireContext()
-        val onConfirm = MainItemAction(mainFragment, position, 0)
+        val onConfirm = FragmentCallback(mainFragment, position, 0)
         // This empty holder is passed into the runnable so the dialog it creates can be reached
         // later, for example to dismiss it.
-        val dialogRef = Ref.ObjectRef<Any?>()
+        val dialogRef = Ref.ObjectRef<android.app.Dialog?>()
         val tipsView = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
         // The host must be an AppCompatActivity, or this cast throws.
         val activity: Activity = context as AppCompatActivity
@@ -59,10 +57,5 @@ class YunShiFragmentListener(val fragment: Fragment) : NestedScrollView.OnScroll
         if (!activity.isFinishing) {
             activity.runOnUiThread(PermissionTipsDialogRunnable(context, tipsView, dialogRef, onConfirm))
         }
-    }
-
-    override fun onActivityResult(granted: Boolean?) {
-        val permissionFragment = fragment as InvisibleFragment
-        permissionFragment.e(PermissionResultTask(permissionFragment, granted))
     }
 }

@@ -1,0 +1,95 @@
+package com.jallenia.clear
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.csxx.cleanmaster.R
+import com.jallenia.clear.dialog.AgreementDialog
+import com.ralterix.android.ad.repository.localcache.AdLocalCache
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+import java.time.Duration
+
+/**
+ * The way Android starts the app, under Robolectric: the launcher activity that the manifest names
+ * (Robolectric creates the manifest's application class first), the agreement dialog answered with
+ * its own views, then the activity that the splash starts.
+ */
+object StartFlow {
+
+    private val started = ArrayList<ActivityController<Activity>>()
+
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        started.add(controller)
+        idle()
+        return controller.get()
+    }
+
+    fun launchSplash(): FragmentActivity {
+        val app = RuntimeEnvironment.getApplication()
+        // The device: 4 GB of memory, 1.5 GB of it free (Robolectric reports none by default).
+        val memory = ActivityManager.MemoryInfo().apply { totalMem = 4L shl 30; availMem = 3L shl 29 }
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setMemoryInfo(memory)
+        // 64 GB of storage, 24 GB free; all-files access not granted yet.
+        for (dir in listOf(Environment.getStorageDirectory(), Environment.getDataDirectory())) {
+            ShadowStatFs.registerStats(dir, 16 shl 20, 6 shl 20, 6 shl 20)
+        }
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+            AppOpsManager.MODE_DEFAULT
+        )
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return start(intent) as FragmentActivity
+    }
+
+    fun agreementView(activity: FragmentActivity): View =
+        (activity.supportFragmentManager.findFragmentByTag("agreement") as AgreementDialog).requireView()
+
+    /** A first-time user ticks the agreement box; the splash (and its ad stand-in) then goes on. */
+    fun agree(splash: FragmentActivity): Activity {
+        agreementView(splash).findViewById<View>(R.id.buAgree_ico).performClick()
+        idle(Duration.ofSeconds(3))
+        val next = shadowOf(splash).nextStartedActivity!!
+        return start(next)
+    }
+
+    /**
+     * Ends the "process" between tests: Robolectric keeps static state in one JVM, where Android
+     * would start a fresh process. Destroys the activities, stops Koin (App starts it again) and
+     * forgets the in-memory consent of the ad-module stand-in.
+     */
+    fun endProcess() {
+        started.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        started.clear()
+        stopKoin()
+        AdLocalCache.isPrivacyAgree = false
+    }
+
+    fun idle(time: Duration = Duration.ZERO) {
+        shadowOf(Looper.getMainLooper()).idleFor(time)
+    }
+
+    /** The texts of the shown TextViews under [view], in layout order. */
+    fun texts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        if (view is TextView) return listOf(view.text.toString()).filter { it.isNotBlank() }
+        if (view !is ViewGroup) return emptyList()
+        return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    }
+}

@@ -1,0 +1,89 @@
+package com.jallenia.clear
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.csxx.cleanmaster.R
+import com.jallenia.clear.ui.fragment.MainFragment
+import com.jallenia.clear.ui.fragment.SlimmingDownFragment
+import com.jallenia.clear.ui.fragment.UserFragment
+import com.jallenia.clear.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Jobs A1, P35, A2 and P1: from the launcher activity to the home screen. */
+@RunWith(RobolectricTestRunner::class)
+class StartPathTest {
+
+    @After
+    fun stopApp() {
+        StartFlow.endProcess()
+    }
+
+    @Test
+    fun agreeingOnFirstLaunchLeadsToMainActivity() {
+        val splash = StartFlow.launchSplash()
+        assertTrue(splash.application is App)
+        val main = StartFlow.agree(splash)
+        assertTrue(main is MainActivity)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun decliningTwiceClosesTheSplash() {
+        val splash = StartFlow.launchSplash()
+        val disagree = StartFlow.agreementView(splash).findViewById<View>(R.id.tvDisagree)
+        disagree.performClick()
+        StartFlow.idle()
+        assertFalse(splash.isFinishing)
+        disagree.performClick()
+        StartFlow.idle(Duration.ofSeconds(3))
+        assertTrue(splash.isFinishing)
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun stepChainAsksForStorageThenTabsSwitchPagesAndBackTwiceLeaves() {
+        val main = StartFlow.agree(StartFlow.launchSplash()) as FragmentActivity
+        // The startup step chain first asks for all-files access with the storage tips dialog.
+        val tips = ShadowDialog.getLatestDialog()
+        assertTrue(tips.isShowing && tips.findViewById<View>(R.id.buExit) != null)
+        assertEquals(MainFragment::class.java, resumedPage(main))
+        main.findViewById<View>(R.id.test_3).performClick()
+        StartFlow.idle()
+        assertEquals(SlimmingDownFragment::class.java, resumedPage(main))
+        main.findViewById<View>(R.id.test_2).performClick()
+        StartFlow.idle()
+        assertEquals(UserFragment::class.java, resumedPage(main))
+        main.findViewById<View>(R.id.test_1).performClick()
+        StartFlow.idle(Duration.ofSeconds(5))
+        assertEquals(MainFragment::class.java, resumedPage(main))
+
+        main.onBackPressed()
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast())
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun homePageShowsTheFreeStorage() {
+        val main = StartFlow.agree(StartFlow.launchSplash()) as FragmentActivity
+        val home = main.supportFragmentManager.fragments.first { it is MainFragment }
+        assertTrue(StartFlow.texts(home.requireView()).any { it.startsWith("手机剩余空间") })
+    }
+
+    private fun resumedPage(main: FragmentActivity): Class<*> =
+        main.supportFragmentManager.fragments
+            .single { it.isResumed && (it is MainFragment || it is SlimmingDownFragment || it is UserFragment) }
+            .javaClass
+}
