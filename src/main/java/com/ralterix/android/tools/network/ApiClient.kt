@@ -8,9 +8,10 @@ import java.util.concurrent.TimeUnit
 /** Base address of the tools server. */
 const val TOOLS_BASE_URL = "https://common-api.toolsvendor.example/"
 
-private val retrofit: Retrofit by lazy {
+/** A client of [type] for the server at [baseUrl], with the tools' timeouts and Gson. */
+fun <T> createApi(baseUrl: String, type: Class<T>): T =
     Retrofit.Builder()
-        .baseUrl(TOOLS_BASE_URL)
+        .baseUrl(baseUrl)
         .client(
             OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
@@ -19,7 +20,7 @@ private val retrofit: Retrofit by lazy {
         )
         .addConverterFactory(GsonConverterFactory.create())
         .build()
-}
+        .create(type)
 
 /** The tools server client. */
-val apiLib: ApiLib by lazy { retrofit.create(ApiLib::class.java) }
+val apiLib: ApiLib by lazy { createApi(TOOLS_BASE_URL, ApiLib::class.java) }

@@ -1,13 +1,10 @@
 package com.ralterix.android.tools.widget.net
 
 import com.ralterix.android.tools.network.BaseResponse
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import com.ralterix.android.tools.network.createApi
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import java.util.concurrent.TimeUnit
 
 /** The wallpaper server's list endpoints (classId, pageNo, pageSize). */
 interface WallpaperApi {
@@ -23,16 +20,4 @@ interface WallpaperApi {
 
 const val WALLPAPER_BASE_URL = "https://wallpaper-api-cdn.example/"
 
-val apiWallpaper: WallpaperApi by lazy {
-    Retrofit.Builder()
-        .baseUrl(WALLPAPER_BASE_URL)
-        .client(
-            OkHttpClient.Builder()
-                .connectTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(15, TimeUnit.SECONDS)
-                .build()
-        )
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-        .create(WallpaperApi::class.java)
-}
+val apiWallpaper: WallpaperApi by lazy { createApi(WALLPAPER_BASE_URL, WallpaperApi::class.java) }
