@@ -154,7 +154,7 @@ class BatteryReceiver : BroadcastReceiver() {
                 intentFilter.addAction(Intent.ACTION_POWER_DISCONNECTED)
 
                 // 监听电池状态
-                context.registerReceiver(receiver, intentFilter)
+                context.applicationContext.registerReceiver(receiver, intentFilter)
 
                 // 应用包广播带有 package 数据，需单独的过滤器
                 val packageFilter = IntentFilter()
@@ -164,7 +164,7 @@ class BatteryReceiver : BroadcastReceiver() {
                 packageFilter.addDataScheme("package")
 
                 // 监听应用安装、卸载、替换
-                context.registerReceiver(receiver, packageFilter)
+                context.applicationContext.registerReceiver(receiver, packageFilter)
             }
         }
     }

@@ -3,6 +3,7 @@ package app.util
 import app.clear.callbacks.DialogOrSpeedCallback
 import app.clear.callbacks.SpeedResultHandler
 import app.speedtest.SpeedTestTask
+import cache.CacheStore
 import com.jallenia.clear.App
 import com.jallenia.clear.view.weight.TaskRunnable
 import com.ralterix.android.tools.common.WifiUtils
@@ -31,7 +32,7 @@ class SpeedTester {
             handler: SpeedResultHandler
         ) {
             WifiUtils.getDelayedNet(
-                "www.baidu.com",
+                CacheStore.get(LATENCY_HOST_KEY, "www.baidu.com").toString(),
                 3,
                 DialogOrSpeedCallback(1, this, handler),
             )
@@ -131,8 +132,14 @@ class SpeedTester {
     var testJob: Job? = null
 
     //下载文件地址
-    val downloadUrl = "https://ipv4.appliwave.testdebit.info/250Mi-rand.iso"
-    val baseUrl = "https://ipv4.appliwave.testdebit.info/"
+    val downloadUrl get() = baseUrl + "250Mi-rand.iso"
+    val baseUrl get() = CacheStore.get(SERVER_KEY, "https://ipv4.appliwave.testdebit.info/").toString()
+
+    /** Starts a test from step 1; [handler] gets the codes that [runStep] documents. */
+    fun runSpeedTest(handler: SpeedResultHandler) {
+        testing = true
+        runStep(1, handler)
+    }
 
 
     var speedBean: NetWorkTestSpeedBean? = null
@@ -155,5 +162,10 @@ class SpeedTester {
         val instanceLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             SpeedTester()
         }
+        val instance: SpeedTester get() = instanceLazy
+
+        /** Settings (CacheStore keys): the speed-test server's base URL and the host:port the latency is measured to. */
+        const val SERVER_KEY = "speed_test_server"
+        const val LATENCY_HOST_KEY = "speed_test_latency_host"
     }
 }

@@ -142,7 +142,7 @@ object WallpaperSetter {
             ext.element = path.substring(path.lastIndexOf("."))
         } catch (unused: Exception) {
         }
-        val instance = MessageDigest.getInstance("")
+        val instance = MessageDigest.getInstance("MD5")
         val bytes = url.toByteArray()
         val digest = instance.digest(bytes)
         val sb = StringBuilder(digest.size * 2)

@@ -3,4 +3,4 @@ package event.clear
 /**
  * 实时数据
  */
-data class RealDataEvent(var functionName: String, var size: Int)
+data class RealDataEvent(var functionName: String = "", var size: Int = 0)

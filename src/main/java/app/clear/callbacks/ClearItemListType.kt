@@ -1,7 +1,7 @@
 package app.clear.callbacks
 
 import app.model.HistoryModel
-import types.TypeCapture
+import com.google.gson.reflect.TypeToken as TypeCapture
 
 /**
  * Subclassing keeps List<HistoryModel> in the superclass signature, where the type argument

@@ -20,7 +20,7 @@ class DispatchingLambda(
                 val result = p2 as CopyOnWriteArrayList<*>
                 val size = (p3 as Number).toLong()
                 val depthActivity = target as WXClearDepthActivity
-                depthActivity.fileMap[key] = result
+                depthActivity.cacheMap[key] = result
                 depthActivity.sizeMap[key] = size
                 depthActivity.updateItemSize(size, key)
             }

@@ -2,12 +2,13 @@ package app.clear.callbacks
 
 import com.jallenia.clear.view.decoration.DefaultDecoration
 import decoration.DecorationMode
+import kotlin.math.roundToInt
 
 class GridDividerConfigurer private constructor() : (DefaultDecoration) -> Unit {
 
     override fun invoke(decoration: DefaultDecoration) {
-        // The space is 8 × density. At density 2.75 that gives 22.0, which is passed to b9.d.l.
-        decoration.mSpace = b9.d.l(8f * decoration.context.resources.displayMetrics.density)
+        // The space is 8 × density, rounded. At density 2.75 that gives 22.0, rounded to 22.
+        decoration.mSpace = (8f * decoration.context.resources.displayMetrics.density).roundToInt()
         decoration.mMode = DecorationMode.GRID
     }
 

@@ -13,7 +13,7 @@ class ImageListLoader(private val activity: ImageListActivity) {
         // With no images, the empty view is shown on the main thread and nothing is added.
         if (activity.allImages.size <= 0) {
             withContext(Dispatchers.Main) {
-                activity.getBinding().empty.visibility = View.VISIBLE
+                activity.getBinding().emptyLayout.visibility = View.VISIBLE
             }
             return
         }

@@ -4,8 +4,8 @@ import android.view.View
 import com.jallenia.clear.ui.activity.QQClearActivity
 
 /**
- * The clicked view is ignored, and every click calls startClear.
+ * The clicked view is ignored, and every click runs the clean button action.
  */
 class QQClearClickLambda(private val activity: QQClearActivity) : (View) -> Unit {
-    override fun invoke(p1: View) { activity.startClear() }
+    override fun invoke(p1: View) { QQClearActivity.onCleanClick(activity) }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.csxx.cleanmaster.R
 import com.jallenia.clear.dialog.AgreementDialog
+import com.jallenia.clear.ui.main.MainActivity
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -31,7 +32,8 @@ object StartFlow {
 
     private val started = ArrayList<ActivityController<Activity>>()
 
-    private fun start(intent: Intent): Activity {
+    /** Starts the activity that [intent] names, as Android would, and runs the main looper. */
+    fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val controller = Robolectric.buildActivity(type, intent).setup()
@@ -67,6 +69,24 @@ object StartFlow {
         idle(Duration.ofSeconds(3))
         val next = shadowOf(splash).nextStartedActivity!!
         return start(next)
+    }
+
+    /** The home screen after a first-time user agreed, as the launcher reaches it. */
+    fun home(): MainActivity = agree(launchSplash()) as MainActivity
+
+    /** Starts the activity that [from] asked for last (after a click on its tile, card or button). */
+    fun next(from: Activity, time: Duration = Duration.ZERO): Activity {
+        idle(time)
+        return start(shadowOf(from).nextStartedActivity!!)
+    }
+
+    /** The user grants all-files access in the system settings. */
+    fun grantAllFiles() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+            AppOpsManager.MODE_ALLOWED
+        )
     }
 
     /**

@@ -29,6 +29,7 @@ class StartPathTest {
         StartFlow.endProcess()
     }
 
+    /** A1, P35: a first-time user agrees; the splash closes and the home screen opens. */
     @Test
     fun agreeingOnFirstLaunchLeadsToMainActivity() {
         val splash = StartFlow.launchSplash()
@@ -38,6 +39,7 @@ class StartPathTest {
         assertTrue(splash.isFinishing)
     }
 
+    /** P35: declining twice closes the splash without going on. */
     @Test
     fun decliningTwiceClosesTheSplash() {
         val splash = StartFlow.launchSplash()
@@ -51,6 +53,7 @@ class StartPathTest {
         assertNull(shadowOf(splash).nextStartedActivity)
     }
 
+    /** A2, C1: the startup chain asks for storage; the bottom tabs switch the pages; back twice leaves. */
     @Test
     fun stepChainAsksForStorageThenTabsSwitchPagesAndBackTwiceLeaves() {
         val main = StartFlow.agree(StartFlow.launchSplash()) as FragmentActivity
@@ -75,11 +78,14 @@ class StartPathTest {
         assertTrue(main.isFinishing)
     }
 
+    /** P1: the home page shows the free storage and its cleaning tiles. */
     @Test
     fun homePageShowsTheFreeStorage() {
         val main = StartFlow.agree(StartFlow.launchSplash()) as FragmentActivity
         val home = main.supportFragmentManager.fragments.first { it is MainFragment }
-        assertTrue(StartFlow.texts(home.requireView()).any { it.startsWith("手机剩余空间") })
+        val texts = StartFlow.texts(home.requireView())
+        assertTrue(texts.contains("手机剩余空间24.000GB"))
+        assertTrue(texts.containsAll(listOf("QQ专清", "微信专清", "安装包清理", "根目录清理", "通知栏清理", "深度清理")))
     }
 
     private fun resumedPage(main: FragmentActivity): Class<*> =

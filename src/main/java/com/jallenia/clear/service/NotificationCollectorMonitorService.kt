@@ -135,6 +135,15 @@ class NotificationCollectorMonitorService : Service() {
             .setAutoCancel(true)
             .setSound(null)
             .setVibrate(LongArray(0))
+            .apply {
+                // Shortcuts 1-4: MainActivity.onNewIntent opens the screen named by NotificationIntent_KEY.
+                listOf("微信清理", "视频清理", "QQ清理", "深度清理").forEachIndexed { i, label ->
+                    val shortcut = Intent(this@NotificationCollectorMonitorService, MainActivity::class.java)
+                        .putExtra("NotificationIntent_KEY", i + 1)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    addAction(0, label, PendingIntent.getActivity(this@NotificationCollectorMonitorService, i + 1, shortcut, flag_one))
+                }
+            }
             .build()
         lastNotification = notification
         // notify and startForeground both use id 110, so they refer to one notification instead of

@@ -20,6 +20,7 @@ import com.jallenia.clear.ui.activity.ImageListActivity2
 import com.jallenia.clear.ui.activity.NoticeCenterActivity
 import com.jallenia.clear.ui.activity.PolicySettingActivity
 import com.jallenia.clear.ui.activity.UserSettingsActivity
+import com.jallenia.clear.ui.fragment.MineFragment
 import com.jallenia.clear.ui.fragment.UserFragment
 import com.csxx.cleanmaster.R
 
@@ -87,6 +88,44 @@ class k_2(
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
+            3 -> {
+                val fragment = target as MineFragment
+                // Menu actions are tied to fixed positions 0 to 5, so reordering the menu data
+                // changes what each row does. Other positions do nothing.
+                when (position) {
+                    0 -> fragment.startActivity(Intent(fragment.context, PolicySettingActivity::class.java))
+                    1 -> {
+                        // Without MANAGE_EXTERNAL_STORAGE, a tips dialog is shown instead, and
+                        // onGranted carries on to the battery list.
+                        if (PermissionChecker.isGranted(App.getAppContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                            fragment.startActivity(Intent(fragment.context, BatteryOptimizeAppListActivity::class.java))
+                        } else {
+                            val activity = fragment.requireActivity()
+                            val onGranted = MineFragment.OpenBatteryOptimizeAction(fragment)
+                            // The holder starts empty and is passed to the runnable along with the
+                            // view.
+                            val dialogRef = Ref.ObjectRef<Dialog?>()
+                            val tipsView = LayoutInflater.from(activity)
+                                .inflate(R.layout.dialog_never_denied_tips, null)
+                            val appCompatActivity = activity as AppCompatActivity
+                            // A finishing activity gets no dialog, and the click is then dropped.
+                            if (!appCompatActivity.isFinishing) {
+                                appCompatActivity.runOnUiThread(
+                                    PermissionTipsDialogRunnable(activity, tipsView, dialogRef, onGranted)
+                                )
+                            }
+                        }
+                    }
+                    2 -> fragment.startActivity(Intent(fragment.context, FeedBackActivity::class.java))
+                    3 -> fragment.startActivity(Intent(fragment.context, AboutUsActivity::class.java))
+                    4 -> fragment.startActivity(Intent(fragment.context, NoticeCenterActivity::class.java))
+                    5 -> {
+                        val activity = fragment.requireActivity()
+                        // Position 5 shows an ad, followed by the thanks toast action.
+                        AdLoaders.loadInterstitialAd(activity, onAdShow = MineFragment.NoOpAction, onAdFinished = MineFragment.ThanksToastAction(fragment))
+                    }
+                }
+            }
             else -> {
                 val fragment = target as UserFragment
                 // Matches by title rather than position, so order in menuList does not matter.

@@ -17,6 +17,9 @@ abstract class BaseAdActivity<VM : BaseViewModel<*>, DB : ViewDataBinding> : Bas
         ObservableManager.instance.apply {
             fileObserver?.let { contentResolver.unregisterContentObserver(it) }
             imageObserver?.let { contentResolver.unregisterContentObserver(it) }
+            // Dropped once unregistered, so the next startObservable registers them again.
+            fileObserver = null
+            imageObserver = null
             observerThread?.apply {
                 quit()
                 // Thread and handler are nulled together so nothing is left holding a handler

@@ -14,6 +14,7 @@ import com.jallenia.clear.util.CustomDecoration
 import com.csxx.cleanmaster.R
 import com.gyf.immersionbar.ImmersionBar
 import app.model.BatteryOptimizeItem
+import com.ralterix.android.tools.redenvelope.CompositeClickListener
 
 class BatteryOptimizeAppListActivity :
     BaseAdActivity<BaseViewModel<*>, ActivityBatteryOptimizeAppListBinding>() {
@@ -22,6 +23,11 @@ class BatteryOptimizeAppListActivity :
 
     companion object {
         const val flagNone = 0
+
+        /** Opens this screen (the Mine page's grid starts it this way). */
+        fun startActivity(context: Context) {
+            context.startActivity(Intent(context, BatteryOptimizeAppListActivity::class.java))
+        }
     }
 
 
@@ -112,7 +118,7 @@ class BatteryOptimizeAppListActivity :
         binding.rcvClose.adapter = mCloseAdapter
 
         mOpenAdapter = BatteryOptimizeAdapter(openAppList)
-        mOpenAdapter.setOnItemClickListener { _, _, position ->
+        mOpenAdapter.setOnItemClickListener { adapter, view, position ->
             val batteryOptimizeItem = mOpenAdapter.data[position]
             startActivity(
                 Intent(
@@ -120,6 +126,7 @@ class BatteryOptimizeAppListActivity :
                     Uri.parse("package:" + batteryOptimizeItem.pkgName)
                 )
             )
+            CompositeClickListener(1, this).onItemClick(adapter, view, position)
         }
         binding.ivBack.setOnClickListener {
             finish()

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityFeedbackBinding
 import com.csxx.cleanmaster.R
+import com.ralterix.android.tools.calendar.AppCompatClickListener
 
 class FeedBackActivity: BaseAdActivity<BaseViewModel<*>, ActivityFeedbackBinding>()  {
 
@@ -22,10 +23,7 @@ class FeedBackActivity: BaseAdActivity<BaseViewModel<*>, ActivityFeedbackBinding
         iv_back.setOnClickListener {
             finish()
         }
-        // Submitting only closes the screen.
-        binding.btnSubmit.setOnClickListener {
-            finish()
-        }
+        binding.btnSubmit.setOnClickListener(AppCompatClickListener(this, 3))
 
     }
 
@@ -36,5 +34,12 @@ class FeedBackActivity: BaseAdActivity<BaseViewModel<*>, ActivityFeedbackBinding
         // constructed.
         val resourceId = it.getIdentifier("status_bar_height", "dimen", "android")
         it.getDimensionPixelSize(resourceId)
+    }
+
+    companion object {
+        /** Opens this screen (the Mine page's grid starts it this way). */
+        fun startActivity(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, FeedBackActivity::class.java))
+        }
     }
 }

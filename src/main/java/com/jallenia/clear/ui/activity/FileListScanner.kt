@@ -1,15 +1,14 @@
 package com.jallenia.clear.ui.activity
 
 import android.content.Context
-import android.os.Environment
+import app.clear.callbacks.CountFileNumberCoroutine
+import kotlinx.coroutines.runBlocking
 
 /**
- * Walks external storage and hands each regular file found to [onFile] with its path and size.
- * Folders that cannot be listed are skipped. [context] is the caller's screen and is not read.
+ * The shredder's first scan: the image query of its rescan button (CountFileNumberCoroutine), which
+ * counts the images of the media index, adds them to the screen's list and hands them to its image
+ * tab. The images are added there, so [onFile] is not called.
  */
 fun getFileList(context: Context, onFile: (String, Long) -> Unit) {
-    Environment.getExternalStorageDirectory().walkTopDown()
-        .onFail { _, _ -> }
-        .filter { it.isFile }
-        .forEach { onFile(it.path, it.length()) }
+    runBlocking { CountFileNumberCoroutine(context as DestroyFileActivity).invoke(this) }
 }

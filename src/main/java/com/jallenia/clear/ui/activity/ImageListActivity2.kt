@@ -14,6 +14,7 @@ import com.csxx.cleanmaster.R
 import com.gyf.immersionbar.ImmersionBar
 import ad.core.AdLoaders
 import app.util.ObservableManager
+import v2.FileListItem
 import app.util.groupFilesByDate
 import viewext.setupDefaults
 
@@ -56,16 +57,16 @@ class ImageListActivity2 : BaseAdActivity<BaseViewModel<*>, ActivityImageList2Bi
 
         mAdapter.addChildClickViewIds(R.id.iv_select, R.id.iv_image)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val item = adapter.data[position] as? FileBean ?: return@setOnItemChildClickListener
+            val item = adapter.data[position] as? FileListItem ?: return@setOnItemChildClickListener
             if (view.id == R.id.iv_select) {
-                item.isSelect = !item.isSelect
+                item.checked = !item.checked
                 mAdapter.notifyDataSetChanged()
             }
         }
 
         binding.deleteButton.setOnClickListener {
             // Only the adapter's entries are removed; this handler deletes no files.
-            mAdapter.data.removeAll { it is FileBean && it.isSelect }
+            mAdapter.data.removeAll { it.fileBean != null && it.checked }
             mAdapter.notifyDataSetChanged()
         }
 

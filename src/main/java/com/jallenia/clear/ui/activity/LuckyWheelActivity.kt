@@ -39,9 +39,8 @@ class LuckyWheelActivity : BaseAdActivity<BaseViewModel<*>, ActivityLuckyWheelBi
                     // 2. 使用默认插值器
                     interpolator = null
 
-                    // nextInt(1, 359) excludes its upper bound, giving 1..358, so the result lies
-                    // strictly between 0 and 1. For example, 90 gives 0.25.
-                    targetAngle = Random.nextInt(1, 359) / 360f// 随机旋转角度
+                    // nextInt(1, 359) excludes its upper bound, giving 1..358 degrees.
+                    targetAngle = Random.nextInt(1, 359).toFloat()// 随机旋转角度
                     // 3. 动画更新监听器
                     addUpdateListener { animation ->
                         val progress = animation.animatedValue as Float

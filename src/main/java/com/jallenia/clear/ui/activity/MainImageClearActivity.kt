@@ -14,6 +14,7 @@ import app.util.ObservableManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.jvm.internal.Ref
 
 class MainImageClearActivity :
     BaseAdActivity<BaseViewModel<*>, ActivityMainVideoClearBinding>() {
@@ -62,12 +63,7 @@ class MainImageClearActivity :
 
         launch {
             // 仅展示非空的分组
-            for (album in listOfNotNull(imageAlbumA, imageAlbumB, imageAlbumC, imageAlbumD)) {
-                if (album.imageList.isNotEmpty()) {
-                    albums.add(album)
-                }
-            }
-            albumAdapter.notifyDataSetChanged()
+            app.clear.callbacks.ReloadDataJob.reloadData(this@MainImageClearActivity, Ref.LongRef(), Ref.LongRef(), Ref.LongRef(), Ref.LongRef(), Ref.LongRef(), Ref.LongRef())
         }
     }
 

@@ -23,8 +23,8 @@ import app.util.ObservableManager
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Lists the cached audio files, lets the user select them, and removes selected ones from this
- * list. Nothing here touches the files on disk.
+ * Lists the cached audio files, lets the user select them, and deletes the selected files
+ * (MusicDeleteTask).
  */
 class MusicActivity : BaseAdActivity<BaseViewModel<*>, ActivityMusicBinding>() {
 

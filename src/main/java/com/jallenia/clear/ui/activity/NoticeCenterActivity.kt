@@ -22,4 +22,11 @@ class NoticeCenterActivity : BaseAdActivity<BaseViewModel<*>, ActivityNoticeCent
         }
 
     }
+
+    companion object {
+        /** Opens this screen (the Mine page's grid starts it this way). */
+        fun startActivity(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, NoticeCenterActivity::class.java))
+        }
+    }
 }

@@ -81,4 +81,11 @@ class PolicySettingActivity : BaseAdActivity<BaseViewModel<*>, ActivityPolicySet
         super.onResume()
         loadData()
     }
+
+    companion object {
+        /** Opens this screen (the Mine page's grid starts it this way). */
+        fun startActivity(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, PolicySettingActivity::class.java))
+        }
+    }
 }

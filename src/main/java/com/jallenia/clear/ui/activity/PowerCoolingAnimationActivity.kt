@@ -76,7 +76,7 @@ class PowerCoolingAnimationActivity :BaseActivity<BaseViewModel<out Nothing>, Ac
         coolingJob = launch(Dispatchers.IO) {
             val am = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val selectedApps = ObservableManager.instance.getCachedList("APP_KEY")
-            val totalCount = selectedApps.count() - 1
+            val totalCount = selectedApps.count()
 
             for(cacheModel in selectedApps){
                 //kill app

@@ -385,7 +385,7 @@ class QQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>
         binding.butSelectAll.visibility = View.INVISIBLE
 
         binding.butTitleBack.setOnClickListener { finish() }
-        binding.butDepthQq.setOnClickListener(ContextClickListener(this, 5))
+        binding.butDepthQq.setOnClickListener(ContextClickListener(this, 8))
     }
 
     override fun onBackPressed() {

@@ -74,6 +74,8 @@ class QQClearDepthActivity : BaseAdActivity<BaseViewModel<*>,
     var clearJob: Job? = null
     var loadingDialog: LoadingDialog2? = null
     var adapter: QQDepthClearAdapter?=null
+    /** Request code of the DepthClearActivity opened from an item (as WXClearDepthActivity.requestCode). */
+    val depthClearRequestCode: Int = 112
     val scanLimit = 110
 
     val resultCache = ConcurrentHashMap<String, List<*>>()

@@ -88,8 +88,8 @@ class RepeatFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityRepeatF
             mFileInformationList.add(
                 mFileInformationList.size,
                 FileInformationModel(
-                    bean.filePath,
                     bean.fileName,
+                    bean.filePath,
                     FileSizeFormatter.formatSize(3, bean.fileSize),
                     bean.fileSize,
                 ),

@@ -16,6 +16,7 @@ import json.JsonUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.model.HistoryModel
+import chart.data.DataPoint
 import chart.data.Dataset
 import app.util.SpeedTester
 import cache.CacheStore
@@ -139,13 +140,18 @@ class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
         }
     }
 
-    private val uploadLinear = ArrayList<Any>()
-    private var videoLoadCounter = 0
-    private val downloadLinear = ArrayList<Any>()
-    private var videoLoadCounter1 = 0
-    private var netWorkType = "WIFI"
+    val uploadLinear = ArrayList<DataPoint>()
+    var videoLoadCounter = 0
+    val downloadLinear = ArrayList<DataPoint>()
+    var videoLoadCounter1 = 0
+    var netWorkType = "WIFI"
     var testJob: Job? = null
     var monitorJob: Job? = null
+
+    /** Shows the finished download (or upload) curve; the test's result handler calls it. */
+    fun showResultChart(isDownload: Boolean, downloadDataset: Dataset, uploadDataset: Dataset) =
+        updateChart(!isDownload, uploadDataset, downloadDataset)
+
     /**
      * Stops the tester and the job so no test keeps running after the screen is gone.
      */

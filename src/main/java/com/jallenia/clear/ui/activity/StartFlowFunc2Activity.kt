@@ -16,6 +16,8 @@ import event.clear.FunctionFinishedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.clear.callbacks.LoadMemory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -245,6 +247,7 @@ class StartFlowFunc2Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
         override fun invoke() {
             // 协程化处理
             activity.launch {
+                withContext(Dispatchers.IO) { LoadMemory(activity, activity.getSystemService(ActivityManager::class.java)) }
                 activity.startFlowFunc2Result()
             }
         }

@@ -6,6 +6,7 @@ import com.jallenia.clear.adapter.UserSettingsAdapter
 import com.jallenia.clear.databinding.ActivityUserSettingsBinding
 import com.gyf.immersionbar.ImmersionBar
 import model.UserSetting
+import com.ralterix.android.tools.redenvelope.CompositeClickListener
 
 class UserSettingsActivity : BaseAdActivity<BaseViewModel<*>, ActivityUserSettingsBinding>() {
 
@@ -60,25 +61,7 @@ class UserSettingsActivity : BaseAdActivity<BaseViewModel<*>, ActivityUserSettin
         // Tapping the outer container closes the screen.
         binding.containerLayout.setOnClickListener { finish() }
 
-        settingsAdapter.setOnItemClickListener { _, _, position ->
-            when (position) {
-                0 -> {
-                    switchActivity(PolicySettingActivity::class.java)
-                }
-
-                1 -> {
-                    switchActivity(BatteryOptimizeAppListActivity::class.java)
-                }
-
-                // Tapping the notification row starts no screen.
-                2 -> {
-
-                }
-
-            }
-
-
-        }
+        settingsAdapter.setOnItemClickListener(CompositeClickListener(3, this))
     }
 
     companion object {

@@ -679,6 +679,13 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
                 }
             }
 
+            "短信清理" -> {
+                val dialog = DialogUtils.showPermissionTipsDialog(requireActivity(), null, null)
+                app.util.FileUtils.requestPermissionsThen(
+                    requireActivity(), arrayOf(Manifest.permission.READ_SMS), SmsPermissionCallback(dialog, this)
+                )
+            }
+
             "QQ专清" -> {
                 try {
                     LogUtils.e("MobClickEvent", "qq_clean_click")

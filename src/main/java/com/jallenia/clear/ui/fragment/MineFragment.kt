@@ -9,11 +9,11 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.MainToolsAdapter
 import com.jallenia.clear.databinding.FragmentMineBinding
 import com.jallenia.clear.ui.activity.BatteryOptimizeAppListActivity
-import com.jallenia.clear.ui.activity.ContactUsActivity
-import com.jallenia.clear.ui.activity.MessageCenterActivity
-import com.jallenia.clear.ui.activity.PermissionSettingActivity
+import com.jallenia.clear.ui.activity.FeedBackActivity as ContactUsActivity
+import com.jallenia.clear.ui.activity.NoticeCenterActivity as MessageCenterActivity
+import com.jallenia.clear.ui.activity.PolicySettingActivity as PermissionSettingActivity
 import com.jallenia.clear.ui.activity.SupportActivity
-import com.jallenia.clear.ui.activity.WhiteListActivity
+import com.jallenia.clear.ui.activity.BatteryOptimizeAppListActivity as WhiteListActivity
 import com.jallenia.clear.ui.dialog.CustomHintBuilder
 import com.csxx.cleanmaster.R
 import ad.core.AdLoaders
@@ -135,7 +135,7 @@ class MineFragment : BaseFragment<BaseViewModel<*>, FragmentMineBinding>() {
         if (adRequested) return
         adRequested = true
         adNeedsReload = false
-        requireBinding().userAd.let {
+        requireBinding().adContainer.let {
             AdLoaders.loadFeedAd(
                 requireActivity(), it, onAdFinished = {
                     adRequested = false

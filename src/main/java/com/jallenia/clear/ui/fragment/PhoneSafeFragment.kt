@@ -13,6 +13,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.FragmentPhoneSpeedUpBinding
 import com.csxx.cleanmaster.R
+import com.ralterix.android.tools.calculation.ClickDispatcher
 import dialog.DialogUtils
 import event.clear.FunctionFinishedEvent
 import kotlinx.coroutines.delay
@@ -52,10 +53,7 @@ class PhoneSafeFragment : BaseFragment<BaseViewModel<*>, FragmentPhoneSpeedUpBin
         getBinding().marqueeView.adapter = MarqueeAdapter(context,list)
 
         getBinding().clickText.text ="立即杀毒"
-        getBinding().clickLayout.setOnClickListener {
-
-            startVirusScan()
-        }
+        getBinding().clickLayout.setOnClickListener(ClickDispatcher(7, this))
     }
 
     fun startVirusScan() {

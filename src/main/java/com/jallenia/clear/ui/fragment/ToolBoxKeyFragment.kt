@@ -421,4 +421,9 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
      * Intentionally empty, since the only data loading for this screen happens in lazyLoadData.
      */
     override fun loadData() {}
+
+    companion object {
+        /** Refreshes the cached icon lists without opening a scan dialog. */
+        fun refresh(fragment: ToolBoxKeyFragment) = fragment.runScan(-1)
+    }
 }

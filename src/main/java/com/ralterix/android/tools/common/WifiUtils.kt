@@ -48,8 +48,8 @@ object WifiUtils {
             .divide(BigDecimal(1_000_000), scale, RoundingMode.HALF_UP).toPlainString()
 
     /**
-     * Measures the mean round trip to [host] over [count] pings (a TCP connect to port 80 when
-     * ping is not available) on a worker thread, and hands the delay in ms (-1 on failure) to
+     * Measures the mean round trip to [host] over [count] pings (a TCP connect to its port, 80
+     * unless [host] is "name:port", when ping is not available) on a worker thread, and hands the delay in ms (-1 on failure) to
      * [callback] on the main thread.
      */
     fun getDelayedNet(host: String, count: Int, callback: (Long) -> Unit) {
@@ -80,7 +80,7 @@ object WifiUtils {
             try {
                 Socket().use { socket ->
                     val start = System.nanoTime()
-                    socket.connect(InetSocketAddress(host, 80), 3000)
+                    socket.connect(InetSocketAddress(host.substringBefore(":"), host.substringAfter(":", "80").toInt()), 3000)
                     total += TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start)
                     ok++
                 }

@@ -1,0 +1,206 @@
+package com.jallenia.clear
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cache.CacheStore
+import app.util.FuncState
+import com.csxx.cleanmaster.R
+import com.jallenia.clear.adapter.ViewPagerFragmentAdapter
+import com.jallenia.clear.ui.activity.AppUninstallActivity
+import com.jallenia.clear.ui.activity.ApkCleanerActivity
+import com.jallenia.clear.ui.activity.MainDepthClearActivity
+import com.jallenia.clear.ui.activity.MainVideoClearActivity
+import com.jallenia.clear.ui.activity.NotificationManagerActivity
+import com.jallenia.clear.ui.activity.QQClearActivity
+import com.jallenia.clear.ui.activity.ResultActivity
+import com.jallenia.clear.ui.activity.StartFlowFunc1Activity
+import com.jallenia.clear.ui.activity.StartFlowFunc2Activity
+import com.jallenia.clear.ui.activity.TrashClearActivity
+import com.jallenia.clear.ui.activity.WXClearActivity
+import com.jallenia.clear.ui.fragment.MainFragment
+import com.jallenia.clear.ui.fragment.PhoneVideoClearFragment
+import com.jallenia.clear.ui.fragment.PhoneWechatClearFragment
+import com.jallenia.clear.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Jobs A3, A4, A5, P5, P8, C14, C15 and C22: the start flows, the result page and the home cards. */
+@RunWith(RobolectricTestRunner::class)
+class StartFlowsJobsTest {
+
+    @After
+    fun stop() = StartFlow.endProcess()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A3: the daily checklist (started by its intent: nothing in the program starts it) shows four pending fixes; "clean all" opens the speed-up result. */
+    @Test
+    fun dailyChecklistCleansAllIntoTheSpeedUpResult() {
+        StartFlow.home()
+        val flow = StartFlow.start(Intent(app, StartFlowFunc1Activity::class.java))
+        assertEquals("4", flow.findViewById<TextView>(R.id.must_pending_tv).text.toString())
+        assertTrue(text(flow, R.id.must_start_flow_func_title_2_any).endsWith("MB残余垃圾"))
+        flow.findViewById<View>(R.id.btn_clean_all).performClick()
+        val result = StartFlow.next(flow)
+        assertTrue(result is ResultActivity)
+        assertEquals("手机加速", text(result, R.id.tv_title))
+    }
+
+    /** A4: opened again the same day, the checklist goes straight on to the single-task prompt, whose back leads home. */
+    @Test
+    fun secondLaunchTodayGoesToTheSingleTaskPromptAndBackHome() {
+        StartFlow.home()
+        CacheStore.put("LastStartTime", System.currentTimeMillis())
+        val flow1 = StartFlow.start(Intent(app, StartFlowFunc1Activity::class.java))
+        assertTrue(flow1.isFinishing)
+        val flow2 = StartFlow.next(flow1) as StartFlowFunc2Activity
+        assertTrue(flow2.currentFlowId in 10001..10004)
+        flow2.findViewById<View>(R.id.must_back_any).performClick()
+        assertTrue(StartFlow.next(flow2) is MainActivity)
+        assertTrue(flow2.isFinishing)
+    }
+
+    /** C15: the prompt's button runs the pending step; with only the junk step left, it opens the junk cleaner as a start-flow step. */
+    @Test
+    fun promptButtonRunsThePendingJunkStep() {
+        StartFlow.home()
+        StartFlow.grantAllFiles()
+        listOf(10001, 10003, 10004).forEach { FuncState.recordFunctionState(it, true) }
+        FuncState.recordFunctionState(10002, false)
+        val flow2 = StartFlow.start(Intent(app, StartFlowFunc2Activity::class.java)) as StartFlowFunc2Activity
+        assertEquals(10002, flow2.currentFlowId)
+        flow2.findViewById<View>(R.id.must_ok_lav).performClick()
+        val trash = StartFlow.next(flow2)
+        assertTrue(trash is TrashClearActivity)
+        assertTrue(trash.intent.getBooleanExtra("isFromStartFlow", false))
+    }
+
+    /** A5: the result page shows its texts and recommends functions; a tapped recommendation opens the screen its name says. */
+    @Test
+    fun resultPageOpensTheRecommendedFunction() {
+        StartFlow.home()
+        StartFlow.grantAllFiles()
+        val intent = Intent(app, ResultActivity::class.java)
+            .putExtra("resultTitle", "清理完成").putExtra("resultTips", "本次清理垃圾文件")
+            .putExtra("resultResult", "12.00MB").putExtra("resultDisableName", "垃圾清理")
+        val result = StartFlow.start(intent) as ResultActivity
+        assertEquals("清理完成", text(result, R.id.tv_title))
+        assertEquals("12.00MB", text(result, R.id.tv_result))
+        val targets = mapOf(
+            "安装包清理" to ApkCleanerActivity::class.java, "微信清理" to WXClearActivity::class.java,
+            "QQ清理" to QQClearActivity::class.java, "深度清理" to MainDepthClearActivity::class.java,
+            "视频清理" to MainVideoClearActivity::class.java, "软件卸载" to AppUninstallActivity::class.java
+        )
+        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
+            android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, app.applicationInfo.uid, app.packageName,
+            android.app.AppOpsManager.MODE_ALLOWED
+        )
+        val rows = result.pendingItems.map { it.functionName }
+        assertTrue(rows.isNotEmpty() && rows.size <= 3 && "垃圾清理" !in rows)
+        val position = rows.indexOfFirst { it in targets }
+        clickRow(result.findViewById(R.id.rcv_function), position)
+        val opened = StartFlow.next(result)
+        assertEquals(targets[rows[position]], opened.javaClass)
+        assertTrue(result.isFinishing)
+    }
+
+    /** C22: the result page's back button closes it. */
+    @Test
+    fun resultPageBackButtonClosesIt() {
+        StartFlow.home()
+        val result = StartFlow.start(
+            Intent(app, ResultActivity::class.java).putExtra("resultTitle", "杀毒完成")
+        )
+        result.findViewById<View>(R.id.iv_back).performClick()
+        StartFlow.idle()
+        assertTrue(result.isFinishing)
+    }
+
+    /** P5: the home pager's video and WeChat cards open their cleaners. */
+    @Test
+    fun pagerCardsOpenVideoAndWechatCleaners() {
+        val main = StartFlow.home()
+        val pager = homePage(main).binding.viewPager
+        val pages = (pager.adapter as ViewPagerFragmentAdapter).fragments
+        pager.currentItem = pages.indexOfFirst { it is PhoneVideoClearFragment }
+        StartFlow.idle()
+        val video = pages.first { it is PhoneVideoClearFragment }.requireView()
+        assertEquals("清理短视频", (video.findViewById<TextView>(R.id.tv_click)).text.toString())
+        video.findViewById<View>(R.id.rl_click).performClick()
+        assertTrue(StartFlow.next(main) is MainVideoClearActivity)
+
+        pager.currentItem = pages.indexOfFirst { it is PhoneWechatClearFragment }
+        StartFlow.idle()
+        pages.first { it is PhoneWechatClearFragment }.requireView().findViewById<View>(R.id.rl_click).performClick()
+        assertTrue(StartFlow.next(main) is WXClearActivity)
+    }
+
+    /** P8: with notification access, the home tile "通知栏清理" searches the notifications and opens their manager. */
+    @Test
+    fun notificationTileOpensTheNotificationManager() {
+        val main = StartFlow.home()
+        StartFlow.grantAllFiles()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/app.service.NotificationServices")
+        val home = homePage(main)
+        val tiles = home.binding.rvClear
+        clickRow(tiles, home.getClearList().indexOfFirst { it.name == "通知栏清理" })
+        waitForStart(main)
+        assertTrue(StartFlow.next(main) is NotificationManagerActivity)
+    }
+
+    /** C14: without all-files access the home card "深度清理" asks for it first; with it, the deep cleaner opens. */
+    @Test
+    fun deepCleanCardWaitsForAllFilesAccess() {
+        val main = StartFlow.home()
+        val cards = homePage(main).binding.rvSecond
+        val before = ShadowDialog.getLatestDialog()
+        clickRow(cards, 0)
+        val tips = ShadowDialog.getLatestDialog()
+        assertNotSame(before, tips)
+        assertTrue(tips.isShowing && tips.findViewById<View>(R.id.buAgree) != null)
+        assertNull(shadowOf(main).peekNextStartedActivity())
+
+        StartFlow.grantAllFiles()
+        clickRow(cards, 0)
+        assertTrue(StartFlow.next(main) is MainDepthClearActivity)
+    }
+
+    private fun homePage(main: MainActivity): MainFragment =
+        main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
+
+    private fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    /** Taps the row at [position] of [list], as a finger would. */
+    private fun clickRow(list: RecyclerView, position: Int) {
+        StartFlow.idle(Duration.ofMillis(100))
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        StartFlow.idle()
+    }
+
+    /** Lets the scan animation (a dialog polling on a background thread) run until it starts the next screen. */
+    private fun waitForStart(activity: Activity) {
+        repeat(200) {
+            if (shadowOf(activity).peekNextStartedActivity() != null) return
+            Thread.sleep(50)
+            StartFlow.idle(Duration.ofMillis(300))
+        }
+    }
+}

@@ -1,0 +1,433 @@
+package com.jallenia.clear
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.AppOpsManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import app.util.ObservableManager
+import com.csxx.cleanmaster.R
+import com.google.gson.internal.g_2
+import com.jallenia.base.view.activity.WebViewActivity
+import com.jallenia.clear.ui.activity.AboutUsActivity
+import com.jallenia.clear.ui.activity.BroadbandSpeedActivity
+import com.jallenia.clear.ui.activity.ClearPunchCardActivity
+import com.jallenia.clear.ui.activity.FeedBackActivity
+import com.jallenia.clear.ui.activity.FlashLightActivity
+import com.jallenia.clear.ui.activity.GlowStickActivity
+import com.jallenia.clear.ui.activity.LightActivity
+import com.jallenia.clear.ui.activity.LuckyWheelActivity
+import com.jallenia.clear.ui.activity.NewLoanActivity
+import com.jallenia.clear.ui.activity.NoticeCenterActivity
+import com.jallenia.clear.ui.activity.PermissionGuideActivity
+import com.jallenia.clear.ui.activity.PolicySettingActivity
+import com.jallenia.clear.ui.activity.ScreenLightActivity
+import com.jallenia.clear.ui.activity.SlimmingDownActivity
+import com.jallenia.clear.ui.activity.TrashClearResultActivity
+import com.jallenia.clear.ui.activity.UserSettingsActivity
+import com.jallenia.clear.ui.activity.VideoActivity
+import com.jallenia.clear.constant.CommonConst
+import com.jallenia.clear.ui.fragment.SlimmingDownFragment
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/** Jobs of issues #12 (tools), #13 (settings, information, Me tab) and #14 (slimming tab). */
+@RunWith(RobolectricTestRunner::class)
+class ToolsAndSettingsJobsTest {
+
+    @After
+    fun stop() = StartFlow.endProcess()
+
+    /** The media scanner is process-wide: a fresh process has no worker thread bound to an old context, nor its caches. */
+    @Before
+    fun freshScanner() {
+        ObservableManager.instance.apply { observerThread?.quit(); observerThread = null; observerHandler = null }
+        (ObservableManager::class.java.getDeclaredField("fileCache").apply { isAccessible = true }
+            .get(ObservableManager.instance) as MutableMap<*, *>).clear()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The device's media index: a files table that answers the app's queries with SQL. */
+    class MediaIndex : ContentProvider() {
+        private val db: SQLiteDatabase = SQLiteDatabase.create(null).apply {
+            execSQL("create table files (_id integer primary key autoincrement, _data text)")
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            db.query("files", projection, selection, args, null, null, sort)
+        override fun insert(uri: Uri, values: ContentValues?): Uri =
+            Uri.withAppendedPath(uri, db.insert("files", null, values).toString())
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = db.delete("files", selection, args)
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    private fun mediaFile(path: String, size: Int): File {
+        val file = File(Environment.getExternalStorageDirectory(), path)
+        file.parentFile!!.mkdirs()
+        file.writeBytes(ByteArray(size))
+        app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply { put("_data", file.absolutePath) })
+        return file
+    }
+
+    private fun waitFor(seconds: Long = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done() && System.currentTimeMillis() < end) {
+            StartFlow.idle(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        StartFlow.idle()
+    }
+
+    /** Opens a screen with the intent its caller in the program builds, on a device with storage. */
+    private inline fun <reified T : Activity> open(extras: Intent.() -> Unit = {}): T {
+        ShadowEnvironment.addExternalDir("sdcard")
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 16 shl 20, 6 shl 20, 6 shl 20)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_DEFAULT
+        )
+        return StartFlow.start(Intent(app, T::class.java).apply(extras)) as T
+    }
+
+    /** A camera with a flash, as the torch screens look for. */
+    private fun flashCamera(): CameraManager {
+        val manager = app.getSystemService(CameraManager::class.java)
+        val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(characteristics).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+        shadowOf(manager).addCamera("0", characteristics)
+        return manager
+    }
+
+    /** Clicks the row of the list [rv] at [position], as a tap on it does. */
+    private fun clickRow(rv: RecyclerView, position: Int) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        if (position >= 0) rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun clickChild(rv: RecyclerView, position: Int, id: Int) {
+        clickRow(rv, -1)
+        rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+    }
+
+    private fun Activity.nextClass(): String? = shadowOf(this).nextStartedActivity?.component?.className
+
+    private fun latestAlertMessage(): String =
+        (ShadowDialog.getLatestDialog() as AlertDialog).let { shadowOf(it).message.toString() }
+
+    /** Home, then the user grants all-files access in the system settings and comes back: the media scan runs. */
+    private fun homeWithFilesScanned(done: () -> Boolean): Activity {
+        val main = StartFlow.home()
+        StartFlow.grantAllFiles()
+        InstrumentationRegistry.getInstrumentation().apply { callActivityOnPause(main); callActivityOnResume(main) }
+        waitFor(done = done)
+        return main
+    }
+
+    /** The Me tab of the home screen. */
+    private fun meTab(): Activity {
+        val main = StartFlow.home()
+        main.findViewById<View>(R.id.test_2).performClick()
+        StartFlow.idle()
+        return main
+    }
+
+    /** G1: a tap on the switch lights the torch of the flash camera, the next tap puts it out. */
+    @Test
+    fun flashlightSwitchesTheTorch() {
+        val camera = flashCamera()
+        val torch = open<FlashLightActivity>()
+        torch.binding.ivFlashLightSwitch.performClick()
+        assertTrue(shadowOf(camera).getTorchMode("0"))
+        assertEquals(View.VISIBLE, torch.binding.ivLightLeftBg.visibility)
+        Thread.sleep(600)
+        torch.binding.ivFlashLightSwitch.performClick()
+        assertFalse(shadowOf(camera).getTorchMode("0"))
+        assertEquals(View.INVISIBLE, torch.binding.ivLightLeftBg.visibility)
+    }
+
+    /** G1: with no flash camera the user is told so. */
+    @Test
+    fun flashlightWithoutFlashCameraSaysSo() {
+        open<FlashLightActivity>()
+        assertEquals("没有发现带手电筒的相机", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** G2: with the camera permission the strobe blinks the torch on and off each second. */
+    @Test
+    fun strobeBlinksTheTorch() {
+        val camera = flashCamera()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val light = open<LightActivity>()
+        light.binding.ivFlashLightSwitch.performClick()
+        StartFlow.idle(Duration.ofMillis(500))
+        assertTrue(shadowOf(camera).getTorchMode("0"))
+        StartFlow.idle(Duration.ofMillis(1000))
+        assertFalse(shadowOf(camera).getTorchMode("0"))
+        StartFlow.idle(Duration.ofMillis(1000))
+        assertTrue(shadowOf(camera).getTorchMode("0"))
+        light.binding.ivFlashLightSwitch.performClick()
+        StartFlow.idle(Duration.ofSeconds(3))
+        assertFalse(shadowOf(camera).getTorchMode("0"))
+    }
+
+    /** G3: the switch turns the white screen on, the text beneath turns it off again. */
+    @Test
+    fun screenLightTogglesTheBrightImage() {
+        val light = open<ScreenLightActivity>()
+        light.binding.ivLightSwitch.performClick()
+        assertEquals(View.VISIBLE, light.binding.screenLightOnImage.visibility)
+        assertEquals(View.GONE, light.binding.screenLightOffImage.visibility)
+        light.binding.tvLightOff.performClick()
+        assertEquals(View.VISIBLE, light.binding.screenLightOffImage.visibility)
+    }
+
+    /** G4: the glow stick page opens and its back button closes it. */
+    @Test
+    fun glowStickOpensAndCloses() {
+        val stick = open<GlowStickActivity>()
+        stick.binding.ivBack.performClick()
+        assertTrue(stick.isFinishing)
+    }
+
+    /** G6: after a moment the (simulated) speeds show, and the page closes after 6 s. */
+    @Test
+    fun broadbandCheckShowsSpeedsAndCloses() {
+        val check = open<BroadbandSpeedActivity>()
+        StartFlow.idle(Duration.ofMillis(700))
+        assertTrue(check.binding.showSpeedTxt.text.toString().toInt() in 30..59)
+        assertTrue(check.binding.currentProgressTxt.text.toString().toInt() in 290..319)
+        StartFlow.idle(Duration.ofSeconds(6))
+        assertTrue(check.isFinishing)
+    }
+
+    /** G7: a tap spins the wheel's pointer to a new angle. */
+    @Test
+    fun luckyWheelSpins() {
+        val wheel = open<LuckyWheelActivity>()
+        wheel.binding.btnWheelPoint.performClick()
+        StartFlow.idle(Duration.ofSeconds(11))
+        assertTrue(wheel.binding.btnWheelPoint.rotation >= 1f)
+        assertFalse(wheel.isSpinning)
+    }
+
+    /** G8: a typed loan of 100 (万元) over the default 5 years at 3.25% gives the first payment. */
+    @Test
+    fun mortgageShowsTheFirstMonthPayment() {
+        val loan = open<NewLoanActivity>()
+        loan.findViewById<EditText>(R.id.et_loan_num).setText("100")
+        loan.findViewById<View>(R.id.tv_start_loan).performClick()
+        assertEquals("首月还款：18080.00元", latestAlertMessage())
+        loan.findViewById<View>(R.id.tv_tool_loan_type).performClick()
+        loan.findViewById<View>(R.id.tv_start_loan).performClick()
+        assertEquals("首月还款：19375.00元", latestAlertMessage())
+    }
+
+    /** G9: the punch-card page opens and its back button closes it. */
+    @Test
+    fun punchCardOpensAndCloses() {
+        val card = open<ClearPunchCardActivity>()
+        card.binding.ivBack.performClick()
+        assertTrue(card.isFinishing)
+    }
+
+    /** P12, H1: the Me tab lists its functions; 设置 opens the settings list with its rows. */
+    @Test
+    fun meTabOpensTheSettingsList() {
+        val main = meTab()
+        val grid = main.findViewById<RecyclerView>(R.id.rcv_user)
+        assertEquals(3, grid.adapter!!.itemCount)
+        clickRow(grid, 0)
+        val settings = StartFlow.next(main) as UserSettingsActivity
+        assertEquals(3, settings.binding.userListView.adapter!!.itemCount)
+    }
+
+    /** C3: 隐私设置 opens the privacy settings; 加速白名单 without storage access shows the tips dialog. */
+    @Test
+    fun settingsEntriesOpenTheirPages() {
+        val settings = open<UserSettingsActivity>()
+        clickRow(settings.binding.userListView, 0)
+        assertEquals(PolicySettingActivity::class.java.name, settings.nextClass())
+        clickRow(settings.binding.userListView, 1)
+        StartFlow.idle()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.buExit))
+    }
+
+    /** H2: the permission states show; rows open the privacy policy, agreement and about pages. */
+    @Test
+    fun privacySettingsShowPermissionStates() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val policy = open<PolicySettingActivity>()
+        assertEquals("已开启", policy.mBinding.tvPhoneState.text)
+        assertEquals("未开启", policy.mBinding.tvStorageState.text)
+        policy.mBinding.itemPrivacy.performClick()
+        assertEquals(g_2.g(), shadowOf(policy).nextStartedActivity.getStringExtra("url"))
+        policy.mBinding.itemAbout.performClick()
+        assertEquals(AboutUsActivity::class.java.name, policy.nextClass())
+    }
+
+    /** C18: once the phone permission is granted, the permission row opens this app's system settings. */
+    @Test
+    fun permissionRowOpensAppSettings() {
+        val policy = open<PolicySettingActivity>()
+        policy.mBinding.itemPermission.performClick()
+        assertNull(shadowOf(policy).nextStartedActivity)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        policy.mBinding.itemPermission.performClick()
+        val intent = shadowOf(policy).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
+        assertEquals("package:" + app.packageName, intent.dataString)
+    }
+
+    /** H3, C17: 关于我们 shows the version; the privacy policy and agreement open in the web view. */
+    @Test
+    fun aboutShowsVersionAndOpensPolicies() {
+        val main = meTab()
+        clickRow(main.findViewById(R.id.rcv_user), 1)
+        val about = StartFlow.next(main) as AboutUsActivity
+        assertTrue(about.binding.textViewVersionCode.text.startsWith("V1.0"))
+        about.binding.textViewPrivacyPolicy.performClick()
+        val web = shadowOf(about).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals(g_2.g(), web.getStringExtra("url"))
+        about.binding.textViewUserAgreement.performClick()
+        assertEquals(g_2.h(), shadowOf(about).nextStartedActivity.getStringExtra("url"))
+    }
+
+    /** H4, C16: empty feedback is refused; written feedback is thanked and the screen closes. */
+    @Test
+    fun feedbackIsSubmitted() {
+        val main = meTab()
+        clickRow(main.findViewById(R.id.rcv_user), 2)
+        val feedback = StartFlow.next(main) as FeedBackActivity
+        feedback.binding.btnSubmit.performClick()
+        assertEquals("还没有填写哦", ShadowToast.getTextOfLatestToast())
+        assertFalse(feedback.isFinishing)
+        feedback.binding.et.setText("清理很快")
+        feedback.binding.btnSubmit.performClick()
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast())
+        assertTrue(feedback.isFinishing)
+    }
+
+    /** H5: the notice centre opens and its back button closes it. */
+    @Test
+    fun noticeCentreOpensAndCloses() {
+        val notices = open<NoticeCenterActivity>()
+        notices.binding.ivBack.performClick()
+        assertTrue(notices.isFinishing)
+    }
+
+    /** H6: the guide names the app in its title and closes with its delete button. */
+    @Test
+    fun permissionGuideNamesTheApp() {
+        val guide = open<PermissionGuideActivity>()
+        assertEquals("请在设置中为手机清理开启以下权限", guide.binding.tvTitle.text.toString())
+        guide.binding.ivDelete.performClick()
+        assertTrue(guide.isFinishing)
+    }
+
+    /** H7: the cleaned size shows beside its label, or alone when there is no result text. */
+    @Test
+    fun trashResultShowsTheCleanedSize() {
+        val withResult = open<TrashClearResultActivity> { putExtra("file_size", "12.5MB"); putExtra("result", "ok") }
+        assertEquals("12.5MB", withResult.binding.tvCleanSize.text.toString())
+        assertEquals(View.GONE, withResult.binding.tvTips.visibility)
+        val alone = open<TrashClearResultActivity> { putExtra("file_size", "3MB") }
+        assertEquals("3MB", alone.binding.tvTips.text.toString())
+        alone.binding.stvComplete.performClick()
+        assertTrue(alone.isFinishing)
+    }
+
+    /** P12: the lock-screen clock button shows the clock dialog after the reward ad. */
+    @Test
+    fun meTabShowsTheClockDialog() {
+        val main = meTab()
+        main.findViewById<View>(R.id.btn_user_lock).performClick()
+        StartFlow.idle(Duration.ofSeconds(2))
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_dismiss))
+    }
+
+    /** C19: the first decline shows the further notice, the second closes the app. */
+    @Test
+    fun decliningTheAgreementWarnsFirst() {
+        val splash = StartFlow.launchSplash()
+        val dialog = StartFlow.agreementView(splash)
+        dialog.findViewById<View>(R.id.tvDisagree).performClick()
+        StartFlow.idle()
+        assertTrue(StartFlow.texts(dialog).contains(app.getString(R.string.agreement_dialog_context8)))
+        dialog.findViewById<View>(R.id.tvDisagree).performClick()
+        StartFlow.idle(Duration.ofSeconds(3))
+        assertTrue(splash.isFinishing)
+    }
+
+    /** P11: the slimming tab shows used storage and the category grid; a category opens its cleaner. */
+    @Test
+    fun slimmingTabShowsStorageAndOpensACategory() {
+        val main = StartFlow.home()
+        main.findViewById<View>(R.id.test_3).performClick()
+        StartFlow.idle(Duration.ofSeconds(3))
+        val page = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SlimmingDownFragment>().first()
+        assertEquals("62%", page.binding.tvPro.text.toString())
+        assertTrue(page.binding.tvSd.text.toString(), page.binding.tvSd.text.contains("空间剩"))
+        assertEquals(8, page.binding.rvFile.adapter!!.itemCount)
+        assertTrue(StartFlow.texts(page.binding.rvContent).contains("没有发现相关内容哦~"))
+        clickRow(page.binding.rvFile, 1)
+        val video = shadowOf(main).nextStartedActivity
+        assertEquals(VideoActivity::class.java.name, video.component!!.className)
+        assertEquals("视频", video.getStringExtra(CommonConst.KEY_FUNCTION))
+    }
+
+    /** D12: the slimming page shows used storage, the category grid and the six largest files. */
+    @Test
+    fun slimmingPageShowsStorageCategoriesAndBigFiles() {
+        Robolectric.setupContentProvider(MediaIndex::class.java, "media")
+        val files = (1..7).map { mediaFile("Download/f$it.zip", it * 1000) }
+        val main = homeWithFilesScanned { ObservableManager.instance.getCachedList("BIG_KEY").size == 7 }
+        main.startActivity(Intent(main, SlimmingDownActivity::class.java))
+        val slim = StartFlow.next(main, Duration.ofSeconds(2)) as SlimmingDownActivity
+        StartFlow.idle(Duration.ofSeconds(2))
+        assertEquals("62%", slim.binding.tvPercent.text.toString())
+        assertEquals(8, slim.binding.rcvFunction.adapter!!.itemCount)
+        assertEquals(6, slim.binding.rcvFile.adapter!!.itemCount)
+        clickChild(slim.binding.rcvFile, 0, R.id.iv_selector)
+        slim.binding.btnClear.performClick()
+        StartFlow.idle(Duration.ofSeconds(2))
+        // The listed files come preselected; the tap kept the largest, the others are deleted.
+        assertEquals(listOf(true, false, false, false, false, false, true), files.reversed().map { it.exists() })
+    }
+}
