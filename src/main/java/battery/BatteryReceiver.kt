@@ -89,10 +89,10 @@ class BatteryReceiver : BroadcastReceiver() {
                 // 0 means disconnected and 1 means connected.
                 Intent.ACTION_POWER_DISCONNECTED -> EventBus.getDefault().postSticky(PowerStateEvent(0))
                 Intent.ACTION_POWER_CONNECTED -> EventBus.getDefault().postSticky(PowerStateEvent(1))
-                Intent.ACTION_PACKAGE_REPLACED -> ObservableManager.getInstance().scheduleAppScan()
-                Intent.ACTION_PACKAGE_ADDED -> ObservableManager.getInstance().scheduleAppScan()
+                Intent.ACTION_PACKAGE_REPLACED -> ObservableManager.instance.scheduleAppScan()
+                Intent.ACTION_PACKAGE_ADDED -> ObservableManager.instance.scheduleAppScan()
                 Intent.ACTION_PACKAGE_REMOVED -> {
-                    ObservableManager.getInstance().scheduleAppScan()
+                    ObservableManager.instance.scheduleAppScan()
                     // 去掉 "package:" 前缀，得到被卸载的包名
                     val removedPackageName: String? = intent.dataString?.substring(8)
                     if (removedPackageName != null) {

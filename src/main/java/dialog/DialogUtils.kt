@@ -89,6 +89,27 @@ object DialogUtils {
             lottieName2, doneTips, resultList, onDone)
     }
 
+    /**
+     * The loading-animation form of setResultData: title is the running text, tag the tag,
+     * loadingJsonName/loadingCompleteJsonName the two animations, completeTitle the closing text
+     * and onDismissAction the next step.
+     */
+    fun showLoadingDialog(
+        isShareShow: Boolean,
+        isRubbish: Boolean,
+        isShowLoading: Boolean,
+        title: String,
+        tag: String,
+        loadingJsonName: String,
+        loadingCompleteJsonName: String = "",
+        completeTitle: String = "",
+        showMaxCount: Int? = null,
+        onDismissAction: () -> Unit
+    ) {
+        setResultData(isShareShow, isRubbish, isShowLoading, title, tag, loadingJsonName,
+            loadingCompleteJsonName, completeTitle, prepareNext = onDismissAction)
+    }
+
     fun showTitledDialog(context: Context, title: String, prepareNext: () -> Unit) {
         val inflate =
             LayoutInflater.from(context).inflate(R.layout.app_uninstall_dialog, null)

@@ -114,7 +114,7 @@ class ActionClickListener : View.OnClickListener {
                             val file = File(next.filePath)
                             if (file.exists() && file.canWrite()) {
                                 FileUtils.clearFile(trashDetail, file) //清除
-                                ObservableManager.getInstance().getCachedList("CLEAR_KEY")
+                                ObservableManager.instance.getCachedList("CLEAR_KEY")
                                     .removeIf(FilterPredicate { it is FileBean && it.filePath == next.filePath })
                                 trashDetail.showToast("\u6e05\u7406\u6210\u529f")
                             }

@@ -15,11 +15,11 @@ object FuncState {
     fun recordFunctionState(funcID: Int, boolean: Boolean) {
         stateMap[funcID] = boolean
         when (funcID) {
-            10001 -> CacheStore.put("Func1CompleteState",true)
-            10002 -> CacheStore.put("Func2CompleteState",true)
-            10003 -> CacheStore.put("Func3CompleteState",true)
-            10004 -> CacheStore.put("Func4CompleteState",true)
-            10005 -> CacheStore.put("Func5CompleteState",true)
+            10001 -> CacheStore.put("Func1CompleteState",boolean)
+            10002 -> CacheStore.put("Func2CompleteState",boolean)
+            10003 -> CacheStore.put("Func3CompleteState",boolean)
+            10004 -> CacheStore.put("Func4CompleteState",boolean)
+            10005 -> CacheStore.put("Func5CompleteState",boolean)
         }
     }
 

@@ -518,12 +518,8 @@ class ObservableManager {
         private val holder: Lazy<ObservableManager> =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED, ::ObservableManager)
 
-        @get:JvmName("instanceValue")
+        /** The one shared index; every caller reaches it as ObservableManager.instance. */
         val instance: ObservableManager
             get() = holder.value
-
-        fun getInstance(): ObservableManager = holder.value
-
-        fun get(): ObservableManager = holder.value
     }
 }

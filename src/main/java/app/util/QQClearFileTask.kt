@@ -350,10 +350,8 @@ class QQClearFileTask(
             private val sizeByKey: ConcurrentHashMap<String, Long>,
             private val messageHandler: Handler?
         ) {
-            /**
-             * rule.filters must be an ArrayList at runtime, or the cast throws.
-             */
-            fun run() = QqFileScanner.collectDocumentFiles(file, null, key, rule.filters as ArrayList<String>,
+            /** A rule without filters (null) collects every file. */
+            fun run() = QqFileScanner.collectDocumentFiles(file, null, key, rule.filters,
                     DocumentDeleteCallback(sizeByKey, messageHandler))
 
             class DocumentDeleteCallback(
@@ -376,7 +374,7 @@ class QQClearFileTask(
             private val sizeByKey: ConcurrentHashMap<String, Long>,
             private val messageHandler: Handler?
         ) {
-            fun run() = QqFileScanner.collectFiles(file, null, key, rule.filters as ArrayList<String>,
+            fun run() = QqFileScanner.collectFiles(file, null, key, rule.filters,
                     FileDeleteCallback(sizeByKey, messageHandler))
 
             class FileDeleteCallback(

@@ -14,7 +14,7 @@ object LoadClearDataJob {
         val fileDataList = coroutineScope {
             async(Dispatchers.IO) {
                 // 直接返回缓存的扫描结果
-                val list = ObservableManager.getInstance()
+                val list = ObservableManager.instance
                     .getCachedList("CLEAR_KEY")
                 list
             }.await()

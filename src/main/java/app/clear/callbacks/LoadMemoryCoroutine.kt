@@ -14,7 +14,7 @@ suspend fun LoadMemory(
     activity.lastTouchX = MemoryUsage.getMemoryUsagePercent().toFloat()
 
     // 结束记录中各应用的后台进程
-    ObservableManager.getInstance().getCachedList("APP_KEY").iterator().forEach {
+    ObservableManager.instance.getCachedList("APP_KEY").iterator().forEach {
         val pkgName = it.apkPackageName
         mActivityManager.killBackgroundProcesses(pkgName)
     }

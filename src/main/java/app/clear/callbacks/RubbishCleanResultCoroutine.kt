@@ -11,15 +11,15 @@ import java.io.File
 fun RubbishCleanActivity.runResultCleanup() {
     // Each file is cleared before its entry is removed; a null filePath throws. All BIG_KEY
     // entries are handled before CLEAR_KEY.
-    for (fileBean in ObservableManager.getInstance().getCachedList("BIG_KEY")) {
+    for (fileBean in ObservableManager.instance.getCachedList("BIG_KEY")) {
         FileUtils.clearFile(context = this, file = File(fileBean.filePath!!))
-        ObservableManager.getInstance().getCachedList("BIG_KEY")
+        ObservableManager.instance.getCachedList("BIG_KEY")
             .remove(fileBean)
     }
 
-    for (fileBean in ObservableManager.getInstance().getCachedList("CLEAR_KEY")) {
+    for (fileBean in ObservableManager.instance.getCachedList("CLEAR_KEY")) {
         FileUtils.clearFile(context = this, file = File(fileBean.filePath!!))
-        ObservableManager.getInstance().getCachedList("CLEAR_KEY")
+        ObservableManager.instance.getCachedList("CLEAR_KEY")
             .remove(fileBean)
     }
 }

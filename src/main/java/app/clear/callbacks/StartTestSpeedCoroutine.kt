@@ -51,7 +51,7 @@ class StartTestSpeedCoroutine(private val activity: SpeedActivity) {
         when (type) {
             1 -> {
                 if (data.listDownloadingSpeed.isNotEmpty()) {
-                    activity.loadingJob?.cancel()
+                    activity.monitorJob?.cancel()
                     // Only the newest sample is shown, because earlier ones were handled by
                     // earlier callbacks.
                     val last = data.listDownloadingSpeed[data.listDownloadingSpeed.size - 1]
@@ -62,21 +62,21 @@ class StartTestSpeedCoroutine(private val activity: SpeedActivity) {
                     // so "312.4" gives 62. Integer parts of 505 or more leave the gauge where it
                     // was instead of passing 100.
                     if (parts[0].toInt() / 5 <= 100) {
-                        activity.binding.dashboard.setPercent(parts[0].toInt() / 5)
+                        activity.binding.speedView.setPercent(parts[0].toInt() / 5)
                     }
-                    activity.binding.tvDownload.text = bps
+                    activity.binding.downloadSpeed.text = bps
                     activity.binding.tvCurrentSpeed.text = bps
                     // The index is incremented before use, so each new point gets the next x
                     // value.
-                    val index = ++activity.downloadIndex
+                    val index = ++activity.videoLoadCounter1
                     // The y value keeps only the digits before the decimal point, so "312.4" is
                     // plotted as 312.
-                    activity.downloadEntries.add(DataPoint(index.toFloat(), parts[0].toFloat()))
-                    activity.binding.tvDownloadResult.text = bps
+                    activity.downloadLinear.add(DataPoint(index.toFloat(), parts[0].toFloat()))
+                    activity.binding.tvDownloadSpeedMain.text = bps
                 }
             }
             2 -> {
-                val entries = activity.downloadEntries
+                val entries = activity.downloadLinear
                 // Pad the download curve up to 21 points, each one a tenth lower than the last
                 while (true) {
                     val size = entries.size
@@ -89,8 +89,8 @@ class StartTestSpeedCoroutine(private val activity: SpeedActivity) {
                     // For example, a last y of 50 adds 45, then 40.5, each at the next x.
                     entries.add(DataPoint(last.x + 1.0f, last.y - last.y / 10))
                 }
-                activity.binding.dashboard.setPercent(0)
-                activity.showResultChart(true, Dataset(entries), Dataset(activity.uploadEntries))
+                activity.binding.speedView.setPercent(0)
+                activity.showResultChart(true, Dataset(entries), Dataset(activity.uploadLinear))
             }
             3 -> {
                 activity.binding.tvStart.text = "开始测速"
@@ -100,20 +100,20 @@ class StartTestSpeedCoroutine(private val activity: SpeedActivity) {
                     val last = data.listUploadSpeed[data.listUploadSpeed.size - 1]
                     val speed = last.toLong()
                     val bps = WifiUtils.getBps(abs(speed), 1)
-                    activity.binding.tvUpload.text = bps.toString()
+                    activity.binding.uploadSpeed.text = bps.toString()
                     activity.binding.tvCurrentSpeed.text = bps.toString()
                     val parts = bps.split(".")
                     if (parts[0].toInt() / 5 <= 100) {
-                        activity.binding.dashboard.setPercent(parts[0].toInt() / 5)
+                        activity.binding.speedView.setPercent(parts[0].toInt() / 5)
                     }
-                    activity.binding.tvSpeedLabel.text = "上传速度"
-                    val index = ++activity.uploadIndex
-                    activity.uploadEntries.add(DataPoint(index.toFloat(), parts[0].toFloat()))
-                    activity.binding.tvUploadResult.text = bps
+                    activity.binding.tvName.text = "上传速度"
+                    val index = ++activity.videoLoadCounter
+                    activity.uploadLinear.add(DataPoint(index.toFloat(), parts[0].toFloat()))
+                    activity.binding.tvUploadSpeedMain.text = bps
                 }
             }
             5 -> {
-                activity.showResultChart(false, Dataset(activity.downloadEntries), Dataset(activity.uploadEntries))
+                activity.showResultChart(false, Dataset(activity.downloadLinear), Dataset(activity.uploadLinear))
             }
             6 -> {
                 activity.binding.tvStart.text = "开始测速"
@@ -126,45 +126,45 @@ class StartTestSpeedCoroutine(private val activity: SpeedActivity) {
                     9 -> "有线"
                     else -> "未知"
                 }
-                activity.netType = netName
-                activity.binding.tvNetType.text = activity.netType
+                activity.netWorkType = netName
+                activity.binding.tvNetTypeMain.text = activity.netWorkType
             }
             8 -> {
-                activity.binding.tvDelay.text = "${data.netDelay}ms"
+                activity.binding.tvNetDelayMain.text = "${data.netDelay}ms"
             }
             9 -> {
                 activity.binding.tvStart.text = "开始测速"
-                activity.binding.dashboard.setPercent(0)
-                activity.binding.tvSpeedLabel.text = "下载速度"
+                activity.binding.speedView.setPercent(0)
+                activity.binding.tvName.text = "下载速度"
                 activity.binding.tvStart.visibility = View.GONE
                 activity.binding.tvCurrentSpeed.text = "0"
                 activity.binding.tvRestart.visibility = View.VISIBLE
-                activity.binding.layoutTesting.visibility = View.GONE
-                activity.binding.layoutAnimation.visibility = View.GONE
+                activity.binding.testSpeedInfo.visibility = View.GONE
+                activity.binding.speedView.visibility = View.GONE
                 // A -1 in either result skips the history record, while the view reset above still
                 // happens.
                 if (data.downloading.toInt() != -1 && data.upload.toInt() != -1) {
-                    val netType = activity.netType
+                    val netType = activity.netWorkType
                     val uploadBps = WifiUtils.getBps(abs(data.upload), 1)
                     val downloadBps = WifiUtils.getBps(abs(data.downloading), 1)
                     val delay = data.netDelay.toString()
                     val date = SimpleDateFormat("yyyy年MM月dd日").format(Date(System.currentTimeMillis()))
-                    activity.historyList.add(
+                    activity.historyList += (
                         HistoryModel(
                             date,
                             netType,
                             uploadBps,
                             downloadBps,
                             delay,
-                            activity.uploadEntries,
-                            activity.downloadEntries
+                            activity.uploadLinear,
+                            activity.downloadLinear
                         )
                     )
-                    Log.d(activity.tag, "putDataToMap: " + activity.historyList)
+                    Log.d(activity.TAG, "putDataToMap: " + activity.historyList)
                     // The whole history list is serialized again on every completed test, not just
                     // the new record.
                     CacheStore.put("history", JsonUtils.toJson(activity.historyList))
-                    Log.d(activity.tag, "saveToLocal: " + JsonUtils.toJson(activity.historyList))
+                    Log.d(activity.TAG, "saveToLocal: " + JsonUtils.toJson(activity.historyList))
                 }
             }
             else -> {

@@ -62,11 +62,11 @@ class TrashClearHandler(private val activity: TrashClearActivity) : Handler.Call
                         // On O and above, entries are matched by equality. Below O, they are
                         // matched by filePath.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            ObservableManager.getInstance().getCachedList(
+                            ObservableManager.instance.getCachedList(
                                 "CLEAR_KEY"
                             ).removeIf(FileRemovePredicate { o: Any? -> o == fileBean })
                         } else {
-                            val cachedList = ObservableManager.getInstance()
+                            val cachedList = ObservableManager.instance
                                 .getCachedList("CLEAR_KEY")
                             val cacheIterator = cachedList.iterator()
                             while (cacheIterator.hasNext()) {

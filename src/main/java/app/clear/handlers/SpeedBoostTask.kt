@@ -14,7 +14,7 @@ class SpeedBoostTask(
     override fun invoke(): Boolean {
         // Usage is read before and after the kills, so the two refs bracket them.
         start.element = MemoryUsage.getMemoryUsagePercent().toFloat()
-        val appList = ObservableManager.getInstance().getCachedList("APP_KEY")
+        val appList = ObservableManager.instance.getCachedList("APP_KEY")
         // A null list skips the kills; true is returned either way.
         appList?.forEach {
             any.killBackgroundProcesses(it.apkPackageName)

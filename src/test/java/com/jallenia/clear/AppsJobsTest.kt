@@ -62,7 +62,12 @@ import kotlin.io.path.createTempDirectory
 class AppsJobsTest {
 
     @After
-    fun stop() = StartFlow.endProcess()
+    fun stop() {
+        StartFlow.endProcess()
+        // The media and app scans that a screen started run on in the background; let them end
+        // before the next test's device is set up.
+        repeat(500) { if (ObservableManager.instance.scanFlags.all { it == 0 }) return else Thread.sleep(20) }
+    }
 
     private val app get() = RuntimeEnvironment.getApplication()
 

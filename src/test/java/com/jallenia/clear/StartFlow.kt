@@ -1,6 +1,7 @@
 package com.jallenia.clear
 
 import android.app.Activity
+import app.util.ObservableManager
 import android.app.ActivityManager
 import android.app.AppOpsManager
 import android.content.Intent
@@ -87,18 +88,31 @@ object StartFlow {
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
             AppOpsManager.MODE_ALLOWED
         )
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
     }
 
     /**
      * Ends the "process" between tests: Robolectric keeps static state in one JVM, where Android
      * would start a fresh process. Destroys the activities, stops Koin (App starts it again) and
-     * forgets the in-memory consent of the ad-module stand-in.
+     * forgets the in-memory consent of the ad-module stand-in and the process-wide media observers.
      */
     fun endProcess() {
         started.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         started.clear()
         stopKoin()
         AdLocalCache.isPrivacyAgree = false
+        ObservableManager.instance.apply {
+            fileObserver = null
+            imageObserver = null
+            observerThread?.quit()
+            observerThread = null
+            observerHandler = null
+            // Its caches and scan flags live as long as the process.
+            for (field in listOf("fileCache", "smsCache", "scanFlags", "smsFlags")) {
+                val value = ObservableManager::class.java.getDeclaredField(field).apply { isAccessible = true }.get(this)
+                if (value is MutableMap<*, *>) value.clear() else (value as MutableList<Int>).fill(0)
+            }
+        }
     }
 
     fun idle(time: Duration = Duration.ZERO) {

@@ -60,6 +60,18 @@ class StartFlowsJobsTest {
         assertEquals("手机加速", text(result, R.id.tv_title))
     }
 
+    /** A3: a fix already done today shows its done mark instead of its button, and the pending count drops. */
+    @Test
+    fun dailyChecklistMarksFinishedFixes() {
+        StartFlow.home()
+        FuncState.recordFunctionState(10001, true)
+        val flow = StartFlow.start(Intent(app, StartFlowFunc1Activity::class.java))
+        assertEquals("3", text(flow, R.id.must_pending_tv))
+        assertEquals(View.GONE, flow.findViewById<View>(R.id.must_start_flow_func_btn_1_any).visibility)
+        assertEquals(View.VISIBLE, flow.findViewById<View>(R.id.must_start_flow_func_complete_1_any).visibility)
+        assertEquals(View.VISIBLE, flow.findViewById<View>(R.id.must_start_flow_func_btn_2_any).visibility)
+    }
+
     /** A4: opened again the same day, the checklist goes straight on to the single-task prompt, whose back leads home. */
     @Test
     fun secondLaunchTodayGoesToTheSingleTaskPromptAndBackHome() {
@@ -87,6 +99,17 @@ class StartFlowsJobsTest {
         val trash = StartFlow.next(flow2)
         assertTrue(trash is TrashClearActivity)
         assertTrue(trash.intent.getBooleanExtra("isFromStartFlow", false))
+    }
+
+    /** A4: with every step done, the prompt puts its step back as pending, in memory and in the stored flags. */
+    @Test
+    fun promptWithNothingPendingStoresItsStepAsPending() {
+        StartFlow.home()
+        (10001..10004).forEach { FuncState.recordFunctionState(it, true) }
+        val flow2 = StartFlow.start(Intent(app, StartFlowFunc2Activity::class.java)) as StartFlowFunc2Activity
+        assertEquals(false, FuncState.stateMap[flow2.currentFlowId])
+        assertEquals(false, CacheStore.get("Func1CompleteState", true))
+        assertEquals(true, CacheStore.get("Func2CompleteState", false))
     }
 
     /** A5: the result page shows its texts and recommends functions; a tapped recommendation opens the screen its name says. */
@@ -130,10 +153,11 @@ class StartFlowsJobsTest {
         assertTrue(result.isFinishing)
     }
 
-    /** P5: the home pager's video and WeChat cards open their cleaners. */
+    /** P5: with all-files access, the home pager's video and WeChat cards open their cleaners. */
     @Test
     fun pagerCardsOpenVideoAndWechatCleaners() {
         val main = StartFlow.home()
+        StartFlow.grantAllFiles()
         val pager = homePage(main).binding.viewPager
         val pages = (pager.adapter as ViewPagerFragmentAdapter).fragments
         pager.currentItem = pages.indexOfFirst { it is PhoneVideoClearFragment }
@@ -149,15 +173,22 @@ class StartFlowsJobsTest {
         assertTrue(StartFlow.next(main) is WXClearActivity)
     }
 
-    /** P8: with notification access, the home tile "通知栏清理" searches the notifications and opens their manager. */
+    /** P8: the home tile "通知栏清理" asks for notification access first; with it, it searches the notifications and opens their manager. */
     @Test
     fun notificationTileOpensTheNotificationManager() {
         val main = StartFlow.home()
         StartFlow.grantAllFiles()
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/app.service.NotificationServices")
         val home = homePage(main)
         val tiles = home.binding.rvClear
-        clickRow(tiles, home.getClearList().indexOfFirst { it.name == "通知栏清理" })
+        val tile = home.getClearList().indexOfFirst { it.name == "通知栏清理" }
+        clickRow(tiles, tile)
+        val ask = ShadowDialog.getLatestDialog()
+        assertEquals("清理通知栏需要开启权限", ask.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertNull(shadowOf(main).peekNextStartedActivity())
+        ask.dismiss()
+
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/app.service.NotificationServices")
+        clickRow(tiles, tile)
         waitForStart(main)
         assertTrue(StartFlow.next(main) is NotificationManagerActivity)
     }

@@ -17,7 +17,6 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
@@ -44,6 +43,14 @@ import com.jallenia.clear.ui.activity.UserSettingsActivity
 import com.jallenia.clear.ui.activity.VideoActivity
 import com.jallenia.clear.constant.CommonConst
 import com.jallenia.clear.ui.fragment.SlimmingDownFragment
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import app.util.SpeedTester
+import cache.CacheStore
+import com.jallenia.clear.ui.activity.SpeedActivity
+import org.junit.Assert.assertNotEquals
+import org.robolectric.shadows.ShadowNetworkInfo
+import speedtest.LocalSpeedServer
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -288,7 +295,7 @@ class ToolsAndSettingsJobsTest {
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.buExit))
     }
 
-    /** H2: the permission states show; rows open the privacy policy, agreement and about pages. */
+    /** H2: the permission states show; rows open the privacy policy and the about page. */
     @Test
     fun privacySettingsShowPermissionStates() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
@@ -412,6 +419,24 @@ class ToolsAndSettingsJobsTest {
         assertEquals("视频", video.getStringExtra(CommonConst.KEY_FUNCTION))
     }
 
+    /** P11: back on the tab after the media scan, the largest files are listed preselected; delete removes them. */
+    @Test
+    fun slimmingTabDeletesTheListedBigFiles() {
+        Robolectric.setupContentProvider(MediaIndex::class.java, "media")
+        val big = mediaFile("Movies/holiday.mp4", 40_000)
+        val first = homeWithFilesScanned { ObservableManager.instance.getCachedList("BIG_KEY").map { it.filePath } == listOf(big.path) }
+        first.finish()
+        val main = StartFlow.next(StartFlow.launchSplash(), Duration.ofSeconds(3)) as FragmentActivity
+        main.findViewById<View>(R.id.test_3).performClick()
+        StartFlow.idle(Duration.ofSeconds(3))
+        val page = main.supportFragmentManager.fragments.filterIsInstance<SlimmingDownFragment>().first()
+        assertEquals(listOf(big.path), page.fileInformationList.map { it.fileFrom })
+        page.binding.tvClean.performClick()
+        StartFlow.idle()
+        assertFalse(big.exists())
+        assertTrue(page.fileInformationList.isEmpty())
+    }
+
     /** D12: the slimming page shows used storage, the category grid and the six largest files. */
     @Test
     fun slimmingPageShowsStorageCategoriesAndBigFiles() {
@@ -429,5 +454,28 @@ class ToolsAndSettingsJobsTest {
         StartFlow.idle(Duration.ofSeconds(2))
         // The listed files come preselected; the tap kept the largest, the others are deleted.
         assertEquals(listOf(true, false, false, false, false, false, true), files.reversed().map { it.exists() })
+    }
+
+    /** G5, R39: on Wi-Fi the test measures latency, download and upload against the configured server, draws both curves and keeps the history. */
+    @Test
+    fun speedTestMeasuresAgainstTheConfiguredServer() {
+        val server = LocalSpeedServer().start()
+        CacheStore.put(SpeedTester.SERVER_KEY, server.url)
+        CacheStore.put(SpeedTester.LATENCY_HOST_KEY, server.hostAndPort)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        )
+        val speed = open<SpeedActivity>()
+        Thread.sleep(2100)
+        speed.binding.tvStart.performClick()
+        assertEquals("停止测速", speed.binding.tvStart.text.toString())
+        waitFor(40) { CacheStore.get("history", "null") != "null" }
+        server.stop()
+        assertNotEquals("null", CacheStore.get("history", "null"))
+        assertEquals("WIFI", speed.binding.tvNetTypeMain.text.toString())
+        assertTrue(speed.binding.tvNetDelayMain.text.endsWith("ms"))
+        assertTrue(speed.binding.downLiveLinechart.lineChartView.dataset.points.size >= 21)
+        assertTrue(speed.binding.upLiveLinechart.lineChartView.dataset.points.isNotEmpty())
+        assertEquals(View.VISIBLE, speed.binding.tvRestart.visibility)
     }
 }

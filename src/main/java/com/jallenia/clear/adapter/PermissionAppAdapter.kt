@@ -16,9 +16,9 @@ override fun convert(holder: BaseViewHolder, item: PermissionAppModel) {
     // The icon and the name both come from a lookup by package name. When no app matches, the safe
     // call passes null to Glide and to setText.
     Glide.with(holder.itemView.findViewById<ImageView>(R.id.iv_icon))
-    .load(ObservableManager.getInstance().findAppBean(temp.packageName)?.appIcoPath)
+    .load(ObservableManager.instance.findAppBean(temp.packageName)?.appIcoPath)
     .into(holder.itemView.findViewById<ImageView>(R.id.iv_icon))
-    holder.setText(R.id.tv_name, ObservableManager.getInstance().findAppBean(temp.packageName)?.apkName)
+    holder.setText(R.id.tv_name, ObservableManager.instance.findAppBean(temp.packageName)?.apkName)
 }
 
 

@@ -27,7 +27,7 @@ class UninstallAppAdapter : BaseQuickAdapter<Any, BaseViewHolder> {
         var bean = item as UninstallAppBean
         // The icon is looked up by package name. When no app bean is found, null is loaded.
         Glide.with(holder.itemView.findViewById<ImageView>(R.id.iv_icon))
-            .load(ObservableManager.getInstance().findAppBean(bean.packageName)?.appIcoPath)
+            .load(ObservableManager.instance.findAppBean(bean.packageName)?.appIcoPath)
             .into(holder.itemView.findViewById<ImageView>(R.id.iv_icon))
 
         holder.setText(R.id.tv_name, bean.appName)

@@ -87,27 +87,27 @@ class DocumentActivity  : BaseAdActivity<BaseViewModel<*>, ActivityDocumentBindi
 
         // Cached files start unselected because every selected list starts empty, so the flags
         // match those lists.
-        docFiles = ObservableManager.getInstance().getCachedList("DOC_KEY")
+        docFiles = ObservableManager.instance.getCachedList("DOC_KEY")
         docFiles.forEach {
             it.isSelect = false
         }
 
-        pdfFiles = ObservableManager.getInstance().getCachedList("PDF_KEY")
+        pdfFiles = ObservableManager.instance.getCachedList("PDF_KEY")
         pdfFiles.forEach {
             it.isSelect = false
         }
 
-        pptFiles = ObservableManager.getInstance().getCachedList("PPT_KEY")
+        pptFiles = ObservableManager.instance.getCachedList("PPT_KEY")
         pptFiles.forEach {
             it.isSelect = false
         }
 
-        xlsFiles = ObservableManager.getInstance().getCachedList("XLS_KEY")
+        xlsFiles = ObservableManager.instance.getCachedList("XLS_KEY")
         xlsFiles.forEach {
             it.isSelect = false
         }
 
-        txtFiles = ObservableManager.getInstance().getCachedList("TXT_KEY")
+        txtFiles = ObservableManager.instance.getCachedList("TXT_KEY")
         txtFiles.forEach {
             it.isSelect = false
         }

@@ -12,6 +12,7 @@ import com.jallenia.clear.adapter.EmptyFolderAdapter
 import com.jallenia.clear.databinding.ActivityEmptyFileClearBinding
 import com.csxx.cleanmaster.R
 import com.didichuxing.doraemonkit.util.LogUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -23,11 +24,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.EmptyFolderModel
 import java.io.File
+import com.ralterix.android.tools.redenvelope.ActionClickListener
 
 //空文件清理
 class EmptyFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityEmptyFileClearBinding>() {
     var isCleaning = false
-    private var cleanedCount = 0
+    var cleanedCount = 0
     var emptyFolderCount = 0
     val emptyFolders = arrayListOf<EmptyFolderModel>()
     var adapter: EmptyFolderAdapter = EmptyFolderAdapter(null)
@@ -69,13 +71,7 @@ class EmptyFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityEmptyFil
         adapter.setOnItemChildClickListener(RepeatFileSelectionListener(0, this))
         binding.rcvFolders.adapter = adapter
 
-        binding.btnClean.setOnClickListener {
-            lifecycleScope.launch {
-                // Waits a fixed 2000 ms, then shows the cleaned-count result.
-                delay(2000)
-                showResult(1)
-            }
-        }
+        binding.btnClean.setOnClickListener(ActionClickListener(this, 2))
         binding.ivReScan.setOnClickListener {
             // Rescanning restarts this screen, so the list, counters and ad flag all start fresh.
             finish()
@@ -113,6 +109,14 @@ class EmptyFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityEmptyFil
             withContext(Dispatchers.Main) {
                 binding.tvTotalEmptyFolders.text = "${emptyFolders.size}个"
             }
+        }
+    }
+
+    /** Runs after the clean: waits a fixed 2000 ms, then shows the cleaned-count result. */
+    class ShowResultAfterDelay(private val activity: EmptyFileClearActivity) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            delay(2000)
+            activity.showResult(1)
         }
     }
 

@@ -372,7 +372,7 @@ class MFQQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMfQqclearBind
             if (!activity.rewardShown) {
                 AdLoaders.loadInterstitialAd(activity)
                 activity.launch(Dispatchers.Main) {
-                    MFQQLoadAdJob(activity)
+                    MFQQLoadAdJob(activity).load()
                 }
             }
         }

@@ -74,14 +74,14 @@ class MainDepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainDept
             // before these sums are complete.
             launch(Dispatchers.IO) {
                 // 大文件
-                ObservableManager.getInstance().getCachedList("BIG_KEY").forEach {
+                ObservableManager.instance.getCachedList("BIG_KEY").forEach {
                     // A list entry that is not a FileBean throws ClassCastException here.
                     it as FileBean
                     indexCache += it.fileSize
                 }
 
                 // 应用缓存
-                ObservableManager.getInstance().getCachedList("CLEAR_KEY").forEach {
+                ObservableManager.instance.getCachedList("CLEAR_KEY").forEach {
                     it as FileBean
                     indexCache += it.fileSize
                 }

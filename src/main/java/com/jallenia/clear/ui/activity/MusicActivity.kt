@@ -60,7 +60,7 @@ class MusicActivity : BaseAdActivity<BaseViewModel<*>, ActivityMusicBinding>() {
             // nothing.
             delay(400)
             withContext(Dispatchers.IO) {
-                allFiles = ObservableManager.get().getCachedList("MP3_KEY")
+                allFiles = ObservableManager.instance.getCachedList("MP3_KEY")
                 // 默认全部未选中
                 allFiles.forEach { it.isSelect = false }
             }

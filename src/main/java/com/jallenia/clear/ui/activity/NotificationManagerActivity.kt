@@ -15,6 +15,7 @@ import com.jallenia.clear.databinding.ActivityNotificationManagerBinding
 import com.jallenia.clear.service.NotificationServices
 import com.csxx.cleanmaster.R
 import permission.PermissionChecker
+import com.ralterix.android.tools.netlib.NotificationClickListener
 
 /**
  * Lists the current notifications grouped by app, taken from
@@ -39,6 +40,14 @@ class NotificationManagerActivity : BaseAdActivity<BaseViewModel<*>, ActivityNot
             addNodeProvider(NotificationSecondProvider())
         }
     }
+    /** What runs once the clearing dialog is done: set where the clear button is joined. */
+    private var onClearDone: () -> Unit = {}
+
+    /** Dismiss action of the clearing dialog: goes on to the result page and closes this screen. */
+    class ClearDoneAction(private val activity: NotificationManagerActivity) : () -> Unit {
+        override fun invoke() = activity.onClearDone()
+    }
+
     companion object {
 
         private const val initialCount = 0
@@ -126,7 +135,8 @@ class NotificationManagerActivity : BaseAdActivity<BaseViewModel<*>, ActivityNot
             runOnUiThread {
                 notificationList.adapter = adapter
                 // Opens the result page first, then closes this screen.
-                clearButton.setOnClickListener {
+                clearButton.setOnClickListener(NotificationClickListener(this, 3))
+                onClearDone = {
                     ResultLauncher.startResultActivity(
                         this,
                         "通知栏清理完成",

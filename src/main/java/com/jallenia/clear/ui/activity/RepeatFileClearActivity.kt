@@ -80,7 +80,7 @@ class RepeatFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityRepeatF
             finish()
         }
         val sortedFiles =
-            ObservableManager.getInstance().getCachedList("BIG_KEY").sortedByDescending { it.fileSize }
+            ObservableManager.instance.getCachedList("BIG_KEY").sortedByDescending { it.fileSize }
         mFileInformationList = ArrayList()
         for (bean in sortedFiles) {
             totalSize += bean.fileSize

@@ -555,7 +555,7 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
         }else {
             hasStartedAnimation = true
             // 取出待播放的动画数据后清空，只播放一次
-            val observableManager = ObservableManager.getInstance()
+            val observableManager = ObservableManager.instance
             // The pending data is read and cleared before it is used, so it is consumed exactly
             // once and cannot be replayed by another resume or another screen.
             val smsCallback = observableManager.smsCallback

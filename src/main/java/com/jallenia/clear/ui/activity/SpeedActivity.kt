@@ -19,6 +19,7 @@ import app.model.HistoryModel
 import chart.data.DataPoint
 import chart.data.Dataset
 import app.util.SpeedTester
+import app.clear.callbacks.StartTestSpeedCoroutine
 import cache.CacheStore
 import click.clicks
 
@@ -43,7 +44,7 @@ class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
             binding.netSpeed.visibility = View.VISIBLE
             binding.history.visibility = View.VISIBLE
             // This job is what the stop branch and onDestroy cancel.
-            testJob = launch { }
+            testJob = launch { StartTestSpeedCoroutine(this@startSpeed).run(this) }
         }
 
         // Extension function to update chart

@@ -153,7 +153,7 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
                 // displayList is replaced by the cached list here, before the adapter is built, so
                 // the adapter is created from this same instance. Later code refills it in place
                 // rather than reassigning it.
-                displayList = ObservableManager.getInstance().getCachedList(MP3_KEY)
+                displayList = ObservableManager.instance.getCachedList(MP3_KEY)
                 // Selection flags are reset on load so that no cached item starts out checked.
                 displayList!!.forEach {
                     it.isSelect = false

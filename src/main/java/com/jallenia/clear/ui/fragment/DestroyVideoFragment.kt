@@ -168,7 +168,7 @@ class DestroyVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
             withContext(Dispatchers.IO) {
                 // The list now points at the cached list itself, which is the same list later
                 // handed to the adapter.
-                currentFiles = ObservableManager.getInstance().getCachedList("MP4_KEY")
+                currentFiles = ObservableManager.instance.getCachedList("MP4_KEY")
                 for (file in currentFiles) {
                     // Selection flags are reset because cached entries may carry flags from
                     // earlier use.

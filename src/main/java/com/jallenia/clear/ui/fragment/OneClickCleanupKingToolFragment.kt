@@ -102,7 +102,7 @@ class OneClickCleanupKingToolFragment : BaseLazyFragment<BaseViewModel<*>, Fragm
             Manifest.permission.MANAGE_EXTERNAL_STORAGE
         )
         if (hasManageExternal) {
-            ObservableManager.Companion.getInstance().startObservable(requireContext())
+            ObservableManager.instance.startObservable(requireContext())
             loadFileItems()
         }
     }
@@ -114,7 +114,7 @@ class OneClickCleanupKingToolFragment : BaseLazyFragment<BaseViewModel<*>, Fragm
     private fun loadFileItems() {
         if (fileItems.size != ObservableManager.instance.getCachedList("APP_KEY").size) {
             fileItems.clear()
-            ObservableManager.Companion.getInstance().getCachedList("APP_KEY").forEach { bean ->
+            ObservableManager.instance.getCachedList("APP_KEY").forEach { bean ->
                 fileItems.add(AppIconItem(bean.appIcoPath))
             }
         }

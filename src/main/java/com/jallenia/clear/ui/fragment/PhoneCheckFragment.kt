@@ -116,9 +116,9 @@ class PhoneCheckFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneCheck
         binding.tvTemperatureRisk.text = "手机温度较高:已达"+ temperature+"℃"
         // The icon list is rebuilt only when its size differs from the cached "APP_KEY" list. A
         // cached list of the same size with other entries keeps the old icons.
-        if (items.size != ObservableManager.getInstance().getCachedList("APP_KEY").size) {
+        if (items.size != ObservableManager.instance.getCachedList("APP_KEY").size) {
             items.clear()
-            val cachedList = ObservableManager.getInstance().getCachedList("APP_KEY")
+            val cachedList = ObservableManager.instance.getCachedList("APP_KEY")
             for (bean in cachedList) {
                 items.add(AppIconItem(bean.appIcoPath))
             }

@@ -37,10 +37,10 @@ class PhoneClearFragment : BaseFragment<BaseViewModel<*>, FragmentPhoneSpeedUpBi
     override fun initView() {
         // Refilled only when the count differs from the cached "APP_KEY" list, so a same-size list
         // with new contents is not re-read.
-        if (items.size != ObservableManager.getInstance().getCachedList("APP_KEY").size) {
+        if (items.size != ObservableManager.instance.getCachedList("APP_KEY").size) {
             items.clear()
             val cachedList: List<FileBean> =
-                ObservableManager.getInstance().getCachedList("APP_KEY")
+                ObservableManager.instance.getCachedList("APP_KEY")
             for (bean in cachedList) {
                 items.add(AppIconItem(bean.appIcoPath))
             }

@@ -35,9 +35,9 @@ class PhoneSafeFragment : BaseFragment<BaseViewModel<*>, FragmentPhoneSpeedUpBin
     override fun initView() {
         // The icon list is rebuilt only when its size differs from the "APP_KEY" cache. A cache
         // with the same count but different entries keeps the old icons.
-        if (mAppList.size != ObservableManager.get().getCachedList("APP_KEY").size) {
+        if (mAppList.size != ObservableManager.instance.getCachedList("APP_KEY").size) {
             mAppList.clear()
-            val appList: List<FileBean> = ObservableManager.get().getCachedList("APP_KEY")
+            val appList: List<FileBean> = ObservableManager.instance.getCachedList("APP_KEY")
             appList.forEach { mAppList.add(AppIconItem(it.appIcoPath)) }
         }
 
@@ -59,7 +59,7 @@ class PhoneSafeFragment : BaseFragment<BaseViewModel<*>, FragmentPhoneSpeedUpBin
     fun startVirusScan() {
         // The snapshot handed to the dialog is refreshed from mAppList only on a count mismatch
         // with the cache, so repeated scans reuse the same list.
-        if (mCachedAppList.size != ObservableManager.get().getCachedList("APP_KEY").size) {
+        if (mCachedAppList.size != ObservableManager.instance.getCachedList("APP_KEY").size) {
             mCachedAppList.clear()
             mCachedAppList.addAll(mAppList)
         }

@@ -49,7 +49,7 @@ class PhoneSpeedUpFragment : BaseFragment<BaseViewModel<*>,
         binding.marqueeView.setAdapter(marqueeViewAdapter)
 
         launch(Dispatchers.IO) {
-            val eventObservable = ObservableManager.getInstance()
+            val eventObservable = ObservableManager.instance
             val size = eventObservable.getCachedList("APP_KEY").size
         }
 
@@ -63,7 +63,7 @@ class PhoneSpeedUpFragment : BaseFragment<BaseViewModel<*>,
             val job = async(Dispatchers.IO) {
                 usedBefore = MemoryUsage.getMemoryUsagePercent().toFloat()
                 // An empty cached list kills nothing, so the result is near zero.
-                for (file in ObservableManager.getInstance().getCachedList("APP_KEY")) {
+                for (file in ObservableManager.instance.getCachedList("APP_KEY")) {
                     activityManager.killBackgroundProcesses(file.apkPackageName)
                 }
                 usedAfter = MemoryUsage.getMemoryUsagePercent().toFloat()

@@ -1,5 +1,6 @@
 package com.jallenia.clear.ui.fragment
 
+import com.ralterix.android.tools.loan.ClickActionListener
 import app.adapter.listener.MarqueeAdapter
 import android.content.Intent
 import android.view.View
@@ -47,8 +48,13 @@ class PhoneVideoClearFragment : BaseFragment<BaseViewModel<*>, FragmentPhoneSpee
                 )
             )
         )
-        getBinding().clickLayout.setOnClickListener {
-            startActivity(Intent(requireContext(), MainVideoClearActivity::class.java))
+        getBinding().clickLayout.setOnClickListener(ClickActionListener(this, 9))
+    }
+
+    /** Opens the video clean screen once all-files access is granted. */
+    class RequestPermissionCallback(private val fragment: PhoneVideoClearFragment) : () -> Unit {
+        override fun invoke() {
+            fragment.startActivity(Intent(fragment.requireContext(), MainVideoClearActivity::class.java))
             EventBus.getDefault().post(FunctionFinishedEvent(1))
         }
     }

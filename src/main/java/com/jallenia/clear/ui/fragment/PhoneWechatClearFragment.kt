@@ -1,5 +1,6 @@
 package com.jallenia.clear.ui.fragment
 
+import com.ralterix.android.tools.loan.ActivityClickListener
 import app.adapter.listener.MarqueeAdapter
 import android.content.Intent
 import android.view.View
@@ -42,11 +43,16 @@ class PhoneWechatClearFragment : BaseFragment<BaseViewModel<*>, FragmentPhoneSpe
             )
         )
         getBinding().clickText.text = "清理微信"
-        getBinding().clickLayout.setOnClickListener {
+        getBinding().clickLayout.setOnClickListener(ActivityClickListener(10, this))
+    }
+
+    /** Opens the WeChat clean screen once all-files access is granted. */
+    class OpenWechatClearAction(private val fragment: PhoneWechatClearFragment) : () -> Unit {
+        override fun invoke() {
             // Type 4 tags this function; the event is posted before the activity starts, and this
             // fragment's own subscriber receives it too.
             EventBus.getDefault().post(FunctionFinishedEvent(4))
-            startActivity(Intent(requireContext(), WXClearActivity::class.java))
+            fragment.startActivity(Intent(fragment.requireContext(), WXClearActivity::class.java))
         }
     }
 

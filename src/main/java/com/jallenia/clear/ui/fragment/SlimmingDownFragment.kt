@@ -143,7 +143,7 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
             SlimmingDownModel(
                 R.mipmap.ic_slimming_video,
                 "视频",
-                ObservableManager.InstanceHolder.get().getCachedList("MP4_KEY").size
+                ObservableManager.instance.getCachedList("MP4_KEY").size
             ),
 
             // 3. 相册图片
@@ -153,7 +153,7 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
             SlimmingDownModel(
                 R.mipmap.ic_slimming_apk,
                 "安装包",
-                ObservableManager.InstanceHolder.get().getCachedList("APK_KEY").size
+                ObservableManager.instance.getCachedList("APK_KEY").size
             ),
 
             // 5. 文档文件
@@ -169,7 +169,7 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
             SlimmingDownModel(
                 R.mipmap.ic_slimming_music,
                 "音频",
-                ObservableManager.InstanceHolder.get().getCachedList("MP3_KEY").size
+                ObservableManager.instance.getCachedList("MP3_KEY").size
             )
         )
 
@@ -202,7 +202,7 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
             startActivityForResult(intent, 10001)
         }
 
-        val imageList = ObservableManager.InstanceHolder.get().getCachedList("BIG_KEY")
+        val imageList = ObservableManager.instance.getCachedList("BIG_KEY")
         val sortedList = imageList.sortedWith(SizeDescComparator())
         // 取最大的前 6 个文件并计算总大小
         fileInformationList = ArrayList()
@@ -311,11 +311,11 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
         Log.d(TAG, "loadRealData: $event")
         // The item is picked by position, so the result depends on the order built in init and on
         // whether channel 002 removed entries before this index.
-        slimmingDownList[5].size = (ObservableManager.InstanceHolder.get().getCachedList("DOC_KEY").size
-                + ObservableManager.InstanceHolder.get().getCachedList("PDF_KEY").size
-                + ObservableManager.InstanceHolder.get().getCachedList("PPT_KEY").size
-                + ObservableManager.InstanceHolder.get().getCachedList("TXT_KEY").size
-                + ObservableManager.InstanceHolder.get().getCachedList("XLS_KEY").size)
+        slimmingDownList[5].size = (ObservableManager.instance.getCachedList("DOC_KEY").size
+                + ObservableManager.instance.getCachedList("PDF_KEY").size
+                + ObservableManager.instance.getCachedList("PPT_KEY").size
+                + ObservableManager.instance.getCachedList("TXT_KEY").size
+                + ObservableManager.instance.getCachedList("XLS_KEY").size)
         slimmingDownAdapter.notifyDataSetChanged()
     }
 

@@ -97,10 +97,10 @@ class UninstalledApkListFragment :
 
             // Entries that also appear in the APP_KEY cache are skipped; only the rest become
             // ApkInfo rows.
-            val apkList = ObservableManager.getInstance().getCachedList("APK_KEY")
+            val apkList = ObservableManager.instance.getCachedList("APK_KEY")
 
             val appCaches: CopyOnWriteArrayList<FileBean> =
-                ObservableManager.getInstance().getCachedList("APP_KEY")
+                ObservableManager.instance.getCachedList("APP_KEY")
             for (i in apkList.indices) {
                 if (!(appCaches.contains(apkList[i]))) {
                     mList.add(

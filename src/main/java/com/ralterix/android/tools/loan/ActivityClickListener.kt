@@ -42,7 +42,7 @@ class ActivityClickListener(
 
     /**
      * The target must be the type cast in the branch for this kind, or the cast throws
-     * ClassCastException. Kind 10 and any kind outside 0..11 do nothing.
+     * ClassCastException. Any kind outside 0..11 does nothing.
      */
     override fun onClick(v: View) {
         val b = target
@@ -137,6 +137,35 @@ class ActivityClickListener(
                 } else {
                     val ctx = fragment.requireContext()
                     DialogUtils.showDestroyFileDialog(ctx, DestroyVideoFragment.ReloadVideosAction(fragment))
+                }
+            }
+            10 -> {
+                val fragment = b as PhoneWechatClearFragment
+                if (XXPermissions.isGranted(App.appContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                    // A failure in analytics is only logged and never stops the clear screen from
+                    // opening.
+                    try {
+                        LogUtils.e("MobClickEvent", "wechat_cleaning_click")
+                        MobclickAgent.onEvent(App.appContext, "wechat_cleaning_click", AnalyticsConstants.CHANNEL)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    // The event is posted before the new activity starts.
+                    EventBus.getDefault().post(FunctionFinishedEvent(4))
+                    fragment.startActivity(Intent(fragment.requireContext(), WXClearActivity::class.java))
+                } else {
+                    // Explain the missing storage permission before asking for it again
+                    val context = fragment.requireContext()
+                    val openAction = PhoneWechatClearFragment.OpenWechatClearAction(fragment)
+                    val dialogRef = Ref.ObjectRef<Dialog?>()
+                    val tipsView = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
+                    // This assumes the fragment is hosted in an AppCompatActivity. Any other host
+                    // makes the cast throw.
+                    val activity = context as AppCompatActivity
+                    // No dialog is shown on an activity that is already finishing.
+                    if (!activity.isFinishing) {
+                        activity.runOnUiThread(PermissionTipsDialogRunnable(context, tipsView, dialogRef, openAction))
+                    }
                 }
             }
             11 -> {

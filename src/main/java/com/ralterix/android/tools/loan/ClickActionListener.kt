@@ -125,6 +125,35 @@ class ClickActionListener(
                 // 17 is Gravity.CENTER, used for the drop-down alignment.
                 fragment.popupWindow?.showAsDropDown(view, 0, 0, 17)
             }
+            9 -> {
+                val fragment = param as PhoneVideoClearFragment
+                // With all-files access granted, the video clear screen opens directly. Otherwise
+                // a permission tips dialog is shown instead.
+                if (PermissionChecker.hasPermission(App.getAppContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                    // Analytics errors are caught and printed so they cannot stop the navigation
+                    // below.
+                    try {
+                        LogUtils.e("MobClickEvent", "video_clear_click")
+                        MobclickAgent.onEvent(App.getAppContext(), "video_clear_click", AnalyticsConstants.CHANNEL)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    fragment.startActivity(Intent(fragment.requireContext(), MainVideoClearActivity::class.java))
+                    EventBus.getDefault().post(FunctionFinishedEvent(1))
+                } else {
+                    val context = fragment.requireContext()
+                    val callback = PhoneVideoClearFragment.RequestPermissionCallback(fragment)
+                    val dialogRef = Ref.ObjectRef<Dialog?>()
+                    val tipsView = LayoutInflater.from(context).inflate(R.layout.dialog_never_denied_tips, null)
+                    // This cast throws if the fragment's context is not an AppCompatActivity.
+                    val activity = context as AppCompatActivity
+                    // No dialog is shown while the activity is finishing. runOnUiThread keeps the
+                    // dialog work on the UI thread.
+                    if (!activity.isFinishing) {
+                        activity.runOnUiThread(PermissionTipsDialogRunnable(context, tipsView, dialogRef, callback))
+                    }
+                }
+            }
             10 -> {
                 val dialogLocation = param as Dialog
                 dialogLocation.dismiss()

@@ -10,6 +10,9 @@ import com.csxx.cleanmaster.R
 import com.jallenia.clear.databinding.ActivityEmptyFileClearBinding
 import com.jallenia.clear.dialog.QQClearDialog
 import com.jallenia.clear.ui.activity.EmptyFileClearActivity
+import com.jallenia.clear.ui.activity.EmptyFileClearActivity.ShowResultAfterDelay
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.jallenia.clear.ui.activity.PolicySettingActivity
 import com.jallenia.clear.ui.activity.StartFlowFunc1Activity
 import com.jallenia.clear.ui.activity.StartFlowFunc1Activity.CleanAllAction as StartFlowResultAfterDelay
@@ -31,8 +34,8 @@ class ActionClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Action codes passed in by callers. Any code not listed here, and clear, falls to the else
-     * branch, which treats target as an AlertDialog. target must be the type each branch casts it to, or the
+     * Action codes passed in by callers. Any code not listed here falls to the else branch, which
+     * treats target as an AlertDialog. target must be the type each branch casts it to, or the
      * cast throws ClassCastException.
      */
     private val clear = 2
@@ -46,6 +49,54 @@ class ActionClickListener(
         when (action) {
             dimensionClose -> RewardDialogUtils.onDimensionCloseClick(target as Dialog, view)
             previewClose -> ImageViewPreviewActivity.onCloseClick(target as ImageViewPreviewActivity, view)  //关闭预览
+            clear -> {
+                val activity = target as EmptyFileClearActivity
+                val folders = activity.emptyFolders
+                // Looks for any selection before deleting anything. With nothing selected, a toast
+                // is shown and the list stays on screen instead of switching to the result view.
+                var hasSelected = false
+                for (folder in folders) {
+                    if (folder.isSelect) {
+                        hasSelected = true
+                    }
+                }
+                if (!hasSelected) {
+                    ToastUtil.show("\u8bf7\u9009\u62e9\u9700\u8981\u6e05\u7406\u7684\u5185\u5bb9")
+                } else {
+                    for (folder in folders) {
+                        if (folder.isSelect) {
+                            try {
+                                val file = File(folder.filePath)
+                                if (file.isDirectory) {
+                                    // Only directories with no entries are removed. A folder that
+                                    // has gained files since the scan is left alone and not
+                                    // counted.
+                                    if (file.list().isEmpty()) {
+                                        try {
+                                            file.delete()
+                                            activity.cleanedCount++
+                                        } catch (e: Exception) {
+                                            e.printStackTrace()
+                                        }
+                                    }
+                                }
+                            } catch (e: Exception) {
+                                // 无法读取的目录直接跳过
+                            }
+                        }
+                    }
+                    (activity.requireBinding() as ActivityEmptyFileClearBinding).clResultView.visibility = View.GONE
+                    (activity.requireBinding() as ActivityEmptyFileClearBinding).btnClean.visibility = View.GONE
+                    (activity.requireBinding() as ActivityEmptyFileClearBinding).llFileRunningClear.visibility = View.VISIBLE
+                    (activity.requireBinding() as ActivityEmptyFileClearBinding).container
+                        .setBackgroundResource(R.drawable.gradient_empty_file_bg)
+                    val flAd = (activity.requireBinding() as ActivityEmptyFileClearBinding).flAd
+                    AdLoaders.loadFeedAd(activity, flAd)
+                    // Runs after the delete loop, so deletedCount is already final when the
+                    // delayed result is launched.
+                    activity.lifecycleScope.launch(block = ShowResultAfterDelay(activity))
+                }
+            }
             loginClose -> {
                 val context: Context = target as PolicySettingActivity
                 context.startActivity(IntentUtils.getAppSettingsIntent(context.packageName, true))

@@ -1,0 +1,512 @@
+package com.jallenia.clear
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.util.ObservableManager
+import com.csxx.cleanmaster.R
+import com.jallenia.clear.model.PreviewImageModel
+import com.jallenia.clear.ui.activity.ApkCleanerActivity
+import com.jallenia.clear.ui.activity.DestroyFileActivity
+import com.jallenia.clear.ui.activity.DocumentActivity
+import com.jallenia.clear.ui.activity.FreeApkClearActivity
+import com.jallenia.clear.ui.activity.ImageListActivity
+import com.jallenia.clear.ui.activity.ImageListActivity2
+import com.jallenia.clear.ui.activity.ImageViewPreviewActivity
+import com.jallenia.clear.ui.activity.KeyAlbumCleanActivity
+import com.jallenia.clear.ui.activity.MainImageClearActivity
+import com.jallenia.clear.ui.activity.MainVideoClearActivity
+import com.jallenia.clear.ui.activity.MusicActivity
+import com.jallenia.clear.ui.activity.PhotoAlbumActivity
+import com.jallenia.clear.ui.activity.PictureSimilarActivity
+import com.jallenia.clear.ui.activity.VideoActivity
+import com.jallenia.clear.ui.fragment.MainFragment
+import com.jallenia.clear.ui.fragment.OtherAlbumFragment
+import com.jallenia.clear.ui.fragment.PhoneVideoClearFragment
+import com.jallenia.clear.ui.fragment.UninstalledApkListFragment
+import com.jallenia.clear.ui.main.MainActivity
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Issue #9: media and file management, reached from the home screen with files made on the device. */
+@RunWith(RobolectricTestRunner::class)
+class MediaJobsTest {
+
+    @Before
+    fun device() {
+        freshMediaCache()
+        Robolectric.setupContentProvider(MediaIndex::class.java, "media")
+    }
+
+    @After
+    fun stop() {
+        StartFlow.endProcess()
+    }
+
+    /** D1, D3: image clean groups the album photos; an album opens its grid, whose selection is deleted. */
+    @Test
+    fun imageCleanGroupsAlbumAndDeletesSelected() {
+        val photo = media("DCIM/Camera/a.jpg", "image/jpeg")
+        home("IMAGE_KEY", photo)
+        val clean = StartFlow.start(Intent(app(), MainImageClearActivity::class.java))
+        val rows = clean.findViewById<RecyclerView>(R.id.rcv)
+        shows(rows, "相册")
+        row(rows, 0).performClick()
+        val grid = StartFlow.next(clean) as ImageListActivity
+        settle()
+        grid.findViewById<View>(R.id.ll_content).performClick()
+        assertEquals("已选 1项", grid.findViewById<TextView>(R.id.select_text).text.toString())
+        grid.findViewById<View>(R.id.btn_delete).performClick()
+        assertFalse(photo.exists())
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** D2: the home card opens video clean, which sorts the videos into categories and shows their total size. */
+    @Test
+    fun videoCleanShowsCategories() {
+        val record = media("Movies/Record_1.mp4", "video/mp4", 2048)
+        val main = home("MP4_KEY", record)
+        val home = main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
+        home.getBinding().viewPager.currentItem = 3
+        StartFlow.idle()
+        val card = home.childFragmentManager.fragments.first { it is PhoneVideoClearFragment } as PhoneVideoClearFragment
+        card.getBinding().clickLayout.performClick()
+        val clean = StartFlow.next(main) as MainVideoClearActivity
+        shows(clean.window.decorView, "录屏")
+        assertTrue(StartFlow.texts(clean.window.decorView).containsAll(listOf("2.0", "KB", "1个")))
+    }
+
+    /** D5: the slimming tab's 相似图片 tile groups photos taken within seconds and deletes the chosen group. */
+    @Test
+    fun similarPicturesAreDeleted() {
+        val now = System.currentTimeMillis()
+        val a = media("DCIM/Camera/s1.jpg", "image/jpeg", time = now)
+        val b = media("DCIM/Camera/s2.jpg", "image/jpeg", time = now - 2000)
+        val main = home("IMAGE_KEY", b)
+        val similar = slimmingTile(main, "相似图片") as PictureSimilarActivity
+        shows(similar.window.decorView, "全选")
+        similar.findViewById<View>(R.id.ll_select).performClick()
+        similar.findViewById<View>(R.id.btn_clean).performClick()
+        StartFlow.idle()
+        assertFalse(a.exists() || b.exists())
+    }
+
+    /** D7, P16: the album manager lists camera photos under 相册 on its 其他相册 tab; the album opens its pictures. */
+    @Test
+    fun photoAlbumManagerListsAlbums() {
+        val photo = media("DCIM/Camera/p.jpg", "image/jpeg")
+        val main = home("IMAGE_KEY", photo)
+        waitFor { PhotoAlbumActivity.loadedFiles.any { it.filePath == photo.path } }
+        val albums = slimmingTile(main, "相册")
+        settle()
+        val tabs = albums.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_title)
+        tabs.getTabAt(1)!!.select()
+        shows(albums.window.decorView, "1个")
+        assertTrue(StartFlow.texts(albums.window.decorView).contains("相册"))
+        val other = (albums as PhotoAlbumActivity).supportFragmentManager.fragments.first { it is OtherAlbumFragment }
+        row(other.requireView().findViewById(R.id.rcv_uninstall), 0).performClick()
+        val grid = StartFlow.next(albums) as ImageListActivity
+        assertEquals(listOf(photo.path), grid.allImages.map { it.filePath })
+    }
+
+    /** D8, C4: the video manager lists a downloaded video, opens it in a player, and deletes it. */
+    @Test
+    fun videoManagerOpensAndDeletes() {
+        val video = media("Download/v.mp4", "video/mp4")
+        val main = home("MP4_KEY", video)
+        val manager = slimmingTile(main, "视频") as VideoActivity
+        manager.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab).getTabAt(1)!!.select()
+        shows(manager.window.decorView, "v.mp4")
+        val page = manager.pageAdapter.pageAdapters[1].recyclerView
+        row(page, 0).findViewById<View>(R.id.ll_item).performClick()
+        val open = shadowOf(manager).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertEquals("video/*", open.type)
+        row(page, 0).findViewById<View>(R.id.iv_select).performClick()
+        pageOf(page).findViewById<View>(R.id.tv_del_btn).performClick()
+        confirm()
+        waitFor { !video.exists() }
+    }
+
+    /** D9: the music manager deletes the selected audio file. */
+    @Test
+    fun musicManagerDeletesSelected() {
+        val song = media("Music/s.mp3", "audio/mpeg")
+        val main = home("MP3_KEY", song)
+        val music = slimmingTile(main, "音频") as MusicActivity
+        shows(music.window.decorView, "s.mp3")
+        music.findViewById<View>(R.id.iv_all_selected).performClick()
+        music.findViewById<View>(R.id.tv_delete_btn).performClick()
+        StartFlow.idle()
+        assertFalse(song.exists())
+    }
+
+    /** D10, C9: the document manager shows the pdf tab, and deletes the selection after the confirm dialog. */
+    @Test
+    fun documentManagerDeletesAfterConfirm() {
+        val pdf = media("Documents/r.pdf", "application/pdf")
+        val main = home("PDF_KEY", pdf)
+        val docs = slimmingTile(main, "文档") as DocumentActivity
+        docs.findViewById<View>(R.id.ll_pdf_btn).performClick()
+        StartFlow.idle()
+        val list = docs.findViewById<RecyclerView>(R.id.rv_item)
+        assertTrue(StartFlow.texts(list).toString(), StartFlow.texts(list).any { it.contains("r.pdf") })
+        row(list, 0).findViewById<View>(R.id.iv_select).performClick()
+        docs.findViewById<View>(R.id.tv_delete_btn).performClick()
+        assertTrue(pdf.exists())
+        confirm()
+        StartFlow.idle()
+        assertFalse(pdf.exists())
+    }
+
+    /** D4: the free tool lists all images by date; delete takes the chosen ones off the list only. */
+    @Test
+    fun allImagesByDateRemovesChosenFromList() {
+        val photo = media("Pictures/d.png", "image/png")
+        home("IMAGE_KEY", photo)
+        val all = StartFlow.start(Intent(app(), ImageListActivity2::class.java).putExtra("type", "image")) as ImageListActivity2
+        val list = all.findViewById<RecyclerView>(R.id.rcv_image)
+        assertEquals(2, all.mAdapter.data.size)
+        row(list, 1).findViewById<View>(R.id.iv_select).performClick()
+        all.findViewById<View>(R.id.btn_delete).performClick()
+        assertEquals(1, all.mAdapter.data.size)
+        assertTrue(photo.exists())
+    }
+
+    /** D6, P37: old-photo clean filters by time range (bottom sheet) and deletes the chosen photo after the confirm dialog. */
+    @Test
+    fun oldPhotosFilteredByTimeAndDeleted() {
+        val recent = media("DCIM/Camera/new.jpg", "image/jpeg")
+        val old = media("DCIM/Camera/old.jpg", "image/jpeg", time = System.currentTimeMillis() - 3L * 365 * 24 * 3600 * 1000)
+        home("IMAGE_KEY", recent)
+        val clean = StartFlow.start(Intent(app(), KeyAlbumCleanActivity::class.java)) as KeyAlbumCleanActivity
+        waitFor { clean.adapter.data.size == 2 }
+        clean.findViewById<View>(R.id.layout_time_option).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_two_year_ago).performClick()
+        StartFlow.idle()
+        assertEquals("两年前", clean.findViewById<TextView>(R.id.tv_sort_time).text.toString())
+        assertEquals(listOf(old.path), clean.adapter.data.map { it.path })
+        row(clean.findViewById(R.id.rv_key_image), 0).performClick()
+        clean.findViewById<View>(R.id.tv_del_image).performClick()
+        confirm()
+        waitFor { !old.exists() }
+        assertTrue(recent.exists())
+        shows(clean.findViewById(R.id.tv_img_count), "找到1张历史照片")
+    }
+
+    /** D11, P18, C9: the file shredder lists the images and shreds the selected ones after its confirm dialog. */
+    @Test
+    fun shredderShredsSelectedImages() {
+        val photo = media("Pictures/secret.jpg", "image/jpeg")
+        home("IMAGE_KEY", photo)
+        val shredder = StartFlow.start(Intent(app(), DestroyFileActivity::class.java)) as DestroyFileActivity
+        val images = shredder.imageFragment
+        waitFor { images.displayedFiles.isNotEmpty() }
+        StartFlow.idle(Duration.ofSeconds(3))
+        assertEquals("文件粉碎", shredder.findViewById<TextView>(R.id.tv_title).text.toString())
+        val before = ShadowDialog.getLatestDialog()
+        images.getDataBinding().titleText.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() === before)
+        images.getDataBinding().toolbarLayout.performClick()
+        images.getDataBinding().titleText.performClick()
+        confirm()
+        waitFor { !photo.exists() }
+    }
+
+    /** D13, P14: the package cleaner's 未安装 tab lists a downloaded APK and deletes it after the confirm dialog. */
+    @Test
+    fun apkCleanerDeletesUninstalledPackage() {
+        val apk = File(Environment.getExternalStorageDirectory(), "Download/old.apk")
+        apk.parentFile!!.mkdirs()
+        resourceApk().copyTo(apk, true)
+        indexFile(apk, "application/vnd.android.package-archive")
+        val main = home("APK_KEY", apk)
+        val cleaner = slimmingTile(main, "安装包") as ApkCleanerActivity
+        cleaner.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_title).getTabAt(1)!!.select()
+        settle()
+        val page = cleaner.supportFragmentManager.fragments.first { it is UninstalledApkListFragment } as UninstalledApkListFragment
+        waitFor { page.mList.isNotEmpty() }
+        page.requireView().findViewById<View>(R.id.iv_select_all).performClick()
+        page.requireView().findViewById<View>(R.id.btn_clear).performClick()
+        confirm()
+        waitFor { !apk.exists() }
+        assertTrue(page.mList.isEmpty())
+    }
+
+    /** D14: the free APK list takes the chosen packages off the list (the file stays, as its code does). */
+    @Test
+    fun freeApkListRemovesChosenFromList() {
+        val apk = File(Environment.getExternalStorageDirectory(), "Download/free.apk")
+        apk.parentFile!!.mkdirs()
+        resourceApk().copyTo(apk, true)
+        indexFile(apk, "application/vnd.android.package-archive")
+        home("APK_KEY", apk)
+        val free = StartFlow.start(Intent(app(), FreeApkClearActivity::class.java)) as FreeApkClearActivity
+        assertTrue(free.findViewById<TextView>(R.id.tv_apk_count).text.toString().endsWith("0/1"))
+        row(free.findViewById(R.id.recycler_view), 0).findViewById<View>(R.id.iv_select).performClick()
+        assertTrue(free.findViewById<TextView>(R.id.tv_apk_count).text.toString().endsWith("1/1"))
+        free.findViewById<View>(R.id.btn_delete).performClick()
+        assertTrue(free.findViewById<TextView>(R.id.tv_apk_count).text.toString().endsWith("0/0"))
+        assertTrue(apk.exists())
+    }
+
+    /** D15, C20: the picture preview shows its page count, offers the three wallpaper targets, and a choice starts the download. */
+    @Test
+    fun previewOffersWallpaperTargets() {
+        StartFlow.home()
+        val preview = StartFlow.start(
+            Intent(app(), ImageViewPreviewActivity::class.java).putExtra("type", 2).putExtra("position", 0)
+                .putParcelableArrayListExtra("list", arrayListOf(PreviewImageModel(1, 2, "file:///w.png")))
+        ) as ImageViewPreviewActivity
+        assertEquals("1/1", preview.findViewById<TextView>(R.id.tv_current_page).text.toString())
+        preview.findViewById<View>(R.id.tv_settings).performClick()
+        StartFlow.idle()
+        val chooser = preview.supportFragmentManager.findFragmentByTag("SetWallpaperDialog")!!.requireView()
+        assertEquals(listOf("设为桌面壁纸", "设为锁屏壁纸", "同时设置"), StartFlow.texts(chooser))
+        // The picture's address cannot be downloaded here, so the choice ends in the code's failure answer.
+        (chooser as android.view.ViewGroup).getChildAt(1).performClick()
+        waitFor({ "" + ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == "下载失败！" }
+        assertTrue(preview.supportFragmentManager.findFragmentByTag("SetWallpaperDialog") == null)
+    }
+
+    /** D2 rules: a WeChat video and a large camera video go to their own categories. */
+    @Test
+    fun videoCleanSortsWechatAndCameraVideos() {
+        val wechat = media("MicroMsg/video/w.mp4", "video/mp4")
+        val camera = media("DCIM/Camera/big.mp4", "video/mp4", 11 shl 20)
+        home("MP4_KEY", camera)
+        waitFor { ObservableManager.instance.getCachedList("MP4_KEY").any { it.filePath == wechat.path } }
+        val clean = StartFlow.start(Intent(app(), MainVideoClearActivity::class.java)) as MainVideoClearActivity
+        waitFor({ clean.albums.toString() }) { clean.albums.isNotEmpty() }
+        assertEquals(listOf("相册", "微信"), clean.albums.map { it.albumName })
+    }
+
+    /** D5 rule: photos taken more than five seconds apart are not similar, and the clean button hides. */
+    @Test
+    fun photosFarApartAreNotSimilar() {
+        val now = System.currentTimeMillis()
+        media("DCIM/Camera/f1.jpg", "image/jpeg", time = now)
+        val b = media("DCIM/Camera/f2.jpg", "image/jpeg", time = now - 10_000)
+        val main = home("IMAGE_KEY", b)
+        val similar = slimmingTile(main, "相似图片")
+        shows(similar.window.decorView, "暂未发现相似图片")
+        assertEquals(View.GONE, similar.findViewById<View>(R.id.btn_clean).visibility)
+    }
+
+    /** D6, C9: with no photo chosen the delete button asks nothing and deletes nothing. */
+    @Test
+    fun oldPhotoDeleteNeedsSelection() {
+        val photo = media("DCIM/Camera/keep.jpg", "image/jpeg")
+        home("IMAGE_KEY", photo)
+        val clean = StartFlow.start(Intent(app(), KeyAlbumCleanActivity::class.java)) as KeyAlbumCleanActivity
+        waitFor { clean.adapter.data.size == 1 }
+        val before = ShadowDialog.getLatestDialog()
+        clean.findViewById<View>(R.id.tv_del_image).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() === before)
+        assertTrue(photo.exists())
+    }
+
+    /** P18, C9: the shredder's video tab takes the scanned videos and shreds the selected ones. */
+    @Test
+    fun shredderShredsSelectedVideos() {
+        val video = media("Movies/clip.mp4", "video/mp4")
+        home("MP4_KEY", video)
+        val shredder = StartFlow.start(Intent(app(), DestroyFileActivity::class.java)) as DestroyFileActivity
+        val videos = shredder.videoFragment
+        waitFor { videos.allVideos.any { it.filePath == video.path } }
+        videos.getDataBinding().toolbarLayout.performClick()
+        videos.getDataBinding().titleText.performClick()
+        confirm()
+        waitFor { !video.exists() }
+    }
+
+    // ---- the device and the way there ----
+
+    private fun app() = RuntimeEnvironment.getApplication()
+
+    /** The app's own resource package, an APK that aapt wrote (named in Robolectric's test config). */
+    private fun resourceApk(): File {
+        val config = java.util.Properties()
+        javaClass.classLoader!!.getResourceAsStream("com/android/tools/test_config.properties").use { config.load(it) }
+        return File(config.getProperty("android_resource_apk"))
+    }
+
+    /** Indexes an existing file in the media provider. */
+    private fun indexFile(file: File, mime: String) {
+        app().contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
+            put(MediaStore.MediaColumns.DATA, file.path)
+            put(MediaStore.MediaColumns.MIME_TYPE, mime)
+            put(MediaStore.MediaColumns.SIZE, file.length())
+        })
+    }
+
+    /** A file under external storage, indexed by the media provider as the system scanner would. */
+    private fun media(path: String, mime: String, size: Int = 1024, time: Long = System.currentTimeMillis()): File {
+        val file = File(Environment.getExternalStorageDirectory(), path)
+        file.parentFile!!.mkdirs()
+        file.writeBytes(ByteArray(size) { it.toByte() })
+        file.setLastModified(time)
+        val uri = when (mime.substringBefore('/')) {
+            "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            else -> MediaStore.Files.getContentUri("external")
+        }
+        app().contentResolver.insert(uri, ContentValues().apply {
+            put(MediaStore.MediaColumns.DATA, file.path)
+            put(MediaStore.MediaColumns.MIME_TYPE, mime)
+            put(MediaStore.MediaColumns.SIZE, size)
+            put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
+            put(MediaStore.MediaColumns.DATE_ADDED, time / 1000)
+            put(MediaStore.MediaColumns.DATE_MODIFIED, time / 1000)
+            put("datetaken", time)
+        })
+        return file
+    }
+
+    /** Home after the agreement, with all-files access granted, once the media scan has found [file]. */
+    private fun home(key: String, file: File): MainActivity {
+        val splash = StartFlow.launchSplash()
+        StartFlow.grantAllFiles()
+        val main = StartFlow.agree(splash) as MainActivity
+        waitFor { ObservableManager.instance.getCachedList(key).any { it.filePath == file.path } }
+        return main
+    }
+
+    /** Opens the slimming tab and taps its grid tile [name]. */
+    private fun slimmingTile(main: MainActivity, name: String): Activity {
+        main.findViewById<View>(R.id.test_3).performClick()
+        StartFlow.idle(Duration.ofSeconds(2))
+        val grid = main.findViewById<RecyclerView>(R.id.rcv_function)
+        val index = (0 until grid.adapter!!.itemCount).first { i ->
+            StartFlow.texts(row(grid, i)).contains(name)
+        }
+        row(grid, index).performClick()
+        return StartFlow.next(main)
+    }
+
+    private fun row(list: RecyclerView, index: Int): View {
+        list.findViewHolderForAdapterPosition(index)?.let { return it.itemView }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    /** The page view of a pager that holds [view]. */
+    private fun pageOf(view: View): View {
+        var page = view
+        while (page.findViewById<View>(R.id.tv_del_btn) == null) page = page.parent as View
+        return page
+    }
+
+    /** Waits (main looper and background work) until [view] shows a text containing [text]. */
+    private fun shows(view: View, text: String) =
+        waitFor({ StartFlow.texts(view).toString() }) { StartFlow.texts(view).any { it.contains(text) } }
+
+    /** Lets background work and the main looper run for about a second. */
+    private fun settle() = repeat(10) { Thread.sleep(20); StartFlow.idle(Duration.ofMillis(100)) }
+
+    /** Taps 确定/confirm in the latest dialog. */
+    private fun confirm() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        StartFlow.idle()
+    }
+
+    private fun waitFor(state: () -> String = { "" }, done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            Thread.sleep(25)
+            StartFlow.idle(Duration.ofMillis(100))
+        }
+        fail("timed out: " + state())
+    }
+
+    /** Android starts each test in a new process; the scan cache singleton is emptied in its place. */
+    private fun freshMediaCache() {
+        val manager = ObservableManager.instance
+        manager.observerThread?.quitSafely()
+        manager.observerThread = null
+        manager.observerHandler = null
+        manager.fileObserver = null
+        manager.imageObserver = null
+        for (name in listOf("fileCache")) {
+            val field = ObservableManager::class.java.getDeclaredField(name).apply { isAccessible = true }
+            (field.get(manager) as MutableMap<*, *>).clear()
+        }
+        val paths = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        (paths.get(null) as MutableMap<*, *>).clear()
+        val flags = ObservableManager::class.java.getDeclaredField("scanFlags").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (flags.get(manager) as ArrayList<Int>).replaceAll { 0 }
+    }
+
+    /** The device's media index: one table of files, viewed per media kind as MediaStore's URIs are. */
+    class MediaIndex : ContentProvider() {
+        private lateinit var db: SQLiteDatabase
+
+        override fun onCreate(): Boolean {
+            db = SQLiteDatabase.create(null)
+            db.execSQL(
+                "create table files(_id integer primary key autoincrement, _data text, mime_type text, " +
+                    "media_type integer, _size integer, _display_name text, title text, date_added integer, " +
+                    "date_modified integer, datetaken integer, duration integer, bucket_display_name text, " +
+                    "bucket_id text, width integer, height integer, orientation integer, relative_path text)"
+            )
+            return true
+        }
+
+        private fun kind(uri: Uri) = when (uri.pathSegments.getOrNull(1)) {
+            "images" -> 1; "audio" -> 2; "video" -> 3; else -> 0
+        }
+
+        private fun where(uri: Uri, selection: String?): String? {
+            val parts = ArrayList<String>()
+            if (kind(uri) > 0) parts.add("media_type=${kind(uri)}")
+            uri.lastPathSegment?.toLongOrNull()?.let { parts.add("_id=$it") }
+            if (!selection.isNullOrBlank()) parts.add("($selection)")
+            return parts.joinToString(" and ").ifEmpty { null }
+        }
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            db.query("files", projection, where(uri, selection), args, null, null, sort)
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val row = ContentValues(values).apply { put("media_type", kind(uri)) }
+            val id = db.insert("files", null, row)
+            context!!.contentResolver.notifyChange(uri, null)
+            return ContentUris.withAppendedId(uri, id)
+        }
+
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int =
+            db.delete("files", where(uri, selection), args).also { context!!.contentResolver.notifyChange(uri, null) }
+
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int =
+            db.update("files", values, where(uri, selection), args)
+
+        override fun getType(uri: Uri): String? = null
+    }
+}
