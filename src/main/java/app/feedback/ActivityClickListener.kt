@@ -8,6 +8,7 @@ import com.jallenia.clear.dialog.RequestPermissionDialogFragment
 import com.jallenia.clear.ui.activity.DestroyFileActivity
 import com.jallenia.clear.ui.activity.ImageListActivity2
 import com.jallenia.clear.ui.activity.MusicActivity
+import com.jallenia.clear.ui.activity.MusicDeleteTask
 import com.jallenia.clear.ui.activity.PictureSimilarActivity
 import com.jallenia.clear.ui.activity.QQClearDepthActivity
 import com.permissionx.guolindev.PermissionX
@@ -46,6 +47,43 @@ class ActivityClickListener(index: Int, any: Any) : View.OnClickListener {
             // The count runs on Dispatchers.IO in a new scope, with the activity passed to the
             // coroutine.
             CoroutineScope(Dispatchers.IO).launch(block = CountFileNumberCoroutine(activity))
+           }5->{
+            val activity = any as ImageListActivity2
+            val data = activity.mAdapter.data
+            // Only file entries that are checked count as a selection
+            if (data.any { (it as FileListItem).itemType == 1 && it.checked }) {
+                DialogUtils.showConfirmDialog(
+                    activity, "\u5220\u9664",
+                    "\u60a8\u786e\u5b9a\u5220\u9664\u6240\u9009\u5185\u5bb9\u5417\uff1f\u5220\u9664\u540e\u4e0d\u53ef\u64a4\u56de\u64cd\u4f5c\uff01",
+                    null, ImageListClearLambda(0, activity)
+                )
+            } else {
+                activity.showToast("\u8bf7\u81f3\u5c11\u9009\u4e2d\u4e00\u9879")
+            }
+           }6->{
+            val activity = any as MusicActivity
+            DialogUtils.showUninstallDialog(activity, MusicDeleteTask(activity)::invoke)
+           }7->{
+            val activity = any as PictureSimilarActivity
+            val binding = activity.dataBinding
+            // Flip the toggle first; the branch below reads back the new state.
+            binding.ivSelect.isSelected = !activity.dataBinding.ivSelect.isSelected
+            val pictureList = activity.groups
+            if (activity.dataBinding.ivSelect.isSelected) {
+                for (model in pictureList) {
+                    model.isSelectedText = "\u53d6\u6d88\u5168\u9009"
+                    model.isSelected = true
+                    // Every group follows the header toggle, so the models and the adapter agree
+                    // with it.
+                    activity.mAdapter.selectAll(pictureList.indexOf(model))
+                }
+            } else {
+                for (model in pictureList) {
+                    model.isSelectedText = "\u5168\u9009"
+                    model.isSelected = false
+                    activity.mAdapter.deselectAll(pictureList.indexOf(model))
+                }
+            }
            }8->{
             (any as QQClearDepthActivity).onBackPressed()
            }9->{

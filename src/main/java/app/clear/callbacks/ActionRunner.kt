@@ -26,8 +26,7 @@ class ActionRunner(private val kind: Int, private val target: Any) : () -> Unit 
                     while (iterator.hasNext()) {
                         val item = iterator.next()
                         if (item.isSelect) {
-                            // The screen keeps its groups in pendingList too; this branch adds the single pictures.
-                            (a.pendingList as MutableList<Any>).add(
+                            a.pendingList.add(
                                 CommonLocationModel(
                                     item.iconPath, item.isSelect, item.addr, item.nums, item.createTime
                                 )

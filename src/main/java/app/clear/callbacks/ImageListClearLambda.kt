@@ -15,6 +15,39 @@ class ImageListClearLambda(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
+            0 -> {
+                val imageActivity = activity as ImageListActivity2
+        var totalSize = 0L
+        val iterator = imageActivity.mAdapter.data.iterator()
+        // Removing through the iterator keeps the walk valid while the adapter list shrinks.
+        while (iterator.hasNext()) {
+            val item = iterator.next()
+            if (item.checked) {
+                // Only selected items of type 1 have a file deleted and their size counted. Other
+                // selected items are just removed from the list.
+                if (item.itemType == 1) {
+                    val bean = item.fileBean
+                    // totalSize adds the size recorded in the bean, whether or not the deletion
+                    // succeeds. A type 1 item without a bean throws here.
+                    totalSize += bean!!.fileSize
+                    FileUtils.delete(File(bean.filePath))
+                    FileUtils.clearFile(imageActivity, File(bean.filePath))
+                }
+                iterator.remove()
+            }
+        }
+        imageActivity.mAdapter.notifyDataSetChanged()
+        if (imageActivity.mAdapter.data.isEmpty()) {
+            // 0 is View.VISIBLE.
+            imageActivity.binding.llEmpty.setVisibility(0)
+        }
+        // The freed size is reported only after every selected item has been processed.
+        val formatFileSize = FileSizeFormatter.format(2, totalSize)
+        val intent = Intent(imageActivity, MediaResultActivity::class.java)
+        intent.putExtra("type", imageActivity.type)
+        intent.putExtra("sum", "清理完成\n释放了${formatFileSize}的空间")
+        imageActivity.startActivity(intent)
+            }
             else -> {
                 val resultActivity = activity as ResultActivity
                 resultActivity.showSlowOptimize()

@@ -46,7 +46,7 @@ suspend fun loadLocations(activity: LocationImageListActivity) {
         if (activity.locationList.size == 0) {
             activity.binding.llEmpty.visibility = View.VISIBLE
         }
-        activity.adapter.notifyDataSetChanged()
+        activity.mAdapter.notifyDataSetChanged()
         activity.binding.btnDelete.text = "删除(" + activity.selectedIndex + ")"
         activity.binding.btnClear.text = "擦除位置(" + activity.selectedIndex + ")"
     }

@@ -96,7 +96,7 @@ suspend fun MainLocationListActivity.reloadLocations() {
             data.add(commonLocationModel)
         }
         if (data.size > 0) {
-            items.add(CommonLocationItemModel(true, entry.key, data.toList()))
+            items.add(CommonLocationItemModel(true, entry.key, ArrayList(data)))
         }
     }
 }

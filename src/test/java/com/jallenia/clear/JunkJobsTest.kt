@@ -274,9 +274,7 @@ class JunkJobsTest {
         val main = homeAfterScan(first, second, single)
         clickRow(home(main).getBinding().rvOther, "重复文件清理")
         val dup = StartFlow.next(main) as RepeatBixFileClearActivity
-        waitFor { dup.binding.rcvFile.visibility == View.VISIBLE }
-        StartFlow.idle(Duration.ofSeconds(2))
-        assertEquals("1", dup.binding.tvRepeatSize.text.toString())
+        waitFor { dup.binding.rcvFile.visibility == View.VISIBLE && dup.binding.tvRepeatSize.text.toString() == "1" }
         dup.binding.llStartBg.performClick()
         assertFalse(first.exists())
         assertFalse(second.exists())

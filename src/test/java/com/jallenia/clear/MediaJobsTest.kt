@@ -115,6 +115,24 @@ class MediaJobsTest {
         assertFalse(a.exists() || b.exists())
     }
 
+    /** D5: select-all marks every group 取消全选; tapped again it clears the choice, so clean deletes nothing. */
+    @Test
+    fun similarSelectAllTogglesBack() {
+        val now = System.currentTimeMillis()
+        val a = media("DCIM/Camera/t1.jpg", "image/jpeg", time = now)
+        val b = media("DCIM/Camera/t2.jpg", "image/jpeg", time = now - 1000)
+        val similar = slimmingTile(home("IMAGE_KEY", b), "相似图片") as PictureSimilarActivity
+        shows(similar.window.decorView, "全选")
+        val selectAll = similar.findViewById<View>(R.id.ll_select)
+        selectAll.performClick()
+        shows(similar.window.decorView, "取消全选")
+        selectAll.performClick()
+        similar.findViewById<View>(R.id.btn_clean).performClick()
+        StartFlow.idle()
+        assertTrue(a.exists() && b.exists())
+        waitFor { !StartFlow.texts(similar.window.decorView).contains("取消全选") }
+    }
+
     /** D7, P16: the album manager lists camera photos under 相册 on its 其他相册 tab; the album opens its pictures. */
     @Test
     fun photoAlbumManagerListsAlbums() {
@@ -161,7 +179,7 @@ class MediaJobsTest {
         shows(music.window.decorView, "s.mp3")
         music.findViewById<View>(R.id.iv_all_selected).performClick()
         music.findViewById<View>(R.id.tv_delete_btn).performClick()
-        StartFlow.idle()
+        confirm()
         assertFalse(song.exists())
     }
 
@@ -183,9 +201,9 @@ class MediaJobsTest {
         assertFalse(pdf.exists())
     }
 
-    /** D4: the free tool lists all images by date; delete takes the chosen ones off the list only. */
+    /** D4: the free tool lists all images by date; delete, once confirmed, deletes the chosen ones and reports the space freed. */
     @Test
-    fun allImagesByDateRemovesChosenFromList() {
+    fun allImagesByDateDeletesChosen() {
         val photo = media("Pictures/d.png", "image/png")
         home("IMAGE_KEY", photo)
         val all = StartFlow.start(Intent(app(), ImageListActivity2::class.java).putExtra("type", "image")) as ImageListActivity2
@@ -193,8 +211,11 @@ class MediaJobsTest {
         assertEquals(2, all.mAdapter.data.size)
         row(list, 1).findViewById<View>(R.id.iv_select).performClick()
         all.findViewById<View>(R.id.btn_delete).performClick()
+        confirm()
         assertEquals(1, all.mAdapter.data.size)
-        assertTrue(photo.exists())
+        assertFalse(photo.exists())
+        val result = StartFlow.next(all)
+        assertTrue(StartFlow.texts(result.window.decorView).toString(), StartFlow.texts(result.window.decorView).any { it.startsWith("清理完成") })
     }
 
     /** D6, P37: old-photo clean filters by time range (bottom sheet) and deletes the chosen photo after the confirm dialog. */

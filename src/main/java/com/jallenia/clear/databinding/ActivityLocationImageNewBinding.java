@@ -41,6 +41,9 @@ public abstract class ActivityLocationImageNewBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout headTitle;
 
+  @NonNull
+  public final LinearLayout llSelect;
+
   public ActivityLocationImageNewBinding(Object _bindingComponent, View _root,
       ShapeButton btnClear, ShapeButton btnDelete, ImageView ivClose,
       TextView tvTitle, LinearLayout llEmpty, LinearLayout llSelect, RecyclerView rcvImage,
@@ -56,5 +59,6 @@ public abstract class ActivityLocationImageNewBinding extends ViewDataBinding {
     this.ivMore = llSelect;
     this.mRecyclerView = rcvImage;
     this.headTitle = llContent;
+    this.llSelect = _root.findViewById(com.csxx.cleanmaster.R.id.ll_select);
   }
 }

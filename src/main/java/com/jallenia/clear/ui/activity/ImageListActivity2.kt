@@ -13,6 +13,7 @@ import com.jallenia.clear.view.decoration.DefaultDecoration
 import com.csxx.cleanmaster.R
 import com.gyf.immersionbar.ImmersionBar
 import ad.core.AdLoaders
+import app.feedback.ActivityClickListener
 import app.util.ObservableManager
 import v2.FileListItem
 import app.util.groupFilesByDate
@@ -64,11 +65,7 @@ class ImageListActivity2 : BaseAdActivity<BaseViewModel<*>, ActivityImageList2Bi
             }
         }
 
-        binding.deleteButton.setOnClickListener {
-            // Only the adapter's entries are removed; this handler deletes no files.
-            mAdapter.data.removeAll { it.fileBean != null && it.checked }
-            mAdapter.notifyDataSetChanged()
-        }
+        binding.deleteButton.setOnClickListener(ActivityClickListener(5, this))
 
         // If grouping throws, the list stays empty and llEmpty is shown below.
         try {

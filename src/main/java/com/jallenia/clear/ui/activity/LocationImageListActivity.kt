@@ -15,6 +15,8 @@ import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 import cache.CacheStore
+import app.clear.callbacks.loadLocations
+import com.jallenia.clear.model.CommonLocationItemModel
 
 class LocationImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocationImageListBinding>() {
 
@@ -38,10 +40,10 @@ class LocationImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocat
     val locationList by lazy {
         val locationListJson = CacheStore.get("locationList", "") as String
         if (locationListJson.isEmpty()) {
-            ArrayList<LocationImageBean>()
+            ArrayList<CommonLocationItemModel>()
         } else {
-            Gson().fromJson<ArrayList<LocationImageBean>>(
-                locationListJson, object : TypeToken<ArrayList<LocationImageBean>>() {}.type
+            Gson().fromJson<ArrayList<CommonLocationItemModel>>(
+                locationListJson, object : TypeToken<ArrayList<CommonLocationItemModel>>() {}.type
             )!!
         }
     }
@@ -103,14 +105,14 @@ class LocationImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocat
         // 删除按钮点击事件
         binding.btnDelete.setOnClickListener {
             // 1. 从locationList中删除pendingList中的项目
-            locationList.removeAll(pendingList)
+            locationList.forEach { it.modeList.removeAll(pendingList) }
             
             // 2. 将pendingList的项目添加到deleteList中
             deleteList.addAll(pendingList)
             
             // 3. 从dataList中删除pendingList的项目
             if (dataList.isNotEmpty()) {
-                // dataList holds the same objects as locationList, since it is filled by addAll,
+                // dataList holds the same objects as locationList's groups (loadLocations copies them),
                 // so removeAll matches the checked rows in both lists.
                 dataList.removeAll(pendingList)
             }
@@ -153,7 +155,7 @@ class LocationImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocat
         launch {
             // Clearing before addAll means a reload does not duplicate rows.
             dataList.clear()
-            dataList.addAll(locationList)
+            loadLocations(this@LocationImageListActivity)
             mAdapter.notifyDataSetChanged()
         }
 

@@ -15,6 +15,9 @@ import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 import cache.CacheStore
+import app.clear.callbacks.loadIntentData
+import com.jallenia.clear.model.CommonLocationModel
+import com.ralterix.android.tools.loan.ActivityClickListener
 
 class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocationImageNewBinding>() {
     companion object {
@@ -23,7 +26,7 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
 
     val dataList = ArrayList<LocationImageBean>()
 
-    val pendingList by lazy { ArrayList<LocationImageBean>() }
+    val pendingList by lazy { ArrayList<CommonLocationModel>() }
 
     lateinit var mAdapter: ImageLocationNewAdapter
 
@@ -56,10 +59,10 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
         // Deleted items accumulate across visits. Each delete appends to the saved list.
         val deleteListJson = CacheStore.get("location_delete_list", "") as String
         if (deleteListJson.isEmpty()) {
-            ArrayList<LocationImageBean>()
+            ArrayList<CommonLocationModel>()
         } else {
-            Gson().fromJson<ArrayList<LocationImageBean>>(
-                deleteListJson, object : TypeToken<ArrayList<LocationImageBean>>() {}.type
+            Gson().fromJson<ArrayList<CommonLocationModel>>(
+                deleteListJson, object : TypeToken<ArrayList<CommonLocationModel>>() {}.type
             )!!
         }
     }
@@ -86,9 +89,9 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
             if (item.isSelected) {
                 // pendingList is kept in step with isSelected, so delete removes exactly the
                 // checked rows.
-                pendingList.add(item)
+                pendingList.addAll(item.modeList)
             } else {
-                pendingList.remove(item)
+                pendingList.removeAll(item.modeList)
             }
             mAdapter.notifyItemChanged(position)
         }
@@ -97,9 +100,9 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
         binding.btnDelete.setOnClickListener {
             // dataList holds the same objects as locationList, so one pendingList removes the same
             // rows from the stored list and the screen.
-            locationList.removeAll(pendingList)
+            locationList.forEach { it.modeList.removeAll(pendingList) }
             deleteList.addAll(pendingList)
-            dataList.removeAll(pendingList)
+            dataList.removeAll { it.modeList.isEmpty() }
             mAdapter.notifyDataSetChanged()
             // -1 means no row is selected after the positions shift.
             selectedIndex = -1
@@ -124,7 +127,7 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
             // Clearing first prevents duplicates when select-all is repeated.
             pendingList.clear()
             dataList.forEach { it.isSelected = true }
-            pendingList.addAll(dataList)
+            dataList.forEach { pendingList.addAll(it.modeList) }
             mAdapter.notifyDataSetChanged()
         }
 
@@ -132,7 +135,7 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
         launch {
             // Clearing before addAll stops a reload from doubling the rows.
             dataList.clear()
-            dataList.addAll(locationList)
+            loadIntentData()
             mAdapter.notifyDataSetChanged()
         }
 
@@ -143,6 +146,8 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
         val headerView = binding.headTitle
         val titleView = headerView.findViewById<TextView>(R.id.tv_title)
         titleView.text = "泄露位置的图片"
+
+        binding.btnClear.setOnClickListener(ActivityClickListener(4, this))
 
         binding.ivMore.setOnClickListener {
             startActivity(Intent(this, LocationPrivacyActivity::class.java))

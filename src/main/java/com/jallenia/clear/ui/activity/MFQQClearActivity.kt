@@ -20,6 +20,10 @@ import com.jallenia.clear.util.ClearUtils
 import app.clear.callbacks.MFQQLoadAdJob
 import app.clear.callbacks.MfqqClearResultCallback
 import app.clear.callbacks.MultiClickListener
+import app.clear.callbacks.PermissionResultLambda
+import app.util.FileUtils
+import dialog.DialogUtils
+import android.Manifest
 import app.util.QqFileScanner
 import ad.core.AdLoaders
 import com.ralterix.android.tools.widget.traffic.MultiActionClickListener
@@ -106,12 +110,14 @@ class MFQQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMfQqclearBind
     }
 
     /**
-     * A message whose what equals defaultStatus stops the scan and marks every row "未发现".
+     * A message whose what equals defaultStatus starts the scan; the scanner's -111/-113 (no folder
+     * access, no QQ folder) stop it and mark every row "未发现".
      * Returning false lets the Handler's own handleMessage run as well.
      */
     val mainHandler = Handler(Looper.getMainLooper()) { msg ->
         when (msg.what) {
-            defaultStatus -> {
+            defaultStatus -> startScan()
+            -111, -113 -> {
                 clearJob?.cancel()
                 resetItemViews()
             }
@@ -207,7 +213,7 @@ class MFQQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMfQqclearBind
         binding.bottomFrame.setOnClickListener { view: View? ->
             super.onBackPressed()
         }
-        // What 0 equals defaultStatus, so this goes through the reset branch of mainHandler.
+        // What 0 equals defaultStatus, so this starts the scan.
         mainHandler.sendEmptyMessage(0)
         if (getIntent().getBooleanExtra("KEY_IS_RESULT_REWARD_VIDEO", false)) {
             AdLoaders.loadInterstitialAd(this@MFQQClearActivity)
@@ -226,6 +232,23 @@ class MFQQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMfQqclearBind
             EventBus.getDefault().post(ClearSizeEvent(1, totalSize))
         }
         super.onDestroy()
+    }
+
+    /**
+     * Scans with the persisted grant of QQ's Android/data folder, or asks for it first (as
+     * QQClearActivity does); below Android 11, after the storage permissions, by direct path.
+     */
+    fun startScan() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (contentResolver.persistedUriPermissions.any { it.uri.toString() == "content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fdata%2Fcom.tencent.mobileqq" }) {
+                clearJob = QqFileScanner.scanQqFiles<Any>(1, this, cacheKeys, mainHandler, MfqqClearResultCallback(this))
+            } else {
+                storageLauncher.launch(packageName)
+            }
+        } else {
+            FileUtils.requestPermissionsThen(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                PermissionResultLambda(DialogUtils.showPermissionTipsDialog(this, null, null), this))
+        }
     }
 
     /**
@@ -320,7 +343,7 @@ class MFQQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMfQqclearBind
 
     companion object {
         /**
-         * The message what that mainHandler treats as "reset all rows".
+         * The message what that mainHandler treats as "start the scan".
          */
         const val defaultStatus: Int = 0
 

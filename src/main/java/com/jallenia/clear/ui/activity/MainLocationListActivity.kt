@@ -20,6 +20,8 @@ import com.gyf.immersionbar.ImmersionBar
 import cache.CacheStore
 import item.DeleteItem
 import kotlinx.coroutines.launch
+import app.adapter.ClickHandler
+import app.clear.callbacks.reloadData
 import app.util.ResultLauncher
 import app.util.ObservableManager
 import permission.PermissionChecker
@@ -33,7 +35,7 @@ class MainLocationListActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainLo
     private var hasLoaded = false
 
     // 按日期统计位置隐私数据（Key: 日期，Value: 该日期下所有位置分类）
-    val locationsByDate = TreeMap<String, List<CommonLocationModel>>()
+    val locationsByDate = TreeMap<String, MutableList<CommonLocationModel>>()
 
     // 列表展示的数据源
     val items = arrayListOf<Any>()
@@ -45,15 +47,15 @@ class MainLocationListActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainLo
     private val pendingList = arrayListOf<Any>()
 
     // 本地保存的已删除位置记录
-    private val locationDeleteList by lazy {
+    val deleteListLazy = lazy {
         // An empty stored string gives a new empty list. Any other text is parsed by Gson, and the
         // !! throws if it parses to null.
         val json = CacheStore.get("location_delete_list", "") as String
         if (json.length == 0) {
-            arrayListOf<String>()
+            arrayListOf<CommonLocationModel>()
         } else {
-            val type = object : TypeToken<ArrayList<String>>() {}.type
-            Gson().fromJson<ArrayList<String>>(json, type)!!
+            val type = object : TypeToken<ArrayList<CommonLocationModel>>() {}.type
+            Gson().fromJson<ArrayList<CommonLocationModel>>(json, type)!!
         }
     }
 
@@ -96,8 +98,7 @@ class MainLocationListActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainLo
         // text, so shortening the text makes setSpan throw.
         binding.tvExplain.text = explainStr
 
-        binding.butClean.setOnClickListener {
-        }
+        binding.butClean.setOnClickListener(ClickHandler(4, this))
 
         binding.butStatement.setOnClickListener {
         }
@@ -116,7 +117,15 @@ class MainLocationListActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainLo
                 binding.recyclerView.adapter = locationAdapter
             }
             locationAdapter?.notifyDataSetChanged()
+            reloadData()
         }
+    }
+
+    /** The groups the next screen shows: every group still ticked. */
+    val selectedLocationList get() = items.filter { (it as CommonLocationItemModel).isSelect }
+
+    fun reloadAdapter() {
+        locationAdapter?.notifyDataSetChanged()
     }
 
     // 数量与 APP_KEY 文件不一致时重建待删除列表

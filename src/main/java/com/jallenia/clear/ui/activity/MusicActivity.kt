@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.feedback.ActivityClickListener
 import app.util.AdapterEmptyViews
 import app.util.ObservableManager
 import java.util.concurrent.CopyOnWriteArrayList
@@ -124,7 +125,7 @@ class MusicActivity : BaseAdActivity<BaseViewModel<*>, ActivityMusicBinding>() {
                     setToolbarDelete()
                 }
             }
-            MusicDeleteTask(this@MusicActivity)()
+            ActivityClickListener(6, this@MusicActivity).onClick(it)
         }
     }
 

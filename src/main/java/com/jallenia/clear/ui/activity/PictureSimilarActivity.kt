@@ -26,6 +26,7 @@ import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
 
+import app.feedback.ActivityClickListener
 import app.util.AdapterEmptyViews
 import app.util.FileUtils
 import app.util.ObservableManager
@@ -71,18 +72,7 @@ class PictureSimilarActivity : BaseAdActivity<BaseViewModel<*>, ActivityPictureS
         mBinding.btnClean.setOnClickListener {
             deleteSelectedFiles(this)
         }
-        mBinding.llSelect.setOnClickListener {
-            val isSelected = mBinding.ivSelect.isSelected
-            mBinding.ivSelect.isSelected = !isSelected
-            // 全选或清空所有文件
-            groups.forEach { group ->
-                group.isSelected = !isSelected
-                group.mList.forEach { fileBean ->
-                    fileBean.isSelect = !isSelected
-                }
-            }
-            mAdapter.notifyDataSetChanged()
-        }
+        mBinding.llSelect.setOnClickListener(ActivityClickListener(7, this))
         
         albumPosition = intent.getIntExtra("position", -1)
 

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import kotlinx.coroutines.Job
 import app.clear.callbacks.DepthMessageHandler
 import app.clear.callbacks.ResultCallback
+import app.clear.callbacks.itemClick
+import kotlinx.coroutines.launch
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.QQDepthClearAdapter
 import com.jallenia.clear.databinding.ActivityQqclearDepthBinding
@@ -228,6 +230,7 @@ class QQClearDepthActivity : BaseAdActivity<BaseViewModel<*>,
             showTotalSize(totalSize)
 
             adapter.notifyItemChanged(position)
+            launch { itemClick(itemsByKey.entries.first { it.value === item }.key, this) }
         }
 
     }

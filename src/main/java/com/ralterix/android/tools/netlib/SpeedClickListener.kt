@@ -11,6 +11,11 @@ import com.jallenia.clear.ui.activity.MainLocationListActivity
 import com.jallenia.clear.ui.activity.MainLocationListActivity.LocationScanDoneAction
 import com.jallenia.clear.ui.activity.WXClearActivity
 import com.jallenia.clear.ui.fragment.PhoneSpeedUpFragment
+import com.jallenia.clear.ui.fragment.phoneSpeedUpResultCoroutine
+import app.clear.handlers.SpeedBoostTask
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.didichuxing.doraemonkit.util.LogUtils
 import com.ralterix.android.ad.activity.AdWebViewActivity
 import com.umeng.analytics.MobclickAgent
@@ -18,7 +23,7 @@ import dialog.DialogUtils
 
 /**
  * `type` selects the branch and the class `target` is cast to; 4 expects a Dialog and anything
- * else (1 and 3 included) AdWebViewActivity.
+ * else (1 included) AdWebViewActivity.
  */
 class SpeedClickListener(
     val target: View.OnCreateContextMenuListener,
@@ -29,6 +34,38 @@ class SpeedClickListener(
         when (type) {
             0 -> PingRoundnessLibActivity.handleOtherClick(target as PingRoundnessLibActivity, view)
             2 -> WXClearActivity.callSuperBackPressed(target as WXClearActivity)
+            3 -> {
+                val fragment = target as PhoneSpeedUpFragment
+                // An analytics failure is caught and printed, so the speed-up still runs.
+                try {
+                    val logContents = arrayOf<Any>("MobClickEvent", "cellphone_accelerate_click")
+                    LogUtils.e(*logContents)
+                    MobclickAgent.onEvent(App.appContext, "cellphone_accelerate_click", AnalyticsConstants.eventParams)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                val manager = fragment.requireActivity().getSystemService("activity") as ActivityManager
+                // The same two holders go to SpeedBoostTask and to the result step, so the dismiss
+                // action reads whatever the job stored in them.
+                val freedMemory = Ref.FloatRef()
+                val killedCount = Ref.FloatRef()
+                // The job is launched before the loading dialog is shown.
+                fragment.launch(Dispatchers.IO) { SpeedBoostTask(freedMemory, killedCount, manager)() }
+                fragment.requireActivity() as AppCompatActivity
+                fragment.parentFragmentManager
+                DialogUtils.showLoadingDialog(
+                    true,
+                    true,
+                    true,
+                    "手机加速",
+                    "tag_speed",
+                    "lottie_phone_speed_up.json",
+                    "lottie_depth_clear_finish.json",
+                    "清理完成,60秒后效果更佳哦~",
+                    null,
+                    onDismissAction = { fragment.phoneSpeedUpResultCoroutine(freedMemory, killedCount, fragment) }
+                )
+            }
             4 -> (target as Dialog).dismiss()
             else -> {
                 val activity = target as AdWebViewActivity
