@@ -203,9 +203,9 @@ class AppsJobsTest {
         assertEquals("卸载成功", toastText())
     }
 
-    /** F2: the installed-app list shows each app's name and package after its 2 s wait. */
+    /** F2: the installed-app list shows each app's name after its 2 s wait. */
     @Test
-    fun installedAppsListShowsNameAndPackage() {
+    fun installedAppsListShowsTheirNames() {
         installApps("com.example.notes")
         val screen = screen(UninstallAppListActivity::class.java)
         StartFlow.idle(Duration.ofSeconds(2))

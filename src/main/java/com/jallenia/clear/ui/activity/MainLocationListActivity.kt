@@ -43,7 +43,7 @@ class MainLocationListActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainLo
     val imageFiles: CopyOnWriteArrayList<FileBean> = ObservableManager.instance.getCachedList("IMAGE_KEY")
 
     // 与 APP_KEY 文件一一对应的待删除项
-    private val deleteList = arrayListOf<DeleteItem>()
+    val deleteList = arrayListOf<DeleteItem>()
     private val pendingList = arrayListOf<Any>()
 
     // 本地保存的已删除位置记录

@@ -20,10 +20,12 @@ import com.didichuxing.doraemonkit.util.LogUtils
 import com.ralterix.android.ad.activity.AdWebViewActivity
 import com.umeng.analytics.MobclickAgent
 import dialog.DialogUtils
+import app.util.ObservableManager
+import item.DeleteItem
 
 /**
  * `type` selects the branch and the class `target` is cast to; 4 expects a Dialog and anything
- * else (1 included) AdWebViewActivity.
+ * else AdWebViewActivity.
  */
 class SpeedClickListener(
     val target: View.OnCreateContextMenuListener,
@@ -33,6 +35,32 @@ class SpeedClickListener(
     override fun onClick(view: View) {
         when (type) {
             0 -> PingRoundnessLibActivity.handleOtherClick(target as PingRoundnessLibActivity, view)
+            1 -> {
+                val activity = target as MainLocationListActivity
+                activity.refreshLocationDeleteList()
+                val locationList = activity.deleteList
+                val size = locationList.size
+                // The list is refilled from the APP_KEY files only when its size differs from the
+                // value returned for "APP_KEY". When they are equal, the current contents are
+                // scanned as they are.
+                if (size != b_2.a("APP_KEY")) {
+                    locationList.clear()
+                    locationList.addAll(ObservableManager.instance.getCachedList("APP_KEY").map { DeleteItem(it.appIcoPath) })
+                }
+                activity.supportFragmentManager
+                DialogUtils.setResultData(
+                    true,
+                    false,
+                    false,
+                    "正在扫描中...",
+                    "INSPECT",
+                    "lottie_location_clear.json",
+                    "lottie_location_clear.json",
+                    "清理完成",
+                    locationList,
+                    LocationScanDoneAction(activity)
+                )
+            }
             2 -> WXClearActivity.callSuperBackPressed(target as WXClearActivity)
             3 -> {
                 val fragment = target as PhoneSpeedUpFragment
