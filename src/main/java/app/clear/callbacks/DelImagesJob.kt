@@ -10,19 +10,19 @@ import java.io.File
 
 class DelImagesJob(private val activity: KeyAlbumCleanActivity) {
     /**
-     * Deletion and list removal run in the caller's context, and only the view updates switch to
-     * Dispatchers.Main.
+     * Deletion runs in the caller's context; the lists that the RecyclerView reads are trimmed on
+     * Dispatchers.Main, with the view updates.
      */
     suspend fun execute() {
         for (item in activity.adapter.getSelectedItems()) {
             // The result of delete() is not checked, so the item leaves both lists either way.
             File(item.path).delete()
         }
-        // Both lists are trimmed before the selection is cleared, because clearing first would
-        // leave nothing to remove.
-        activity.adapter.data.removeAll(activity.adapter.getSelectedItems())
-        activity.imageItems.removeAll(activity.adapter.getSelectedItems())
         withContext(Dispatchers.Main) {
+            // Both lists are trimmed before the selection is cleared, because clearing first would
+            // leave nothing to remove.
+            activity.adapter.data.removeAll(activity.adapter.getSelectedItems())
+            activity.imageItems.removeAll(activity.adapter.getSelectedItems())
             activity.adapter.getSelectedItems().clear()
             ToastUtil.showToast("删除成功")
             val binding = activity.binding
