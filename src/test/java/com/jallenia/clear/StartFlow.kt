@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.csxx.cleanmaster.R
 import com.jallenia.clear.dialog.AgreementDialog
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import org.junit.Assert.assertTrue
 import java.time.Duration
 
 /**
@@ -113,6 +115,29 @@ object StartFlow {
                 if (value is MutableMap<*, *>) value.clear() else (value as MutableList<Int>).fill(0)
             }
         }
+    }
+
+    /**
+     * The host's part for a page that this build's screens don't show: after the agreement, a plain
+     * `FragmentActivity` adds [page] (made by the page's own constructor or `newInstance`).
+     */
+    fun <T : Fragment> host(page: T): T {
+        agree(launchSplash())
+        val host = start(Intent(RuntimeEnvironment.getApplication(), FragmentActivity::class.java)) as FragmentActivity
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        idle()
+        return page
+    }
+
+    /** Runs the main looper (and lets background work go on) until [done], at most [seconds]. */
+    fun waitFor(seconds: Long = 10, state: () -> String = { "" }, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            assertTrue("waited ${seconds}s in vain " + state(), System.currentTimeMillis() < end)
+            idle(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        idle()
     }
 
     fun idle(time: Duration = Duration.ZERO) {
