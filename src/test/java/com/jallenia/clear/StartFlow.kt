@@ -13,9 +13,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.csxx.cleanmaster.R
+import cache.CacheStore
 import com.jallenia.clear.dialog.AgreementDialog
 import com.jallenia.clear.ui.main.MainActivity
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
+import com.ralterix.android.tools.network.TOOLS_SERVER_KEY
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -24,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import org.junit.Assert.assertTrue
+import toolsserver.ToolsServer
 import java.time.Duration
 
 /**
@@ -34,6 +37,18 @@ import java.time.Duration
 object StartFlow {
 
     private val started = ArrayList<ActivityController<Activity>>()
+    private var tools: ToolsServer? = null
+
+    /**
+     * Starts the tools server's stand-in (with the server clock [clock]) and points the app's
+     * "tools_server" setting at it; [endProcess] stops it.
+     */
+    fun toolsServer(clock: () -> Long = System::currentTimeMillis): ToolsServer {
+        val server = ToolsServer(clock).start()
+        tools = server
+        CacheStore.put(TOOLS_SERVER_KEY, server.url)
+        return server
+    }
 
     /** Starts the activity that [intent] names, as Android would, and runs the main looper. */
     fun start(intent: Intent): Activity {
@@ -101,6 +116,8 @@ object StartFlow {
     fun endProcess() {
         started.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         started.clear()
+        tools?.stop()
+        tools = null
         stopKoin()
         AdLocalCache.isPrivacyAgree = false
         ObservableManager.instance.apply {
