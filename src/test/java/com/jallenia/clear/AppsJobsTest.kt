@@ -41,6 +41,7 @@ import com.jallenia.clear.ui.fragment.PhoneSpeedUpFragment
 import com.jallenia.clear.ui.fragment.RarelyAppListFragment
 import com.jallenia.clear.ui.fragment.UserFragment
 import kotlinx.coroutines.runBlocking
+import com.jallenia.clear.StartFlow.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -107,16 +108,6 @@ class AppsJobsTest {
     private fun screen(type: Class<out Activity>): Activity {
         StartFlow.home()
         return StartFlow.start(Intent(app, type))
-    }
-
-    /** Idles the main looper until [done] holds (background work runs on other threads). */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            StartFlow.idle(Duration.ofMillis(50))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", done())
     }
 
     private fun rows(list: RecyclerView): List<View> {

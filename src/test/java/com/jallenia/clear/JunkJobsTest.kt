@@ -1,14 +1,8 @@
 package com.jallenia.clear
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
 import android.os.Environment
-import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -53,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog
 import com.jallenia.clear.ui.activity.TrashClearActivity
 import com.jallenia.clear.ui.activity.TrashDetailActivity
 import com.jallenia.clear.ui.fragment.PhoneTrashClearFragment
+import com.jallenia.clear.StartFlow.media
+import com.jallenia.clear.StartFlow.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,69 +68,9 @@ import java.time.Duration
 class JunkJobsTest {
 
     @After
-    fun stop() {
-        StartFlow.endProcess()
-        freshMediaIndex()
-    }
-
-    /**
-     * A new process starts with an empty media index: the shared ObservableManager (one per JVM
-     * here) forgets its caches, scan flags and worker thread.
-     */
-    private fun freshMediaIndex() {
-        val manager = ObservableManager.instance
-        manager.observerThread?.quitSafely()
-        manager.observerThread = null
-        manager.observerHandler = null
-        manager.fileObserver = null
-        manager.imageObserver = null
-        fun field(name: String) = ObservableManager::class.java.getDeclaredField(name).apply { isAccessible = true }.get(manager)
-        (field("fileCache") as MutableMap<*, *>).clear()
-        @Suppress("UNCHECKED_CAST")
-        (field("scanFlags") as ArrayList<Int>).replaceAll { 0 }
-    }
-
-    /**
-     * The device's media index: rows of `_id`, `_data` and `mime_type` that answer the app's
-     * `col like ? or col=? ...` selections (LIKE case-insensitive, as MediaStore's SQLite does).
-     */
-    class MediaIndex : ContentProvider() {
-        private val rows = ArrayList<ContentValues>()
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor {
-            val columns = projection ?: arrayOf("_id", "_data")
-            val clauses = selection?.split(Regex(" or ", RegexOption.IGNORE_CASE)).orEmpty().mapIndexed { i, clause ->
-                val like = clause.contains(" like ", ignoreCase = true)
-                val column = clause.split(Regex(" like |=", RegexOption.IGNORE_CASE))[0].trim()
-                val pattern = Regex(args!![i].split("%").joinToString(".*") { Regex.escape(it) },
-                    setOf(RegexOption.IGNORE_CASE, RegexOption.DOT_MATCHES_ALL))
-                val test: (ContentValues) -> Boolean =
-                    { row -> row.getAsString(column)?.let { if (like) pattern.matches(it) else it == args[i] } == true }
-                test
-            }
-            val cursor = MatrixCursor(columns)
-            rows.filter { row -> clauses.isEmpty() || clauses.any { it(row) } }.forEach { row ->
-                cursor.addRow(columns.map { row.get(it) })
-            }
-            return cursor
-        }
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            rows.add(ContentValues(values).apply { put("_id", rows.size + 1L) })
-            return Uri.withAppendedPath(uri, rows.size.toString())
-        }
-        override fun getType(uri: Uri): String? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    }
+    fun stop() = StartFlow.endProcess()
 
     private val root get() = Environment.getExternalStorageDirectory()
-
-    /** The user grants all-files access (the app reads it through Environment.isExternalStorageManager). */
-    private fun grantAllFiles() {
-        StartFlow.grantAllFiles()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE")
-    }
-    private var indexed = false
 
     /** Starts the activity that [from] asked for, waiting up to [seconds] (some steps wait in real time). */
     private fun nextOf(from: Activity, seconds: Long = 15): Activity {
@@ -142,39 +78,15 @@ class JunkJobsTest {
         return StartFlow.next(from)
     }
 
-    /** A file of [size] bytes at [path] under external storage, indexed in MediaStore. */
-    private fun mediaFile(path: String, size: Int, mime: String? = null): File {
-        if (!indexed) Robolectric.setupContentProvider(MediaIndex::class.java, "media").also { indexed = true }
-        val file = File(root, path)
-        file.parentFile!!.mkdirs()
-        file.writeBytes(ByteArray(size))
-        RuntimeEnvironment.getApplication().contentResolver.insert(
-            MediaStore.Files.getContentUri("external"),
-            ContentValues().apply { put("_data", file.absolutePath); put("mime_type", mime) }
-        )
-        return file
-    }
-
     /** Home after the agreement, with all-files access, once the media index scan listed [files]. */
     private fun homeAfterScan(vararg files: File): Activity {
-        grantAllFiles()
+        StartFlow.grantAllFiles()
         val keys = listOf("BIG_KEY", "CLEAR_KEY", "MP4_KEY", "ZIP_KEY", "TXT_KEY")
         val home = StartFlow.home()
         waitFor {
             files.all { f -> keys.any { k -> ObservableManager.instance.getCachedList(k).any { it.filePath == f.path } } }
         }
         return home
-    }
-
-    /** Runs the main looper (and lets the app's IO threads run) until [done], failing after [seconds]. */
-    private fun waitFor(seconds: Long = 10, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done()) {
-            assertTrue("waited ${seconds}s in vain", System.currentTimeMillis() < end)
-            StartFlow.idle(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        StartFlow.idle()
     }
 
     private fun home(main: Activity) = (main as FragmentActivity).supportFragmentManager.fragments
@@ -188,13 +100,11 @@ class JunkJobsTest {
         adapter.getOnItemClickListener()!!.onItemClick(adapter, list, position)
     }
 
-    private fun <T : View> Activity.view(id: Int): T = findViewById(id)
-    private fun Activity.text(id: Int) = view<TextView>(id).text.toString()
 
     /** B1: the cached junk files are listed preselected and the clear button deletes them. */
     @Test
     fun trashClearDeletesTheListedJunk() {
-        val junk = mediaFile("Android/data/com.some.app/cache/a.tmp", 3000)
+        val junk = media("Android/data/com.some.app/cache/a.tmp", 3000)
         val main = homeAfterScan(junk)
         main.startActivity(Intent(main, TrashClearActivity::class.java).putExtra("isFromStartFlow", true))
         val clear = StartFlow.next(main)
@@ -211,7 +121,7 @@ class JunkJobsTest {
     /** C10, C5: with nothing selected the clear button only warns; select-all selects again. */
     @Test
     fun trashClearNeedsASelection() {
-        val junk = mediaFile("Android/data/com.some.app/cache/b.log", 2048)
+        val junk = media("Android/data/com.some.app/cache/b.log", 2048)
         val main = homeAfterScan(junk)
         main.startActivity(Intent(main, TrashClearActivity::class.java))
         val clear = StartFlow.next(main)
@@ -230,7 +140,7 @@ class JunkJobsTest {
     /** P2, B2: the home junk card scans, its detail page lists the junk, one-tap clean deletes it. */
     @Test
     fun homeJunkCardScansShowsDetailsAndCleans() {
-        val junk = mediaFile("Android/data/com.some.app/cache/c.tmp", 4096)
+        val junk = media("Android/data/com.some.app/cache/c.tmp", 4096)
         val main = homeAfterScan(junk) as FragmentActivity
         val card = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .first { it is PhoneTrashClearFragment }.requireView()
@@ -250,8 +160,8 @@ class JunkJobsTest {
     /** B4: the home "深度清理" card scans in five steps, then its button deletes the cached big and junk files. */
     @Test
     fun depthCleanFromHomeDeletesCachedFiles() {
-        val junk = mediaFile("Android/data/com.some.app/cache/d.tmp", 5000)
-        val big = mediaFile("Download/movie.mp4", 9000)
+        val junk = media("Android/data/com.some.app/cache/d.tmp", 5000)
+        val big = media("Download/movie.mp4", 9000)
         val main = homeAfterScan(junk, big)
         clickRow(home(main).getBinding().rvSecond, "深度清理")
         val depth = StartFlow.next(main) as MainDepthClearActivity
@@ -268,9 +178,9 @@ class JunkJobsTest {
     /** B10, C8: the home "重复文件清理" card groups same-named files and its clean button deletes them. */
     @Test
     fun duplicateFilesFromHomeAreDeleted() {
-        val first = mediaFile("Download/dup.zip", 1000)
-        val second = mediaFile("Documents/dup.zip", 2000)
-        val single = mediaFile("Download/single.zip", 500)
+        val first = media("Download/dup.zip", 1000)
+        val second = media("Documents/dup.zip", 2000)
+        val single = media("Download/single.zip", 500)
         val main = homeAfterScan(first, second, single)
         clickRow(home(main).getBinding().rvOther, "重复文件清理")
         val dup = StartFlow.next(main) as RepeatBixFileClearActivity
@@ -285,7 +195,7 @@ class JunkJobsTest {
     /** P10, B5: the home "根目录清理" tile animates, its result page opens the root scan, which deletes the root junk. */
     @Test
     fun rootCleanFromHomeDeletesRootJunk() {
-        grantAllFiles()
+        StartFlow.grantAllFiles()
         val log = File(root, "debug.log").apply { writeText("log") }
         val hidden = File(root, ".trace").apply { writeBytes(ByteArray(2048)) }
         val kept = File(root, "data.dat").apply { writeText("keep") }
@@ -307,7 +217,7 @@ class JunkJobsTest {
     /** B6: the empty-folder scan lists empty folders, and the clean deletes them. */
     @Test
     fun emptyFoldersAreFoundAndDeleted() {
-        grantAllFiles()
+        StartFlow.grantAllFiles()
         val empty = File(root, "Pictures/old/empty").apply { mkdirs() }
         File(root, "Music/a.txt").apply { parentFile!!.mkdirs(); writeText("a") }
         val main = StartFlow.home()
@@ -328,7 +238,7 @@ class JunkJobsTest {
     /** B8: files over 200 MiB are listed; select-all and clear delete them. */
     @Test
     fun largeFilesAreListedAndDeleted() {
-        grantAllFiles()
+        StartFlow.grantAllFiles()
         val huge = File(root, "Movies/huge.mkv").apply { parentFile!!.mkdirs() }
         RandomAccessFile(huge, "rw").use { it.setLength(201L shl 20) }
         val small = File(root, "Movies/small.mkv").apply { writeBytes(ByteArray(1000)) }
@@ -346,7 +256,7 @@ class JunkJobsTest {
     /** B9: the cached big-file list is shown and the confirmed delete removes the selected files. */
     @Test
     fun cachedBigFileListDeletesAfterConfirm() {
-        val video = mediaFile("DCIM/clip.mp4", 7000)
+        val video = media("DCIM/clip.mp4", 7000)
         val main = homeAfterScan(video)
         main.startActivity(Intent(main, RepeatFileClearActivity::class.java))
         val list = StartFlow.next(main) as RepeatFileClearActivity
@@ -360,7 +270,7 @@ class JunkJobsTest {
     /** B3: the rubbish scan counts up, and its clean deletes the cached files and opens the success page. */
     @Test
     fun rubbishCleanDeletesCachedFiles() {
-        val junk = mediaFile("Android/data/com.some.app/cache/r.tmp", 6000)
+        val junk = media("Android/data/com.some.app/cache/r.tmp", 6000)
         val main = homeAfterScan(junk)
         main.startActivity(Intent(main, RubbishCleanActivity::class.java))
         val clean = StartFlow.next(main) as RubbishCleanActivity
@@ -388,7 +298,7 @@ class JunkJobsTest {
     /** B7: the variant empty-folder screen lists and counts the empty folders it finds. */
     @Test
     fun emptyFolderVariantCountsEmptyFolders() {
-        grantAllFiles()
+        StartFlow.grantAllFiles()
         val empty = File(root, "Download/none").apply { mkdirs() }
         val scan = emptyFolderVariant()
         assertEquals("${scan.emptyFolders.size}个", scan.binding.tvTotalEmptyFolders.text.toString())
@@ -398,7 +308,7 @@ class JunkJobsTest {
     /** C7: the variant screen's clean deletes only the selected empty folders; with none selected it only warns. */
     @Test
     fun emptyFolderVariantDeletesSelectedFolders() {
-        grantAllFiles()
+        StartFlow.grantAllFiles()
         val keep = File(root, "Download/keep").apply { mkdirs() }
         val gone = File(root, "Download/gone").apply { mkdirs() }
         val scan = emptyFolderVariant()
@@ -443,7 +353,7 @@ class JunkJobsTest {
 
     /** Home after a captured notification of an installed app, then the list screen its tile opens. */
     private fun capturedNotificationList(): NotificationManagerActivity {
-        grantAllFiles()
+        StartFlow.grantAllFiles()
         NotificationServices.notificationsByPackage.clear()
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
@@ -468,9 +378,9 @@ class JunkJobsTest {
     /** C6: the shredder's image tab filters by age: "最近7天" shows only this week's pictures. */
     @Test
     fun shredderImagesFilterByAge() {
-        val recent = mediaFile("DCIM/new.jpg", 300, "image/jpeg")
-        val old = mediaFile("DCIM/old.jpg", 300, "image/jpeg").apply { setLastModified(System.currentTimeMillis() - 400L * 86_400_000) }
-        grantAllFiles()
+        val recent = media("DCIM/new.jpg", 300, "image/jpeg")
+        val old = media("DCIM/old.jpg", 300, "image/jpeg", System.currentTimeMillis() - 400L * 86_400_000)
+        StartFlow.grantAllFiles()
         val main = StartFlow.home()
         main.startActivity(Intent(main, DestroyFileActivity::class.java))
         val shredder = StartFlow.next(main) as DestroyFileActivity
@@ -486,9 +396,9 @@ class JunkJobsTest {
     /** C6: the WeChat deep-clean voice tab filters by age: "最近7天" keeps only this week's voice files. */
     @Test
     fun deepCleanVoiceFilterByAge() {
-        grantAllFiles()
-        val recent = mediaFile("tencent/voice/new.amr", 300)
-        val old = mediaFile("tencent/voice/old.amr", 300).apply { setLastModified(System.currentTimeMillis() - 400L * 86_400_000) }
+        StartFlow.grantAllFiles()
+        val recent = media("tencent/voice/new.amr", 300)
+        val old = media("tencent/voice/old.amr", 300, time = System.currentTimeMillis() - 400L * 86_400_000)
         val main = StartFlow.home()
         ObservableManager.instance.scanCallback = ScanCallback(
             arrayListOf(FileClear(null, recent.path, "WX_MP3_KEY", 0), FileClear(null, old.path, "WX_MP3_KEY", 0)), 0, 2)

@@ -1,15 +1,8 @@
 package com.jallenia.clear
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
-import android.net.Uri
 import android.os.Environment
-import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,15 +30,14 @@ import com.jallenia.clear.ui.fragment.UninstalledApkListFragment
 import com.jallenia.clear.ui.main.MainActivity
 import java.io.File
 import java.time.Duration
+import com.jallenia.clear.StartFlow.media
+import com.jallenia.clear.StartFlow.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,21 +48,13 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class MediaJobsTest {
 
-    @Before
-    fun device() {
-        freshMediaCache()
-        Robolectric.setupContentProvider(MediaIndex::class.java, "media")
-    }
-
     @After
-    fun stop() {
-        StartFlow.endProcess()
-    }
+    fun stop() = StartFlow.endProcess()
 
     /** D1, D3: image clean groups the album photos; an album opens its grid, whose selection is deleted. */
     @Test
     fun imageCleanGroupsAlbumAndDeletesSelected() {
-        val photo = media("DCIM/Camera/a.jpg", "image/jpeg")
+        val photo = media("DCIM/Camera/a.jpg", mime = "image/jpeg")
         home("IMAGE_KEY", photo)
         val clean = StartFlow.start(Intent(app(), MainImageClearActivity::class.java))
         val rows = clean.findViewById<RecyclerView>(R.id.rcv)
@@ -88,7 +72,7 @@ class MediaJobsTest {
     /** D2: the home card opens video clean, which sorts the videos into categories and shows their total size. */
     @Test
     fun videoCleanShowsCategories() {
-        val record = media("Movies/Record_1.mp4", "video/mp4", 2048)
+        val record = media("Movies/Record_1.mp4", 2048, "video/mp4")
         val main = home("MP4_KEY", record)
         val home = main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
         home.getBinding().viewPager.currentItem = 3
@@ -104,8 +88,8 @@ class MediaJobsTest {
     @Test
     fun similarPicturesAreDeleted() {
         val now = System.currentTimeMillis()
-        val a = media("DCIM/Camera/s1.jpg", "image/jpeg", time = now)
-        val b = media("DCIM/Camera/s2.jpg", "image/jpeg", time = now - 2000)
+        val a = media("DCIM/Camera/s1.jpg", mime = "image/jpeg", time = now)
+        val b = media("DCIM/Camera/s2.jpg", mime = "image/jpeg", time = now - 2000)
         val main = home("IMAGE_KEY", b)
         val similar = slimmingTile(main, "相似图片") as PictureSimilarActivity
         shows(similar.window.decorView, "全选")
@@ -119,8 +103,8 @@ class MediaJobsTest {
     @Test
     fun similarSelectAllTogglesBack() {
         val now = System.currentTimeMillis()
-        val a = media("DCIM/Camera/t1.jpg", "image/jpeg", time = now)
-        val b = media("DCIM/Camera/t2.jpg", "image/jpeg", time = now - 1000)
+        val a = media("DCIM/Camera/t1.jpg", mime = "image/jpeg", time = now)
+        val b = media("DCIM/Camera/t2.jpg", mime = "image/jpeg", time = now - 1000)
         val similar = slimmingTile(home("IMAGE_KEY", b), "相似图片") as PictureSimilarActivity
         shows(similar.window.decorView, "全选")
         val selectAll = similar.findViewById<View>(R.id.ll_select)
@@ -136,7 +120,7 @@ class MediaJobsTest {
     /** D7, P16: the album manager lists camera photos under 相册 on its 其他相册 tab; the album opens its pictures. */
     @Test
     fun photoAlbumManagerListsAlbums() {
-        val photo = media("DCIM/Camera/p.jpg", "image/jpeg")
+        val photo = media("DCIM/Camera/p.jpg", mime = "image/jpeg")
         val main = home("IMAGE_KEY", photo)
         waitFor { PhotoAlbumActivity.loadedFiles.any { it.filePath == photo.path } }
         val albums = slimmingTile(main, "相册")
@@ -154,7 +138,7 @@ class MediaJobsTest {
     /** D8, C4: the video manager lists a downloaded video, opens it in a player, and deletes it. */
     @Test
     fun videoManagerOpensAndDeletes() {
-        val video = media("Download/v.mp4", "video/mp4")
+        val video = media("Download/v.mp4", mime = "video/mp4")
         val main = home("MP4_KEY", video)
         val manager = slimmingTile(main, "视频") as VideoActivity
         manager.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab).getTabAt(1)!!.select()
@@ -173,7 +157,7 @@ class MediaJobsTest {
     /** D9: the music manager deletes the selected audio file. */
     @Test
     fun musicManagerDeletesSelected() {
-        val song = media("Music/s.mp3", "audio/mpeg")
+        val song = media("Music/s.mp3", mime = "audio/mpeg")
         val main = home("MP3_KEY", song)
         val music = slimmingTile(main, "音频") as MusicActivity
         shows(music.window.decorView, "s.mp3")
@@ -186,7 +170,7 @@ class MediaJobsTest {
     /** D10, C9: the document manager shows the pdf tab, and deletes the selection after the confirm dialog. */
     @Test
     fun documentManagerDeletesAfterConfirm() {
-        val pdf = media("Documents/r.pdf", "application/pdf")
+        val pdf = media("Documents/r.pdf", mime = "application/pdf")
         val main = home("PDF_KEY", pdf)
         val docs = slimmingTile(main, "文档") as DocumentActivity
         docs.findViewById<View>(R.id.ll_pdf_btn).performClick()
@@ -204,7 +188,7 @@ class MediaJobsTest {
     /** D4: the free tool lists all images by date; delete, once confirmed, deletes the chosen ones and reports the space freed. */
     @Test
     fun allImagesByDateDeletesChosen() {
-        val photo = media("Pictures/d.png", "image/png")
+        val photo = media("Pictures/d.png", mime = "image/png")
         home("IMAGE_KEY", photo)
         val all = StartFlow.start(Intent(app(), ImageListActivity2::class.java).putExtra("type", "image")) as ImageListActivity2
         val list = all.findViewById<RecyclerView>(R.id.rcv_image)
@@ -221,8 +205,8 @@ class MediaJobsTest {
     /** D6, P37: old-photo clean filters by time range (bottom sheet) and deletes the chosen photo after the confirm dialog. */
     @Test
     fun oldPhotosFilteredByTimeAndDeleted() {
-        val recent = media("DCIM/Camera/new.jpg", "image/jpeg")
-        val old = media("DCIM/Camera/old.jpg", "image/jpeg", time = System.currentTimeMillis() - 3L * 365 * 24 * 3600 * 1000)
+        val recent = media("DCIM/Camera/new.jpg", mime = "image/jpeg")
+        val old = media("DCIM/Camera/old.jpg", mime = "image/jpeg", time = System.currentTimeMillis() - 3L * 365 * 24 * 3600 * 1000)
         home("IMAGE_KEY", recent)
         val clean = StartFlow.start(Intent(app(), KeyAlbumCleanActivity::class.java)) as KeyAlbumCleanActivity
         waitFor { clean.adapter.data.size == 2 }
@@ -242,7 +226,7 @@ class MediaJobsTest {
     /** D11, P18, C9: the file shredder lists the images and shreds the selected ones after its confirm dialog. */
     @Test
     fun shredderShredsSelectedImages() {
-        val photo = media("Pictures/secret.jpg", "image/jpeg")
+        val photo = media("Pictures/secret.jpg", mime = "image/jpeg")
         home("IMAGE_KEY", photo)
         val shredder = StartFlow.start(Intent(app(), DestroyFileActivity::class.java)) as DestroyFileActivity
         val images = shredder.imageFragment
@@ -264,7 +248,7 @@ class MediaJobsTest {
         val apk = File(Environment.getExternalStorageDirectory(), "Download/old.apk")
         apk.parentFile!!.mkdirs()
         resourceApk().copyTo(apk, true)
-        indexFile(apk, "application/vnd.android.package-archive")
+        StartFlow.index(apk, "application/vnd.android.package-archive")
         val main = home("APK_KEY", apk)
         val cleaner = slimmingTile(main, "安装包") as ApkCleanerActivity
         cleaner.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_title).getTabAt(1)!!.select()
@@ -284,7 +268,7 @@ class MediaJobsTest {
         val apk = File(Environment.getExternalStorageDirectory(), "Download/free.apk")
         apk.parentFile!!.mkdirs()
         resourceApk().copyTo(apk, true)
-        indexFile(apk, "application/vnd.android.package-archive")
+        StartFlow.index(apk, "application/vnd.android.package-archive")
         home("APK_KEY", apk)
         val free = StartFlow.start(Intent(app(), FreeApkClearActivity::class.java)) as FreeApkClearActivity
         assertTrue(free.findViewById<TextView>(R.id.tv_apk_count).text.toString().endsWith("0/1"))
@@ -310,19 +294,19 @@ class MediaJobsTest {
         assertEquals(listOf("设为桌面壁纸", "设为锁屏壁纸", "同时设置"), StartFlow.texts(chooser))
         // The picture's address cannot be downloaded here, so the choice ends in the code's failure answer.
         (chooser as android.view.ViewGroup).getChildAt(1).performClick()
-        waitFor({ "" + ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == "下载失败！" }
+        waitFor(state = { "" + ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == "下载失败！" }
         assertTrue(preview.supportFragmentManager.findFragmentByTag("SetWallpaperDialog") == null)
     }
 
     /** D2 rules: a WeChat video and a large camera video go to their own categories. */
     @Test
     fun videoCleanSortsWechatAndCameraVideos() {
-        val wechat = media("MicroMsg/video/w.mp4", "video/mp4")
-        val camera = media("DCIM/Camera/big.mp4", "video/mp4", 11 shl 20)
+        val wechat = media("MicroMsg/video/w.mp4", mime = "video/mp4")
+        val camera = media("DCIM/Camera/big.mp4", 11 shl 20, "video/mp4")
         home("MP4_KEY", camera)
         waitFor { ObservableManager.instance.getCachedList("MP4_KEY").any { it.filePath == wechat.path } }
         val clean = StartFlow.start(Intent(app(), MainVideoClearActivity::class.java)) as MainVideoClearActivity
-        waitFor({ clean.albums.toString() }) { clean.albums.isNotEmpty() }
+        waitFor(state = { clean.albums.toString() }) { clean.albums.isNotEmpty() }
         assertEquals(listOf("相册", "微信"), clean.albums.map { it.albumName })
     }
 
@@ -330,8 +314,8 @@ class MediaJobsTest {
     @Test
     fun photosFarApartAreNotSimilar() {
         val now = System.currentTimeMillis()
-        media("DCIM/Camera/f1.jpg", "image/jpeg", time = now)
-        val b = media("DCIM/Camera/f2.jpg", "image/jpeg", time = now - 10_000)
+        media("DCIM/Camera/f1.jpg", mime = "image/jpeg", time = now)
+        val b = media("DCIM/Camera/f2.jpg", mime = "image/jpeg", time = now - 10_000)
         val main = home("IMAGE_KEY", b)
         val similar = slimmingTile(main, "相似图片")
         shows(similar.window.decorView, "暂未发现相似图片")
@@ -341,7 +325,7 @@ class MediaJobsTest {
     /** D6, C9: with no photo chosen the delete button asks nothing and deletes nothing. */
     @Test
     fun oldPhotoDeleteNeedsSelection() {
-        val photo = media("DCIM/Camera/keep.jpg", "image/jpeg")
+        val photo = media("DCIM/Camera/keep.jpg", mime = "image/jpeg")
         home("IMAGE_KEY", photo)
         val clean = StartFlow.start(Intent(app(), KeyAlbumCleanActivity::class.java)) as KeyAlbumCleanActivity
         waitFor { clean.adapter.data.size == 1 }
@@ -354,7 +338,7 @@ class MediaJobsTest {
     /** P18, C9: the shredder's video tab takes the scanned videos and shreds the selected ones. */
     @Test
     fun shredderShredsSelectedVideos() {
-        val video = media("Movies/clip.mp4", "video/mp4")
+        val video = media("Movies/clip.mp4", mime = "video/mp4")
         home("MP4_KEY", video)
         val shredder = StartFlow.start(Intent(app(), DestroyFileActivity::class.java)) as DestroyFileActivity
         val videos = shredder.videoFragment
@@ -374,39 +358,6 @@ class MediaJobsTest {
         val config = java.util.Properties()
         javaClass.classLoader!!.getResourceAsStream("com/android/tools/test_config.properties").use { config.load(it) }
         return File(config.getProperty("android_resource_apk"))
-    }
-
-    /** Indexes an existing file in the media provider. */
-    private fun indexFile(file: File, mime: String) {
-        app().contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
-            put(MediaStore.MediaColumns.DATA, file.path)
-            put(MediaStore.MediaColumns.MIME_TYPE, mime)
-            put(MediaStore.MediaColumns.SIZE, file.length())
-        })
-    }
-
-    /** A file under external storage, indexed by the media provider as the system scanner would. */
-    private fun media(path: String, mime: String, size: Int = 1024, time: Long = System.currentTimeMillis()): File {
-        val file = File(Environment.getExternalStorageDirectory(), path)
-        file.parentFile!!.mkdirs()
-        file.writeBytes(ByteArray(size) { it.toByte() })
-        file.setLastModified(time)
-        val uri = when (mime.substringBefore('/')) {
-            "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-            "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
-            else -> MediaStore.Files.getContentUri("external")
-        }
-        app().contentResolver.insert(uri, ContentValues().apply {
-            put(MediaStore.MediaColumns.DATA, file.path)
-            put(MediaStore.MediaColumns.MIME_TYPE, mime)
-            put(MediaStore.MediaColumns.SIZE, size)
-            put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
-            put(MediaStore.MediaColumns.DATE_ADDED, time / 1000)
-            put(MediaStore.MediaColumns.DATE_MODIFIED, time / 1000)
-            put("datetaken", time)
-        })
-        return file
     }
 
     /** Home after the agreement, with all-files access granted, once the media scan has found [file]. */
@@ -446,7 +397,7 @@ class MediaJobsTest {
 
     /** Waits (main looper and background work) until [view] shows a text containing [text]. */
     private fun shows(view: View, text: String) =
-        waitFor({ StartFlow.texts(view).toString() }) { StartFlow.texts(view).any { it.contains(text) } }
+        waitFor(state = { StartFlow.texts(view).toString() }) { StartFlow.texts(view).any { it.contains(text) } }
 
     /** Lets background work and the main looper run for about a second. */
     private fun settle() = repeat(10) { Thread.sleep(20); StartFlow.idle(Duration.ofMillis(100)) }
@@ -455,79 +406,5 @@ class MediaJobsTest {
     private fun confirm() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         StartFlow.idle()
-    }
-
-    private fun waitFor(state: () -> String = { "" }, done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            Thread.sleep(25)
-            StartFlow.idle(Duration.ofMillis(100))
-        }
-        fail("timed out: " + state())
-    }
-
-    /** Android starts each test in a new process; the scan cache singleton is emptied in its place. */
-    private fun freshMediaCache() {
-        val manager = ObservableManager.instance
-        manager.observerThread?.quitSafely()
-        manager.observerThread = null
-        manager.observerHandler = null
-        manager.fileObserver = null
-        manager.imageObserver = null
-        for (name in listOf("fileCache")) {
-            val field = ObservableManager::class.java.getDeclaredField(name).apply { isAccessible = true }
-            (field.get(manager) as MutableMap<*, *>).clear()
-        }
-        val paths = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
-        (paths.get(null) as MutableMap<*, *>).clear()
-        val flags = ObservableManager::class.java.getDeclaredField("scanFlags").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        (flags.get(manager) as ArrayList<Int>).replaceAll { 0 }
-    }
-
-    /** The device's media index: one table of files, viewed per media kind as MediaStore's URIs are. */
-    class MediaIndex : ContentProvider() {
-        private lateinit var db: SQLiteDatabase
-
-        override fun onCreate(): Boolean {
-            db = SQLiteDatabase.create(null)
-            db.execSQL(
-                "create table files(_id integer primary key autoincrement, _data text, mime_type text, " +
-                    "media_type integer, _size integer, _display_name text, title text, date_added integer, " +
-                    "date_modified integer, datetaken integer, duration integer, bucket_display_name text, " +
-                    "bucket_id text, width integer, height integer, orientation integer, relative_path text)"
-            )
-            return true
-        }
-
-        private fun kind(uri: Uri) = when (uri.pathSegments.getOrNull(1)) {
-            "images" -> 1; "audio" -> 2; "video" -> 3; else -> 0
-        }
-
-        private fun where(uri: Uri, selection: String?): String? {
-            val parts = ArrayList<String>()
-            if (kind(uri) > 0) parts.add("media_type=${kind(uri)}")
-            uri.lastPathSegment?.toLongOrNull()?.let { parts.add("_id=$it") }
-            if (!selection.isNullOrBlank()) parts.add("($selection)")
-            return parts.joinToString(" and ").ifEmpty { null }
-        }
-
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-            db.query("files", projection, where(uri, selection), args, null, null, sort)
-
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            val row = ContentValues(values).apply { put("media_type", kind(uri)) }
-            val id = db.insert("files", null, row)
-            context!!.contentResolver.notifyChange(uri, null)
-            return ContentUris.withAppendedId(uri, id)
-        }
-
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int =
-            db.delete("files", where(uri, selection), args).also { context!!.contentResolver.notifyChange(uri, null) }
-
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int =
-            db.update("files", values, where(uri, selection), args)
-
-        override fun getType(uri: Uri): String? = null
     }
 }

@@ -4,7 +4,14 @@ import android.app.Activity
 import app.util.ObservableManager
 import android.app.ActivityManager
 import android.app.AppOpsManager
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
+import android.provider.MediaStore
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -24,6 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import org.junit.Assert.assertTrue
+import java.io.File
 import java.time.Duration
 
 /**
@@ -103,6 +111,9 @@ object StartFlow {
         started.clear()
         stopKoin()
         AdLocalCache.isPrivacyAgree = false
+        indexed = false
+        // FileProvider keeps each authority's paths, which name the last test's folders.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         ObservableManager.instance.apply {
             fileObserver = null
             imageObserver = null
@@ -151,4 +162,74 @@ object StartFlow {
         if (view !is ViewGroup) return emptyList()
         return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     }
+
+    private var indexed = false
+
+    /** Indexes [file] in the device's media index under the MediaStore URI of its kind, as the system scanner would. */
+    fun index(file: File, mime: String?, time: Long = file.lastModified()): Uri {
+        val app = RuntimeEnvironment.getApplication()
+        if (!indexed) Robolectric.setupContentProvider(MediaIndex::class.java, "media").also { indexed = true }
+        val uri = when (mime?.substringBefore('/')) {
+            "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            else -> MediaStore.Files.getContentUri("external")
+        }
+        return app.contentResolver.insert(uri, ContentValues().apply {
+            put(MediaStore.MediaColumns.DATA, file.path)
+            put(MediaStore.MediaColumns.MIME_TYPE, mime)
+            put(MediaStore.MediaColumns.SIZE, file.length())
+            put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
+            put(MediaStore.MediaColumns.DATE_ADDED, time / 1000)
+            put(MediaStore.MediaColumns.DATE_MODIFIED, time / 1000)
+            put("datetaken", time)
+        })!!
+    }
+
+    /** A file of [size] bytes at [path] under external storage, modified at [time] and indexed. */
+    fun media(path: String, size: Int = 1024, mime: String? = null, time: Long = System.currentTimeMillis()): File {
+        val file = File(Environment.getExternalStorageDirectory(), path)
+        file.parentFile!!.mkdirs()
+        file.writeBytes(ByteArray(size) { it.toByte() })
+        file.setLastModified(time)
+        index(file, mime, time)
+        return file
+    }
 }
+
+/** A system provider that Robolectric lacks, kept in one SQLite table made by [create]. */
+open class TableProvider(private val table: String, create: String) : ContentProvider() {
+    private val db: SQLiteDatabase = SQLiteDatabase.create(null).apply { execSQL("create table $table (_id integer primary key autoincrement, $create)") }
+    open fun where(uri: Uri, selection: String?) = selection
+    open fun row(uri: Uri, values: ContentValues?) = values
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+        db.query(table, projection, where(uri, selection), args, null, null, sort)
+    override fun insert(uri: Uri, values: ContentValues?): Uri =
+        ContentUris.withAppendedId(uri, db.insert(table, null, row(uri, values))).also { context!!.contentResolver.notifyChange(uri, null) }
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?): Int =
+        db.delete(table, where(uri, selection), args).also { context!!.contentResolver.notifyChange(uri, null) }
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int =
+        db.update(table, values, where(uri, selection), args)
+    override fun getType(uri: Uri): String? = null
+}
+
+/** The device's media index: one table of files, viewed per media kind as MediaStore's URIs are. */
+class MediaIndex : TableProvider("files", "_data text, mime_type text, media_type integer, _size integer, " +
+    "_display_name text, title text, date_added integer, date_modified integer, datetaken integer, duration integer, " +
+    "bucket_display_name text, bucket_id text, width integer, height integer, orientation integer, relative_path text") {
+    private fun kind(uri: Uri) = when (uri.pathSegments.getOrNull(1)) {
+        "images" -> 1; "audio" -> 2; "video" -> 3; else -> 0
+    }
+    override fun where(uri: Uri, selection: String?): String? {
+        val parts = ArrayList<String>()
+        if (kind(uri) > 0) parts.add("media_type=${kind(uri)}")
+        uri.lastPathSegment?.toLongOrNull()?.let { parts.add("_id=$it") }
+        if (!selection.isNullOrBlank()) parts.add("($selection)")
+        return parts.joinToString(" and ").ifEmpty { null }
+    }
+    override fun row(uri: Uri, values: ContentValues?) = ContentValues(values).apply { put("media_type", kind(uri)) }
+}
+
+fun <T : View> Activity.view(id: Int): T = findViewById(id)
+fun Activity.text(id: Int) = view<TextView>(id).text.toString()

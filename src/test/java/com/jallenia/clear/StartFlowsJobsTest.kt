@@ -189,7 +189,7 @@ class StartFlowsJobsTest {
 
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/app.service.NotificationServices")
         clickRow(tiles, tile)
-        waitForStart(main)
+        StartFlow.waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertTrue(StartFlow.next(main) is NotificationManagerActivity)
     }
 
@@ -224,14 +224,5 @@ class StartFlowsJobsTest {
         }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         StartFlow.idle()
-    }
-
-    /** Lets the scan animation (a dialog polling on a background thread) run until it starts the next screen. */
-    private fun waitForStart(activity: Activity) {
-        repeat(200) {
-            if (shadowOf(activity).peekNextStartedActivity() != null) return
-            Thread.sleep(50)
-            StartFlow.idle(Duration.ofMillis(300))
-        }
     }
 }

@@ -4,16 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.AppOpsManager
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.content.Intent
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
-import android.net.Uri
 import android.os.Environment
-import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -51,8 +45,9 @@ import com.jallenia.clear.ui.activity.SpeedActivity
 import org.junit.Assert.assertNotEquals
 import org.robolectric.shadows.ShadowNetworkInfo
 import speedtest.LocalSpeedServer
+import com.jallenia.clear.StartFlow.media
+import com.jallenia.clear.StartFlow.waitFor
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -60,7 +55,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,47 +73,7 @@ class ToolsAndSettingsJobsTest {
     @After
     fun stop() = StartFlow.endProcess()
 
-    /** The media scanner is process-wide: a fresh process has no worker thread bound to an old context, nor its caches. */
-    @Before
-    fun freshScanner() {
-        ObservableManager.instance.apply { observerThread?.quit(); observerThread = null; observerHandler = null }
-        (ObservableManager::class.java.getDeclaredField("fileCache").apply { isAccessible = true }
-            .get(ObservableManager.instance) as MutableMap<*, *>).clear()
-    }
-
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** The device's media index: a files table that answers the app's queries with SQL. */
-    class MediaIndex : ContentProvider() {
-        private val db: SQLiteDatabase = SQLiteDatabase.create(null).apply {
-            execSQL("create table files (_id integer primary key autoincrement, _data text)")
-        }
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
-            db.query("files", projection, selection, args, null, null, sort)
-        override fun insert(uri: Uri, values: ContentValues?): Uri =
-            Uri.withAppendedPath(uri, db.insert("files", null, values).toString())
-        override fun getType(uri: Uri): String? = null
-        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = db.delete("files", selection, args)
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    }
-
-    private fun mediaFile(path: String, size: Int): File {
-        val file = File(Environment.getExternalStorageDirectory(), path)
-        file.parentFile!!.mkdirs()
-        file.writeBytes(ByteArray(size))
-        app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply { put("_data", file.absolutePath) })
-        return file
-    }
-
-    private fun waitFor(seconds: Long = 10, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < end) {
-            StartFlow.idle(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        StartFlow.idle()
-    }
 
     /** Opens a screen with the intent its caller in the program builds, on a device with storage. */
     private inline fun <reified T : Activity> open(extras: Intent.() -> Unit = {}): T {
@@ -422,8 +376,7 @@ class ToolsAndSettingsJobsTest {
     /** P11: back on the tab after the media scan, the largest files are listed preselected; delete removes them. */
     @Test
     fun slimmingTabDeletesTheListedBigFiles() {
-        Robolectric.setupContentProvider(MediaIndex::class.java, "media")
-        val big = mediaFile("Movies/holiday.mp4", 40_000)
+        val big = media("Movies/holiday.mp4", 40_000)
         val first = homeWithFilesScanned { ObservableManager.instance.getCachedList("BIG_KEY").map { it.filePath } == listOf(big.path) }
         first.finish()
         val main = StartFlow.next(StartFlow.launchSplash(), Duration.ofSeconds(3)) as FragmentActivity
@@ -440,8 +393,7 @@ class ToolsAndSettingsJobsTest {
     /** D12: the slimming page shows used storage, the category grid and the six largest files. */
     @Test
     fun slimmingPageShowsStorageCategoriesAndBigFiles() {
-        Robolectric.setupContentProvider(MediaIndex::class.java, "media")
-        val files = (1..7).map { mediaFile("Download/f$it.zip", it * 1000) }
+        val files = (1..7).map { media("Download/f$it.zip", it * 1000) }
         val main = homeWithFilesScanned { ObservableManager.instance.getCachedList("BIG_KEY").size == 7 }
         main.startActivity(Intent(main, SlimmingDownActivity::class.java))
         val slim = StartFlow.next(main, Duration.ofSeconds(2)) as SlimmingDownActivity
