@@ -64,6 +64,7 @@ class LocalSpeedServer(private val downloadBytes: Int = 2 shl 20) {
                     out.flush()
                     Thread.sleep(50)
                 }
+                out.write(ByteArray(downloadBytes % 20))
             }
             out.flush()
         } catch (e: Exception) {

@@ -32,7 +32,7 @@ class SpeedTester {
             handler: SpeedResultHandler
         ) {
             WifiUtils.getDelayedNet(
-                CacheStore.get(LATENCY_HOST_KEY, "www.baidu.com").toString(),
+                latencyHost,
                 3,
                 DialogOrSpeedCallback(1, this, handler),
             )
@@ -167,5 +167,8 @@ class SpeedTester {
         /** Settings (CacheStore keys): the speed-test server's base URL and the host:port the latency is measured to. */
         const val SERVER_KEY = "speed_test_server"
         const val LATENCY_HOST_KEY = "speed_test_latency_host"
+
+        /** The host (or host:port) that the network delay is measured to. */
+        val latencyHost: String get() = CacheStore.get(LATENCY_HOST_KEY, "www.baidu.com").toString()
     }
 }

@@ -10,7 +10,7 @@ class NetWorkLibDataLoader(private val activity: NetWorkLibActivity) {
      * The three stages each wait 2000 ms, so the final views appear after about 6000 ms. These
      * lines touch views, so this must run on the main thread.
      */
-    private suspend fun load() {
+    suspend fun load() {
         for (i in 0..2) {
             delay(2000)
             when (i) {

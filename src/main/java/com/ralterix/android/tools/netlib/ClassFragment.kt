@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.LayoutRes
+import cache.CacheStore
 import com.gyf.immersionbar.ktx.immersionBar
 import com.ralterix.android.tools.base.BaseFragment
 import com.ralterix.android.tools.base.BaseViewModel
@@ -15,6 +16,8 @@ class ClassFragment : BaseFragment<BaseViewModel<*>>() {
 
     companion object {
         private const val KEY_PING_LAYOUT = "key_layout"
+        /** Setting (CacheStore key): the address of the network FAQ pages, without the query. */
+        const val FAQ_URL_KEY = "network_faq_url"
 
         @JvmStatic
         fun newInstance(@LayoutRes layoutResId: Int? = null, isDark: Boolean = false, @LayoutRes keyLayout: Int? = null): ClassFragment {
@@ -114,6 +117,6 @@ class ClassFragment : BaseFragment<BaseViewModel<*>>() {
      * like the plain ASCII ones above.
      */
     private fun toH5(type: String){
-        WebViewLibActivity.startActivity(requireContext(),  "https://common-h5.toolsvendor.example/networkNews?projectId=YOUR_PROJECT_ID&appClient=YOUR_APP_CLIENT_ID&type=$type", true)
+        WebViewLibActivity.startActivity(requireContext(),  CacheStore.get(FAQ_URL_KEY, "https://common-h5.toolsvendor.example/networkNews").toString() + "?projectId=YOUR_PROJECT_ID&appClient=YOUR_APP_CLIENT_ID&type=$type", true)
     }
 }

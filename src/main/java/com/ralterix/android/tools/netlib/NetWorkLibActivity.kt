@@ -7,10 +7,14 @@ import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
+import app.clear.callbacks.NetWorkLibDataLoader
+import app.clear.callbacks.ViewUpdateLambda
+import app.feedback.DialogClickListener
+import app.util.SpeedTester
 import com.ralterix.android.tools.base.BaseLibActivity
+import com.ralterix.android.tools.calculation.ClickDispatcher
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.WifiUtils
-import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.netlib.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,8 +35,9 @@ class NetWorkLibActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun getViewModel(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 
     override fun initView() {
-        findViewById<View>(R.id.iv_back)?.clickDelay { finish() }
-        findViewById<View>(R.id.must_check_again_any)?.clickDelay { handleClick(this, it) }
+        findViewById<View>(R.id.iv_back)?.setOnClickListener(DialogClickListener(3, this))
+        findViewById<View>(R.id.must_check_again_any)?.setOnClickListener(ClickDispatcher(1, this))
+        findViewById<View>(R.id.must_restart_any)?.setOnClickListener(ClickDispatcher(1, this))
     }
 
     override fun initDataObserver() {}
@@ -51,6 +56,7 @@ class NetWorkLibActivity : BaseLibActivity<BaseViewModel<*>>() {
             lines.add(line)
             result?.text = lines.joinToString("\n")
         }
+        lifecycleScope.launch { NetWorkLibDataLoader(this@NetWorkLibActivity).load() }
         lifecycleScope.launch {
             val type = WifiUtils.getNetWorkType(this@NetWorkLibActivity)
             if (type < 0) {
@@ -70,13 +76,14 @@ class NetWorkLibActivity : BaseLibActivity<BaseViewModel<*>>() {
             }
             val dnsOk = withContext(Dispatchers.IO) {
                 try {
-                    InetAddress.getByName("www.baidu.com"); true
+                    InetAddress.getByName(SpeedTester.latencyHost.substringBefore(":")); true
                 } catch (e: Exception) {
                     false
                 }
             }
             show("域名解析：" + if (dnsOk) "正常" else "失败")
-            WifiUtils.getDelayedNet("www.baidu.com", 3) { delay ->
+            WifiUtils.getDelayedNet(SpeedTester.latencyHost, 3) { delay ->
+                ViewUpdateLambda(1, this@NetWorkLibActivity).invoke(delay)
                 show("网络延迟：" + if (delay < 0) "超时" else "${delay}ms")
                 show(
                     when {

@@ -9,7 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
-import com.ralterix.android.tools.common.clickDelay
+import com.ralterix.android.tools.calendar.ContextMenuClickListener
+import com.ralterix.android.tools.calendar.ObjectClickListener
 import com.ralterix.android.tools.netlib.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -29,9 +30,9 @@ class PingLibActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun getViewModel(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 
     override fun initView() {
-        findViewById<View>(R.id.iv_back)?.clickDelay { onBackClicked(this, it) }
-        findViewById<View>(R.id.must_start_ping_any)?.clickDelay { onStartPingClicked(this, it) }
-        findViewById<View>(R.id.must_clear_any)?.clickDelay { handleClick(this, it) }
+        findViewById<View>(R.id.iv_back)?.setOnClickListener(ObjectClickListener(2, this))
+        findViewById<View>(R.id.must_start_ping_any)?.setOnClickListener(ContextMenuClickListener(this, 2))
+        findViewById<View>(R.id.must_clear_any)?.setOnClickListener(FileClearClickListener(this, 0))
     }
 
     override fun initDataObserver() {}

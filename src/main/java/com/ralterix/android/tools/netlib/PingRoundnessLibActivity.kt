@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import cache.CacheStore
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.WifiUtils
@@ -24,8 +25,8 @@ class PingRoundnessLibActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun getViewModel(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 
     override fun initView() {
-        findViewById<View>(R.id.iv_back)?.clickDelay { handleOtherClick(this, it) }
-        findViewById<View>(R.id.must_start_ping_any)?.clickDelay { handleClick(this, it) }
+        findViewById<View>(R.id.iv_back)?.setOnClickListener(SpeedClickListener(this, 0))
+        findViewById<View>(R.id.must_start_ping_any)?.setOnClickListener(ClickDispatcher(this, 0))
         findViewById<View>(R.id.must_custom_ping_any)?.clickDelay { PingLibActivity.startActivity(this) }
     }
 
@@ -39,17 +40,18 @@ class PingRoundnessLibActivity : BaseLibActivity<BaseViewModel<*>>() {
         list?.text = ""
         average?.text = "--"
         val results = mutableListOf<Long>()
+        val hosts = CacheStore.get(HOSTS_KEY, HOSTS.joinToString(",")).toString().split(",")
         fun next(index: Int) {
-            if (index >= HOSTS.size) {
+            if (index >= hosts.size) {
                 val ok = results.filter { it >= 0 }
                 average?.text = if (ok.isEmpty()) "超时" else "${ok.average().toLong()}ms"
                 running = false
                 return
             }
-            WifiUtils.getDelayedNet(HOSTS[index], 3) { delay ->
+            WifiUtils.getDelayedNet(hosts[index], 3) { delay ->
                 if (isFinishing) return@getDelayedNet
                 results.add(delay)
-                list?.append("${HOSTS[index]}  " + (if (delay < 0) "超时" else "${delay}ms ${SiteSpeedProbe.levelDesc(config, delay)}") + "\n")
+                list?.append("${hosts[index]}  " + (if (delay < 0) "超时" else "${delay}ms ${SiteSpeedProbe.levelDesc(config, delay)}") + "\n")
                 next(index + 1)
             }
         }
@@ -57,6 +59,8 @@ class PingRoundnessLibActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     companion object {
+        /** Setting (CacheStore key): the hosts (or host:port) pinged in a round, comma-separated; [HOSTS] by default. */
+        const val HOSTS_KEY = "ping_hosts"
         private val HOSTS = listOf("www.baidu.com", "www.qq.com", "www.taobao.com", "www.163.com")
 
         fun startActivity(context: Context, darkId: Boolean?) {

@@ -10,10 +10,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import androidx.room.q_2
+import app.util.SpeedTester
+import com.google.android.exoplayer2.source.hls.a_2
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.WifiUtils
 import com.ralterix.android.tools.common.clickDelay
+import com.ralterix.android.tools.loan.ClickDispatchListener
 import com.ralterix.android.tools.netlib.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,14 +43,12 @@ class RemoveObstaclesActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun initView() {
         function = intent.getSerializableExtra(KEY_FUNCTION) as? RemoveObstaclesFunction ?: function
         findViewById<View>(R.id.iv_back)?.clickDelay { finish() }
-        findViewById<View>(R.id.must_check_again_any)?.clickDelay { onActionClick(this, it) }
+        findViewById<View>(R.id.must_check_again_any)?.setOnClickListener(ClickDispatchListener(1, this))
         findViewById<RecyclerView>(R.id.must_function_rv)?.let { rv ->
             rv.layoutManager = GridLayoutManager(this, config.mainSpanCount)
             val adapter = FunctionAdapter(config.mainItemLayoutResId, config.mainData)
             adapter.addChildClickViewIds(R.id.must_function_any)
-            adapter.setOnItemChildClickListener { a, view, position ->
-                handleItemChildClick(this, a, view, position)
-            }
+            adapter.setOnItemChildClickListener(a_2(3, this))
             rv.adapter = adapter
         }
     }
@@ -64,7 +66,7 @@ class RemoveObstaclesActivity : BaseLibActivity<BaseViewModel<*>>() {
         lines.clear()
         findViewById<TextView>(R.id.must_title_tv)?.text = function.functionDesc
         show(answer1(function))
-        findViewById<View>(R.id.must_result_tv)?.post { handlePostedTask(this) }
+        findViewById<View>(R.id.must_result_tv)?.post(q_2(2, this))
     }
 
     private fun show(line: String) {
@@ -81,7 +83,7 @@ class RemoveObstaclesActivity : BaseLibActivity<BaseViewModel<*>>() {
                     running = false
                     return
                 }
-                WifiUtils.getDelayedNet("www.baidu.com", 3) { delay ->
+                WifiUtils.getDelayedNet(SpeedTester.latencyHost, 3) { delay ->
                     show("网络延迟：" + if (delay < 0) "超时" else "${delay}ms")
                     if (delay < 0) {
                         show(config.result4)

@@ -8,7 +8,8 @@ import android.widget.TextView
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.WifiUtils
-import com.ralterix.android.tools.common.clickDelay
+import com.ralterix.android.tools.calendar.AppCompatClickListener
+import com.ralterix.android.tools.calendar.ContextClickListener
 import com.ralterix.android.tools.netlib.R
 
 /** Result of [SpeedTestActivity]: network type, delay and download speed; "重新测速" tests again. */
@@ -31,8 +32,8 @@ class SpeedResultActivity : BaseLibActivity<BaseViewModel<*>>() {
         findViewById<TextView>(R.id.must_delay_tv)?.text = if (delay < 0) "超时" else "${delay}ms"
         findViewById<TextView>(R.id.must_download_tv)?.text =
             if (download < 0) "测速失败" else WifiUtils.getBps(download, 1) + "Mbps"
-        findViewById<View>(R.id.iv_back)?.clickDelay { onBackClicked(this, it) }
-        findViewById<View>(R.id.must_retest_any)?.clickDelay { onRetestClicked(this, it) }
+        findViewById<View>(R.id.iv_back)?.setOnClickListener(ContextClickListener(this, 2))
+        findViewById<View>(R.id.must_retest_any)?.setOnClickListener(AppCompatClickListener(this, 1))
     }
 
     override fun initDataObserver() {}

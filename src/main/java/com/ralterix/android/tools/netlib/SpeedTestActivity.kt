@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.didichuxing.doraemonkit.util.ToastUtils
+import app.util.SpeedTester
 import com.ralterix.android.tools.base.BaseLibActivity
+import com.ralterix.android.tools.calendar.ContextMenuClickListener
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.WifiUtils
 import com.ralterix.android.tools.common.clickDelay
@@ -35,7 +37,7 @@ class SpeedTestActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
         findViewById<View>(R.id.iv_back)?.clickDelay { finish() }
-        findViewById<View>(R.id.must_start_test_any)?.clickDelay { onStartTestClicked(this, it) }
+        findViewById<View>(R.id.must_start_test_any)?.setOnClickListener(ContextMenuClickListener(this, 3))
     }
 
     override fun initDataObserver() {}
@@ -49,7 +51,7 @@ class SpeedTestActivity : BaseLibActivity<BaseViewModel<*>>() {
         }
         val speedTv = findViewById<TextView>(R.id.must_speed_tv)
         speedTv?.text = "测速中..."
-        WifiUtils.getDelayedNet("www.baidu.com", 3) { delay ->
+        WifiUtils.getDelayedNet(SpeedTester.latencyHost, 3) { delay ->
             bean.netDelay = delay
             job = lifecycleScope.launch {
                 val average = withContext(Dispatchers.IO) {
@@ -65,7 +67,7 @@ class SpeedTestActivity : BaseLibActivity<BaseViewModel<*>>() {
     private suspend fun download(progress: (Long) -> Unit): Long {
         val client = OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build()
         return try {
-            client.newCall(Request.Builder().url(TEST_FILE_URL).build()).execute().use { response ->
+            client.newCall(Request.Builder().url(SpeedTester.instance.downloadUrl).build()).execute().use { response ->
                 val input = response.body?.byteStream() ?: return -1
                 val buffer = ByteArray(64 * 1024)
                 val start = System.currentTimeMillis()
@@ -98,7 +100,6 @@ class SpeedTestActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     companion object {
         private const val TEST_MILLIS = 10_000L
-        private const val TEST_FILE_URL = "https://ipv4.appliwave.testdebit.info/250Mi-rand.iso"
 
         fun startActivity(context: Context) {
             context.startActivity(Intent(context, SpeedTestActivity::class.java))

@@ -48,7 +48,7 @@ class TestSpeedLibActivity : BaseLibActivity<BaseViewModel<*>>() {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
         }
-        findViewById<View>(R.id.must_test_again_any)?.clickDelay { handleClick(this, it) }
+        findViewById<View>(R.id.must_test_again_any)?.setOnClickListener(FileClearClickListener(this, 1))
     }
 
     override fun initDataObserver() {}

@@ -28,7 +28,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
         findViewById<View>(R.id.iv_back)?.clickDelay { finish() }
-        findViewById<View>(R.id.must_refresh_any)?.clickDelay { handleClick(this, it) }
+        findViewById<View>(R.id.must_refresh_any)?.setOnClickListener(NotificationClickListener(this, 1))
         adapter = HistoryAdapter(config.wifiAnalysisHistoryItemLayoutResId, data)
         findViewById<RecyclerView>(R.id.must_recycler_view)?.let {
             it.layoutManager = LinearLayoutManager(this)

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
-import com.ralterix.android.tools.common.clickDelay
+import com.ralterix.android.tools.calendar.ContextMenuClickListener
 import com.ralterix.android.tools.webutil.R
 
 /** A weather page ([WebViewEnum]: air quality, temperature, typhoon) opened at the given address. */
@@ -32,7 +32,7 @@ class WebUtilLibActivity : BaseLibActivity<BaseViewModel<*>>() {
         webView = findViewById(R.id.must_web_view)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = WebViewClient()
-        findViewById<View>(R.id.iv_back)?.clickDelay { onBackClicked(this, it) }
+        findViewById<View>(R.id.iv_back)?.setOnClickListener(ContextMenuClickListener(this, 5))
         webView.loadUrl(intent.getStringExtra(KEY_URL) ?: "")
     }
 

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
-import com.ralterix.android.tools.common.clickDelay
+import com.ralterix.android.tools.netlib.FileClearClickListener
 import com.ralterix.android.tools.webutil.R
 
 /** Shows a web page (FAQ and article pages) with its title; back steps through the page history. */
@@ -34,8 +34,8 @@ class WebViewLibActivity : BaseLibActivity<BaseViewModel<*>>() {
                 title?.text = t ?: ""
             }
         }
-        findViewById<View>(R.id.iv_back)?.clickDelay { handleViewClick(this, it) }
-        findViewById<View>(R.id.iv_close)?.clickDelay { handleClick(this, it) }
+        findViewById<View>(R.id.iv_back)?.setOnClickListener(ViewClickHandler(this, 0))
+        findViewById<View>(R.id.iv_close)?.setOnClickListener(FileClearClickListener(this, 2))
         webView.loadUrl(intent.getStringExtra(KEY_URL) ?: "")
     }
 
