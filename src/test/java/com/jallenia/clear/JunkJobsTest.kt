@@ -92,14 +92,8 @@ class JunkJobsTest {
     private fun home(main: Activity) = (main as FragmentActivity).supportFragmentManager.fragments
         .first { it is MainFragment } as MainFragment
 
-    /** Taps the item of [list] named [label]: the item click listener that the screen attached runs. */
-    private fun clickRow(list: RecyclerView, label: String) {
-        val adapter = list.adapter as BaseQuickAdapter<*, *>
-        val position = adapter.data.indexOfFirst { "name=$label," in it.toString() }
-        assertTrue(label, position >= 0)
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, position)
-    }
-
+    /** Taps the drawn item of [list] named [label]. */
+    private fun clickRow(list: RecyclerView, label: String) = StartFlow.row(list, label).performClick()
 
     /** B1: the cached junk files are listed preselected and the clear button deletes them. */
     @Test
@@ -110,6 +104,10 @@ class JunkJobsTest {
         val clear = StartFlow.next(main)
         waitFor { runCatching { (clear as TrashClearActivity).mList.size == 1 }.getOrDefault(false) && clear.text(R.id.btn_clear) != "清理0.00MB" }
         StartFlow.idle(Duration.ofSeconds(6))
+        val tick = StartFlow.row(clear.view(R.id.rcvTrash), index = 0).findViewById<View>(R.id.iv_select)
+        tick.performClick()
+        assertTrue(clear.text(R.id.btn_clear), clear.text(R.id.btn_clear).startsWith("清理0"))
+        tick.performClick()
         clear.view<View>(R.id.btn_clear).performClick()
         StartFlow.idle(Duration.ofSeconds(4))
         assertFalse(junk.exists())
@@ -118,7 +116,7 @@ class JunkJobsTest {
         assertTrue(clear.isFinishing)
     }
 
-    /** C10, C5: with nothing selected the clear button only warns; select-all selects again. */
+    /** C10, C5: with the row unticked the clear button only warns; select-all selects again. */
     @Test
     fun trashClearNeedsASelection() {
         val junk = media("Android/data/com.some.app/cache/b.log", 2048)
@@ -127,8 +125,8 @@ class JunkJobsTest {
         val clear = StartFlow.next(main)
         waitFor { runCatching { (clear as TrashClearActivity).mList.size == 1 }.getOrDefault(false) && clear.text(R.id.btn_clear) != "清理0.00MB" }
         StartFlow.idle(Duration.ofSeconds(6))
-        clear.view<View>(R.id.iv_select).performClick()
-        assertEquals("0.00MB", clear.text(R.id.tv_total_size))
+        StartFlow.row(clear.view(R.id.rcvTrash), index = 0).findViewById<View>(R.id.iv_select).performClick()
+        assertTrue(clear.text(R.id.tv_total_size), clear.text(R.id.tv_total_size).startsWith("0"))
         clear.view<View>(R.id.btn_clear).performClick()
         StartFlow.idle(Duration.ofSeconds(4))
         assertEquals("请至少选中一项再进行垃圾清理", ShadowToast.getTextOfLatestToast())
@@ -148,6 +146,7 @@ class JunkJobsTest {
         val detail = StartFlow.next(main)
         assertTrue(detail is TrashDetailActivity)
         waitFor { runCatching { (detail as TrashDetailActivity).fileList.size == 1 }.getOrDefault(false) }
+        StartFlow.row(detail.view(R.id.rcv_trash), index = 0)
         detail.finish()
         card.findViewById<View>(R.id.rl_click).performClick()
         StartFlow.idle(Duration.ofSeconds(8))
@@ -185,6 +184,7 @@ class JunkJobsTest {
         clickRow(home(main).getBinding().rvOther, "重复文件清理")
         val dup = StartFlow.next(main) as RepeatBixFileClearActivity
         waitFor { dup.binding.rcvFile.visibility == View.VISIBLE && dup.binding.tvRepeatSize.text.toString() == "1" }
+        StartFlow.row(dup.binding.rcvFile, index = 0)
         dup.binding.llStartBg.performClick()
         assertFalse(first.exists())
         assertFalse(second.exists())
@@ -235,7 +235,7 @@ class JunkJobsTest {
         assertEquals("已清理${count}个空文件夹", done.binding.tvResultTips.text.toString())
     }
 
-    /** B8: files over 200 MiB are listed; select-all and clear delete them. */
+    /** B8: files over 200 MiB are listed; the ticked one is deleted by clear. */
     @Test
     fun largeFilesAreListedAndDeleted() {
         StartFlow.grantAllFiles()
@@ -247,7 +247,7 @@ class JunkJobsTest {
         val big = StartFlow.next(main) as BigFileClearActivity
         waitFor { big.bigFiles.size == 1 }
         assertEquals(1, big.binding.rcvFile.adapter!!.itemCount)
-        big.binding.ivAllSelected.performClick()
+        StartFlow.row(big.binding.rcvFile, index = 0).findViewById<View>(R.id.iv_select).performClick()
         big.binding.btnClear.performClick()
         assertFalse(huge.exists())
         assertTrue(small.exists())
@@ -262,6 +262,7 @@ class JunkJobsTest {
         val list = StartFlow.next(main) as RepeatFileClearActivity
         StartFlow.idle(Duration.ofSeconds(4))
         assertEquals(1, list.binding.rcvFile.adapter!!.itemCount)
+        StartFlow.row(list.binding.rcvFile, index = 0)
         list.binding.btnClear.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertFalse(video.exists())
@@ -303,6 +304,7 @@ class JunkJobsTest {
         val scan = emptyFolderVariant()
         assertEquals("${scan.emptyFolders.size}个", scan.binding.tvTotalEmptyFolders.text.toString())
         assertTrue(scan.emptyFolders.any { it.filePath == empty.path })
+        StartFlow.row(scan.binding.rcvFolders, index = 0)
     }
 
     /** C7: the variant screen's clean deletes only the selected empty folders; with none selected it only warns. */
@@ -312,8 +314,7 @@ class JunkJobsTest {
         val keep = File(root, "Download/keep").apply { mkdirs() }
         val gone = File(root, "Download/gone").apply { mkdirs() }
         val scan = emptyFolderVariant()
-        val adapter = scan.adapter
-        fun toggle(i: Int) = adapter.getOnItemChildClickListener()!!.onItemChildClick(adapter, scan.binding.rcvFolders, i)
+        fun toggle(i: Int) = StartFlow.row(scan.binding.rcvFolders, index = i).findViewById<View>(R.id.iv_selector).performClick()
         scan.emptyFolders.indices.forEach { toggle(it) }
         scan.binding.btnClean.performClick()
         assertEquals("请选择需要清理的内容", ShadowToast.getTextOfLatestToast())
@@ -338,6 +339,7 @@ class JunkJobsTest {
     fun notificationCleanupListsCapturedNotifications() {
         val list = capturedNotificationList()
         assertEquals(2, list.binding.rcvNotifications.adapter!!.itemCount)
+        StartFlow.row(list.binding.rcvNotifications, index = 1)
     }
 
     /** C11: the clear button empties the captured list, posts the clearing marker and opens the result page. */

@@ -93,7 +93,7 @@ class MediaJobsTest {
         val main = home("IMAGE_KEY", b)
         val similar = slimmingTile(main, "相似图片") as PictureSimilarActivity
         shows(similar.window.decorView, "全选")
-        similar.findViewById<View>(R.id.ll_select).performClick()
+        row(similar.findViewById(R.id.vp_list), 0).findViewById<View>(R.id.ll_select).performClick()
         similar.findViewById<View>(R.id.btn_clean).performClick()
         StartFlow.idle()
         assertFalse(a.exists() || b.exists())
@@ -107,7 +107,7 @@ class MediaJobsTest {
         val b = media("DCIM/Camera/t2.jpg", mime = "image/jpeg", time = now - 1000)
         val similar = slimmingTile(home("IMAGE_KEY", b), "相似图片") as PictureSimilarActivity
         shows(similar.window.decorView, "全选")
-        val selectAll = similar.findViewById<View>(R.id.ll_select)
+        val selectAll = similar.mBinding.llSelect
         selectAll.performClick()
         shows(similar.window.decorView, "取消全选")
         selectAll.performClick()
@@ -161,7 +161,7 @@ class MediaJobsTest {
         val main = home("MP3_KEY", song)
         val music = slimmingTile(main, "音频") as MusicActivity
         shows(music.window.decorView, "s.mp3")
-        music.findViewById<View>(R.id.iv_all_selected).performClick()
+        row(music.binding.itemList, 0).findViewById<View>(R.id.iv_select).performClick()
         music.findViewById<View>(R.id.tv_delete_btn).performClick()
         confirm()
         assertFalse(song.exists())
@@ -236,7 +236,7 @@ class MediaJobsTest {
         val before = ShadowDialog.getLatestDialog()
         images.getDataBinding().titleText.performClick()
         assertTrue(ShadowDialog.getLatestDialog() === before)
-        images.getDataBinding().toolbarLayout.performClick()
+        row(images.getDataBinding().recyclerView, 0).findViewById<View>(R.id.iv_select).performClick()
         images.getDataBinding().titleText.performClick()
         confirm()
         waitFor { !photo.exists() }
@@ -343,7 +343,7 @@ class MediaJobsTest {
         val shredder = StartFlow.start(Intent(app(), DestroyFileActivity::class.java)) as DestroyFileActivity
         val videos = shredder.videoFragment
         waitFor { videos.allVideos.any { it.filePath == video.path } }
-        videos.getDataBinding().toolbarLayout.performClick()
+        row(videos.getDataBinding().recyclerView, 0).findViewById<View>(R.id.iv_select).performClick()
         videos.getDataBinding().titleText.performClick()
         confirm()
         waitFor { !video.exists() }
@@ -381,12 +381,7 @@ class MediaJobsTest {
         return StartFlow.next(main)
     }
 
-    private fun row(list: RecyclerView, index: Int): View {
-        list.findViewHolderForAdapterPosition(index)?.let { return it.itemView }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return list.findViewHolderForAdapterPosition(index)!!.itemView
-    }
+    private fun row(list: RecyclerView, index: Int) = StartFlow.row(list, index = index)
 
     /** The page view of a pager that holds [view]. */
     private fun pageOf(view: View): View {

@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.csxx.cleanmaster.R
 import com.jallenia.clear.dialog.AgreementDialog
 import com.jallenia.clear.ui.main.MainActivity
@@ -30,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import java.io.File
 import java.time.Duration
@@ -153,6 +155,27 @@ object StartFlow {
 
     fun idle(time: Duration = Duration.ZERO) {
         shadowOf(Looper.getMainLooper()).idleFor(time)
+    }
+
+    /**
+     * The drawn row of [list] at [index], or the first that shows [label], scrolled into view as a
+     * user would; a list that the screen gives no room is laid out on a tall screen. Fails when the
+     * list draws no such row (no adapter, no layout manager, no item).
+     */
+    fun row(list: RecyclerView, label: String? = null, index: Int = -1): View {
+        idle()
+        for (i in if (index >= 0) index..index else 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            idle()
+            if (list.findViewHolderForAdapterPosition(i) == null) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(maxOf(list.width, 720), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                list.layout(list.left, list.top, list.left + list.measuredWidth, list.top + 4000)
+            }
+            val view = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+            if (label == null || label in texts(view)) return view
+        }
+        throw AssertionError("no row \"${label ?: index}\": items=${list.adapter?.itemCount} height=${list.height} " +
+            "manager=${list.layoutManager} screen=${texts(list.rootView)} toast=${ShadowToast.getTextOfLatestToast()}")
     }
 
     /** The texts of the shown TextViews under [view], in layout order. */

@@ -215,14 +215,9 @@ class StartFlowsJobsTest {
 
     private fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
-    /** Taps the row at [position] of [list], as a finger would. */
+    /** Taps the drawn row at [position] of [list], as a finger would. */
     private fun clickRow(list: RecyclerView, position: Int) {
-        StartFlow.idle(Duration.ofMillis(100))
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-            list.layout(0, 0, list.measuredWidth, list.measuredHeight)
-        }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        StartFlow.row(list, index = position).performClick()
         StartFlow.idle()
     }
 }

@@ -94,17 +94,10 @@ class ToolsAndSettingsJobsTest {
         return manager
     }
 
-    /** Clicks the row of the list [rv] at [position], as a tap on it does. */
-    private fun clickRow(rv: RecyclerView, position: Int) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, rv.measuredHeight)
-        if (position >= 0) rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
+    /** Clicks the drawn row of the list [rv] at [position], as a tap on it does. */
+    private fun clickRow(rv: RecyclerView, position: Int) = StartFlow.row(rv, index = position).performClick()
 
-    private fun clickChild(rv: RecyclerView, position: Int, id: Int) {
-        clickRow(rv, -1)
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
-    }
+    private fun clickChild(rv: RecyclerView, position: Int, id: Int) = StartFlow.row(rv, index = position).findViewById<View>(id).performClick()
 
     private fun Activity.nextClass(): String? = shadowOf(this).nextStartedActivity?.component?.className
 

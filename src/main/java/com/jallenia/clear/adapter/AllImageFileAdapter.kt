@@ -2,6 +2,7 @@ package com.jallenia.clear.adapter
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import app.listener.ClickDispatchListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jallenia.clear.App
@@ -13,8 +14,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Image grid with selection. Selection changes are reported through listener and are not applied
- * here.
+ * Image grid with selection. The select mark flips the item's check (ClickDispatchListener) and
+ * reports it through listener; a tap on the row only reports it.
  */
 class AllImageFileAdapter(dataList: CopyOnWriteArrayList<FileBean>) :
     BaseQuickAdapter<FileBean, BaseViewHolder>(R.layout.item_all_file_image, dataList) {
@@ -58,9 +59,7 @@ class AllImageFileAdapter(dataList: CopyOnWriteArrayList<FileBean>) :
         //显示文件删除
         holder.itemView.findViewById<ImageView>(R.id.iv_select).isSelected = item.isSelect
         holder.itemView.findViewById<ImageView>(R.id.iv_select)
-            .setOnClickListener {
-                listener?.onFileSelected(item)
-            }
+            .setOnClickListener(ClickDispatchListener(1, item, this))
 
         // A tap on the row and a tap on the select icon both report the same item. With no
         // listener set, taps do nothing.

@@ -13,8 +13,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Video grid with selection. Selection changes are reported through listener and are not applied
- * here.
+ * Video grid with selection. The select mark flips the item's check and reports it through
+ * listener; a tap on the row only reports it.
  */
 class AllVideoFileAdapter(dataList: CopyOnWriteArrayList<FileBean>) :
     BaseQuickAdapter<FileBean, BaseViewHolder>(R.layout.item_all_file_video, dataList) {
@@ -58,6 +58,8 @@ class AllVideoFileAdapter(dataList: CopyOnWriteArrayList<FileBean>) :
         holder.itemView.findViewById<ImageView>(R.id.iv_select).isSelected = item.isSelect
         holder.itemView.findViewById<ImageView>(R.id.iv_select)
             .setOnClickListener {
+                item.isSelect = !item.isSelect
+                it.isSelected = item.isSelect
                 listener?.onFileSelected(item)
             }
 

@@ -5,6 +5,7 @@ import android.text.format.Formatter
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.util.ClearClickListener
 import app.util.DurationFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -42,16 +43,17 @@ class MusicAdapter (list: CopyOnWriteArrayList<FileBean>?) : BaseQuickAdapter<Fi
         // Both click listeners are set again on every bind, so a recycled row always reports the
         // item it shows now. A null listener makes taps do nothing.
         holder.getView<ImageView>(R.id.iv_select).setOnClickListener {
-            listener?.onItemSelect(item)
-        }
-
-        holder.getView<LinearLayout>(R.id.ll_item).setOnClickListener {
+            item.isSelect = !item.isSelect
+            it.isSelected = item.isSelect
             listener?.onItemClick(item)
         }
+
+        holder.getView<LinearLayout>(R.id.ll_item).setOnClickListener(ClearClickListener(1, this, item))
     }
 
     /**
-     * Taps on the select mark go to onItemSelect. Taps anywhere else on the row go to onItemClick.
+     * A tap on the select mark flips the item's check and goes to onItemClick; a tap anywhere else
+     * on the row goes to onItemSelect (through ClearClickListener).
      */
     interface MusicItemListener {
 

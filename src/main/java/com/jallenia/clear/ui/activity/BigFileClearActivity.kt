@@ -36,7 +36,8 @@ class BigFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityBigFileCle
     var fileAdapter = BigFileAdapter(null)
     private var hasLoaded=false
     override fun onSelect(item:BigFileBean) {
-
+        item.isSelect = !item.isSelect
+        fileAdapter.notifyItemChanged(fileAdapter.data.indexOf(item))
     }
     //判断是否全选了
     override fun onOpen(item: BigFileBean) {

@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.launch
 import cache.CacheStore
+import app.clear.callbacks.LocationImageSelectionListener
 import app.clear.callbacks.loadIntentData
 import com.jallenia.clear.model.CommonLocationModel
 import com.ralterix.android.tools.loan.ActivityClickListener
@@ -81,6 +82,7 @@ class LocationImageNewActivity : BaseAdActivity<BaseViewModel<*>, ActivityLocati
         binding.mRecyclerView.setAdapter(mAdapter)
         binding.mRecyclerView.setLayoutManager(LinearLayoutManager(this))
 
+        mAdapter.listener = LocationImageSelectionListener(this)
         // 设置选择回调
         mAdapter.onSelectListener = { position ->
             selectedIndex = position
