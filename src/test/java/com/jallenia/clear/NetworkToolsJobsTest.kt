@@ -36,6 +36,7 @@ import com.ralterix.android.tools.netlib.TestSpeedEnum
 import com.ralterix.android.tools.netlib.TestSpeedLibActivity
 import com.ralterix.android.tools.netlib.WiFiSafeActivity
 import com.ralterix.android.tools.netlib.WifiAnalysisActivity
+import com.ralterix.android.tools.netlib.found.FoundCitySpActivity
 import com.ralterix.android.tools.webutil.WebUtilLibActivity
 import com.ralterix.android.tools.webutil.WebViewEnum
 import com.ralterix.android.tools.webutil.WebViewLibActivity
@@ -359,6 +360,28 @@ class NetworkToolsJobsTest {
         assertEquals("127.0.0.2 通用设备（当前设备）", rows[0])
         assertTrue(rows.toString(), "127.0.0.1 未知" in rows)
         assertEquals(scan.findViewById<RecyclerView>(R.id.must_recycler_view).adapter!!.itemCount.toString(), scan.text(R.id.must_size_tv))
+    }
+
+    /** R36: the city ranking lists the tools server's broadband download board; each filter chosen in its popup reloads it. */
+    @Test
+    fun cityRankingFollowsTheChosenBoard() {
+        StartFlow.toolsServer()
+        FoundCitySpActivity.startActivity(launcher)
+        val ranking = next(launcher, FoundCitySpActivity::class.java)
+        val rv = ranking.findViewById<RecyclerView>(R.id.must_rcv)
+        StartFlow.waitFor { rows(rv).isNotEmpty() }
+        assertEquals(listOf("1 上海 312.5Mbps", "2 北京 298.1Mbps", "3 广州 276.4Mbps"), rows(rv))
+        fun choose(anchor: Int, option: Int) {
+            ranking.click(anchor)
+            shadowOf(app).latestPopupWindow.contentView.findViewById<View>(option).performClick()
+            StartFlow.waitFor { rows(rv).firstOrNull()?.startsWith("1 上海") == false }
+        }
+        choose(R.id.must_net_tv, R.id.must_btm_tv)
+        assertEquals("移动网络", ranking.text(R.id.must_net_tv))
+        assertEquals(listOf("1 深圳 186.3Mbps", "2 杭州 172.8Mbps", "3 成都 165.0Mbps"), rows(rv))
+        choose(R.id.must_dl_up_tv, R.id.must_btm_tv)
+        StartFlow.waitFor { rows(rv).first().startsWith("1 杭州") }
+        assertEquals(listOf("1 杭州 39.4Mbps", "2 深圳 36.1Mbps", "3 成都 31.2Mbps"), rows(rv))
     }
 
     /** R37: the speed test measures delay and download against the configured server; the result's re-test starts a new test. */
