@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.csxx.cleanmaster.R
@@ -23,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import java.time.Duration
 
@@ -83,6 +85,12 @@ object StartFlow {
         return start(shadowOf(from).nextStartedActivity!!)
     }
 
+    /** The user leaves [activity] for another screen (a settings page) and comes back to it. */
+    fun comeBack(activity: Activity) {
+        started.first { it.get() === activity }.pause().stop().restart().start().resume()
+        idle()
+    }
+
     /** The user grants all-files access in the system settings. */
     fun grantAllFiles() {
         val app = RuntimeEnvironment.getApplication()
@@ -119,11 +127,12 @@ object StartFlow {
 
     /**
      * The host's part for a page that this build's screens don't show: after the agreement, a plain
-     * `FragmentActivity` adds [page] (made by the page's own constructor or `newInstance`).
+     * `FragmentActivity` adds [page] (made by the page's own constructor or `newInstance`). It is the
+     * AppCompat one, as the pages cast their host to `AppCompatActivity` for their dialogs.
      */
     fun <T : Fragment> host(page: T): T {
         agree(launchSplash())
-        val host = start(Intent(RuntimeEnvironment.getApplication(), FragmentActivity::class.java)) as FragmentActivity
+        val host = start(Intent(RuntimeEnvironment.getApplication(), AppCompatActivity::class.java)) as FragmentActivity
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         idle()
         return page
@@ -139,6 +148,10 @@ object StartFlow {
         }
         idle()
     }
+
+    /** The text of the last toast (the toast utility shows it in its own view). */
+    fun toastText(): String =
+        ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString()
 
     fun idle(time: Duration = Duration.ZERO) {
         shadowOf(Looper.getMainLooper()).idleFor(time)
