@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.util.GpsUtils
 import com.csxx.cleanmaster.R
+import com.jallenia.clear.dialog.AnimationViewDialog
 import com.jallenia.clear.dialog.RequestPermissionDialogFragment
 import com.jallenia.clear.ui.activity.ApkCleanerActivity
 import com.jallenia.clear.ui.activity.AppCheckerActivity
@@ -358,15 +359,18 @@ class PagesJobsTest {
         assertEquals("剩余电量：80%", b.batteryPercent.text.toString())
         assertTrue(b.batteryTime.text.toString(), b.batteryTime.text.matches(Regex("13小时\\d+分钟")))
         filled(b.flAd)
-        val cooling = opens(b.btnBatteryCool, ResultActivity::class.java)
+        val cooling = opens(b.btnBatteryCool, ResultActivity::class.java) as ResultActivity
         assertEquals("电池降温", resultTitle(cooling))
         assertEquals("降温已完成", cooling.intent.getStringExtra("resultTips"))
+        // The result page first plays the cooling progress that the tile handed on.
+        val progress = cooling.supportFragmentManager.findFragmentByTag("tag_cooling") as AnimationViewDialog
+        StartFlow.waitFor { "正在降温中..." in StartFlow.texts(progress.requireView()) }
         val repair = opens(b.btnBatteryRepair, ResultActivity::class.java)
         assertEquals("电池修复", resultTitle(repair))
         assertEquals("电池修复已完成", repair.intent.getStringExtra("resultTips"))
     }
 
-    /** P25: the media and app tiles wait for all-files access (rank and apps also for usage access). */
+    /** P25: the media and app tiles wait for all-files access (rank and apps also for usage access, and stay shut without it). */
     @Test
     fun freeToolsListTilesWaitForAccess() {
         val page = host(FreeToolFragment())
@@ -375,10 +379,14 @@ class PagesJobsTest {
         agreeToAllFiles()
         assertEquals("image", next(ImageListActivity2::class.java).intent.getStringExtra("type"))
         assertEquals("video", opens(b.btnVideoClear, ImageListActivity2::class.java).intent.getStringExtra("type"))
+        // Usage access refused: the rank doesn't open.
         tap(b.btnBatteryRank)
+        prompt("缓存扫描需要开启权限").findViewById<View>(R.id.buAgree).performClick()
+        StartFlow.idle()
+        nothingStarted()
+        tap(b.btnApkClear)
         agreeToUsageAccess()
-        next(BatteryRankActivity::class.java)
-        opens(b.btnApkClear, AppUninstallActivity::class.java)
+        next(AppUninstallActivity::class.java)
     }
 
     /** P26: each MF tool opens after its reward video; the virus scan ends on its result. */
@@ -486,8 +494,11 @@ class PagesJobsTest {
         agreeToUsageAccess()
         next(AppUninstallActivity::class.java)
         tap(row(special, 2))
-        prompt("清理通知栏需要开启权限")
+        val ask = prompt("清理通知栏需要开启权限")
         nothingStarted()
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/app.service.NotificationServices")
+        ask.findViewById<View>(R.id.buAgree).performClick()
+        next(NotificationManagerActivity::class.java)
     }
 
     /** P31: the health report is computed from the device's storage and memory; its buttons open their screens. */
@@ -499,6 +510,8 @@ class PagesJobsTest {
         assertEquals("62", b.tvStoragePercent.text.toString())
         assertEquals("1.50G/4.00G", b.tvMemory.text.toString())
         assertEquals("手机存储存在风险:存储空间不足38%", b.tvStorageRisk.text.toString())
+        assertEquals("62", b.tvMemoryPercent.text.toString())
+        assertEquals("手机运行存在风险:手机运行空间不足38%", b.tvRunningRisk.text.toString())
         assertTrue(b.tvTemperature.text.toString().toInt() in 30..40)
         assertEquals("手机温度较高:已达${b.tvTemperature.text}℃", b.tvTemperatureRisk.text.toString())
         filled(b.flAd)
@@ -532,7 +545,7 @@ class PagesJobsTest {
         assertTrue(book.isResumed && book.view != null)
     }
 
-    /** P36: each layoutType gives its layout; its button opens the settings page its code names. */
+    /** P36: each layoutType gives its layout; its button opens the settings page (or the request) its code names; the answer is toasted. */
     @Test
     fun permissionExplainerOpensItsSettingsPages() {
         fun explainer(type: String?) = RequestPermissionDialogFragment().apply {
@@ -555,6 +568,11 @@ class PagesJobsTest {
             assertEquals(action, shadowOf(app).nextStartedActivity.action)
             assertTrue(page.isRemoving || !page.isAdded)
         }
+        val sdcard = explainer("读写权限")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, sdcard).commitNow()
+        sdcard.requireView().findViewById<View>(R.id.buAgree).performClick()
+        StartFlow.idle()
+        assertTrue(Manifest.permission.WRITE_EXTERNAL_STORAGE in shadowOf(activity).lastRequestedPermission.requestedPermissions)
         val usage = explainer("应用使用情况权限")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, usage).commitNow()
         usage.onRequestPermissionsResult(3, arrayOf(), intArrayOf())
