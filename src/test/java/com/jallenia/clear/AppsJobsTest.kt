@@ -134,8 +134,6 @@ class AppsJobsTest {
         return next
     }
 
-    /** The text of the last toast (the toast utility shows it in its own view). */
-    private fun toastText() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString()
 
     private fun homePage(main: FragmentActivity, type: Class<out Fragment>): Fragment {
         val home = main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
@@ -179,7 +177,7 @@ class AppsJobsTest {
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_CANCELED, null)
         StartFlow.idle()
         assertEquals(listOf("com.example.unused"), rarely.appList.map { it.packageName })
-        assertEquals("卸载失败", toastText())
+        assertEquals("卸载失败", StartFlow.toastText())
     }
 
     /** P15: the common tab lists used apps; a removed package leaves the list and "卸载成功" is shown. */
@@ -200,7 +198,7 @@ class AppsJobsTest {
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, null)
         StartFlow.idle()
         assertTrue(common.appList.isEmpty())
-        assertEquals("卸载成功", toastText())
+        assertEquals("卸载成功", StartFlow.toastText())
     }
 
     /** F2: the installed-app list shows each app's name after its 2 s wait. */

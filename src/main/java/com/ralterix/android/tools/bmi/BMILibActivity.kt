@@ -20,7 +20,7 @@ class BMILibActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
         findViewById<View>(R.id.iv_back)?.clickDelay { finish() }
-        findViewById<View>(R.id.must_calculate_any)?.clickDelay { onViewClicked(this, it) }
+        findViewById<View>(R.id.must_calculate_any)?.setOnClickListener(ClickDispatcher(0, this))
     }
 
     override fun initDataObserver() {}

@@ -1,7 +1,6 @@
 package com.ralterix.android.tools.calculation
 
 import android.view.View
-import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.conversion.R
 import com.ralterix.android.tools.conversion.SimpleUnitConvertActivity
 import java.math.BigDecimal
@@ -19,7 +18,7 @@ class VolumeConversionActivity : SimpleUnitConvertActivity() {
 
     override fun initView() {
         super.initView()
-        findViewById<View>(R.id.must_unit_tv)?.clickDelay { handleClick(this, it) }
+        findViewById<View>(R.id.must_unit_tv)?.setOnClickListener(ClickDispatcher(0, this))
     }
 
     companion object {

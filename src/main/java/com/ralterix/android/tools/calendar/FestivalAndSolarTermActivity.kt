@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.calendar.R
-import com.ralterix.android.tools.common.clickDelay
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.math.floor
@@ -29,10 +28,10 @@ class FestivalAndSolarTermActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun getViewModel(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 
     override fun initView() {
-        findViewById<View>(R.id.iv_back)?.clickDelay { onBackClicked(this, it) }
-        findViewById<View>(R.id.must_select_date_any)?.clickDelay { onDateSelectClicked(this, it) }
-        findViewById<View>(R.id.must_festival_tab_any)?.clickDelay { onFestivalTabClicked(this, it) }
-        findViewById<View>(R.id.must_solar_term_tab_any)?.clickDelay { onSolarTermTabClicked(this, it) }
+        findViewById<View>(R.id.iv_back)?.setOnClickListener(ContextClickListener(this, 0))
+        findViewById<View>(R.id.must_select_date_any)?.setOnClickListener(ContextMenuClickListener(this, 0))
+        findViewById<View>(R.id.must_festival_tab_any)?.setOnClickListener(AppCompatClickListener(this, 0))
+        findViewById<View>(R.id.must_solar_term_tab_any)?.setOnClickListener(ObjectClickListener(0, this))
         refresh()
     }
 

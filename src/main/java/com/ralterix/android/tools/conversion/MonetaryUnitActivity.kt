@@ -28,7 +28,7 @@ class MonetaryUnitActivity : BaseLibActivity<BaseViewModel<*>>() {
             override fun createFragment(position: Int): Fragment =
                 if (position == 0) MonetaryUnitFragment() else NumberTransitionFragment()
         }
-        TabLayoutMediator(findViewById<TabLayout>(R.id.must_tab_layout), pager) { tab, position -> setupTab(this, tab, position) }.attach()
+        TabLayoutMediator(findViewById<TabLayout>(R.id.must_tab_layout), pager, CallbackDispatcher(this)).attach()
     }
 
     override fun initDataObserver() {}

@@ -22,8 +22,8 @@ class MonetaryUnitFragment : BaseFragment<BaseViewModel<*>>() {
         val result = requireView().findViewById<TextView>(R.id.must_result_tv)
         val unit = requireView().findViewById<TextView>(R.id.must_unit_tv)
         unit.text = UNITS[unitIndex].first
-        unit.setOnClickListener { onUnitClick(unit, this, it) }
-        requireView().findViewById<View>(R.id.must_convert_any).setOnClickListener { onInputClick(input, result, it) }
+        unit.setOnClickListener(ClickHandler(0, unit, this))
+        requireView().findViewById<View>(R.id.must_convert_any).setOnClickListener(ClickRouter(0, input, result))
     }
 
     override fun initDataObserver() {}

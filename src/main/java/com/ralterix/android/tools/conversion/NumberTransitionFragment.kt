@@ -16,7 +16,7 @@ class NumberTransitionFragment : BaseFragment<BaseViewModel<*>>() {
     override fun initView() {
         val input = requireView().findViewById<EditText>(R.id.must_input_et)
         val result = requireView().findViewById<TextView>(R.id.must_result_tv)
-        requireView().findViewById<View>(R.id.must_convert_any).setOnClickListener { onInputClick(input, result, it) }
+        requireView().findViewById<View>(R.id.must_convert_any).setOnClickListener(ItemClickHandler(0, input, result))
     }
 
     override fun initDataObserver() {}

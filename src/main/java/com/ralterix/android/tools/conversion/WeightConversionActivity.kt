@@ -1,7 +1,6 @@
 package com.ralterix.android.tools.conversion
 
 import android.view.View
-import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.conversion.R
 import java.math.BigDecimal
 
@@ -17,7 +16,7 @@ class WeightConversionActivity : SimpleUnitConvertActivity() {
 
     override fun initView() {
         super.initView()
-        findViewById<View>(R.id.must_unit_tv)?.clickDelay { onViewClicked(this, it) }
+        findViewById<View>(R.id.must_unit_tv)?.setOnClickListener(app.feedback.DialogClickListener(1, this))
     }
 
     companion object {

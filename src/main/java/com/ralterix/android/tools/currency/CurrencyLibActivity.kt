@@ -31,7 +31,7 @@ class CurrencyLibActivity : BaseLibActivity<BaseViewModel<*>>() {
         findViewById<View>(R.id.iv_back)?.clickDelay { finish() }
         findViewById<View>(R.id.must_from_tv)?.clickDelay { choose { from = it } }
         findViewById<View>(R.id.must_to_tv)?.clickDelay { choose { to = it } }
-        findViewById<View>(R.id.must_convert_any)?.clickDelay { onViewClicked(this, it) }
+        findViewById<View>(R.id.must_convert_any)?.setOnClickListener(app.feedback.SelectAllClickListener(2, this))
         showCurrencies()
     }
 

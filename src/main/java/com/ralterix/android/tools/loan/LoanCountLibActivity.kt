@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
-import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.loan.R
 
 /** Month-by-month repayment schedule of a loan. */
@@ -21,7 +20,7 @@ class LoanCountLibActivity : BaseLibActivity<BaseViewModel<*>>() {
             intent.getIntExtra("type", 0), intent.getIntExtra("amount", 0),
             intent.getIntExtra("term", 30), intent.getDoubleExtra("rate", 4.9)
         )
-        findViewById<View>(R.id.iv_back)?.clickDelay { onBackClicked(this, it) }
+        findViewById<View>(R.id.iv_back)?.setOnClickListener(com.ralterix.android.tools.calendar.ContextMenuClickListener(this, 1))
         findViewById<TextView>(R.id.tv_loan_schedule)?.text =
             (1..calculator.months).joinToString("\n") {
                 "第${it}期  ${LoanResultLibActivity.money(calculator.monthPayment(it))}"

@@ -49,11 +49,11 @@ class LoanLibActivity : BaseLibActivity<BaseViewModel<*>>() {
                 showValues()
             }
         }
-        findViewById<View>(R.id.iv_back)?.clickDelay { onCloseClick(this, it) }
-        tvType?.clickDelay { process(this, it) }
+        findViewById<View>(R.id.iv_back)?.setOnClickListener(ClickActionListener(this, 0))
+        tvType?.setOnClickListener(app.adapter.ClickHandler(1, this))
         tvTime?.clickDelay { chooseTerm() }
         tvRate?.clickDelay { rateLauncher.launch(Intent(this, LoanRateLibActivity::class.java).putExtra(LoanRateLibActivity.KEY_RATE, interestRate)) }
-        findViewById<View>(R.id.tv_start_loan)?.clickDelay { onActionClick(this, it) }
+        findViewById<View>(R.id.tv_start_loan)?.setOnClickListener(ClickDispatchListener(0, this))
         showValues()
     }
 

@@ -23,7 +23,7 @@ class LoanRateLibActivity : BaseLibActivity<BaseViewModel<*>>() {
         etRate = findViewById(R.id.et_loan_rate)
         etRate?.setText(intent.getDoubleExtra(KEY_RATE, 4.9).toString())
         findViewById<View>(R.id.iv_back)?.clickDelay { finish() }
-        findViewById<View>(R.id.tv_confirm)?.clickDelay { handleClick(this, it) }
+        findViewById<View>(R.id.tv_confirm)?.setOnClickListener(ActivityClickListener(0, this))
     }
 
     override fun initDataObserver() {}

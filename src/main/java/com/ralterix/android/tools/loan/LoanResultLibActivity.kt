@@ -25,7 +25,7 @@ class LoanResultLibActivity : BaseLibActivity<BaseViewModel<*>>() {
             intent.getIntExtra(KEY_TERM, 30), intent.getDoubleExtra(KEY_RATE, 4.9)
         )
         findViewById<View>(R.id.iv_back)?.clickDelay { finish() }
-        findViewById<View>(R.id.but_select)?.clickDelay { handleClick(this, it) }
+        findViewById<View>(R.id.but_select)?.setOnClickListener(FragmentClickListener(0, this))
         findViewById<TextView>(R.id.tv_loan_month_payment)?.text = money(calculator.monthPayment(1))
         findViewById<TextView>(R.id.tv_loan_total_interest)?.text = money(calculator.totalInterest())
         findViewById<TextView>(R.id.tv_loan_total_payment)?.text = money(calculator.totalPayment())

@@ -1,0 +1,351 @@
+package com.jallenia.clear
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.csxx.cleanmaster.R
+import com.google.android.material.tabs.TabLayout
+import com.jallenia.clear.ui.fragment.MainFragment
+import com.ralterix.android.tools.bmi.BMILibActivity
+import com.ralterix.android.tools.calculation.VolumeConversionActivity
+import com.ralterix.android.tools.calendar.FestivalAndSolarTermActivity
+import com.ralterix.android.tools.calendar.GregorianToDataActivity
+import com.ralterix.android.tools.calendar.TrafficClassroomActivity
+import com.ralterix.android.tools.conversion.MonetaryUnitActivity
+import com.ralterix.android.tools.conversion.UnitConvertActivity
+import com.ralterix.android.tools.conversion.WeightConversionActivity
+import com.ralterix.android.tools.date.DurationCalculationActivity
+import com.ralterix.android.tools.loan.LoanCountLibActivity
+import com.ralterix.android.tools.loan.LoanLibActivity
+import com.ralterix.android.tools.loan.LoanResultLibActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Jobs R10-R24 of issue #21: conversions, calculators and calendars of the tools. */
+@RunWith(RobolectricTestRunner::class)
+class ConversionJobsTest {
+
+    @After
+    fun stop() = StartFlow.endProcess()
+
+    /** The app starts as the launcher does; the home screen calls [starter]; the screen it asks for opens. */
+    private fun open(starter: (Activity) -> Unit): Activity {
+        val home = StartFlow.home()
+        starter(home)
+        return StartFlow.next(home)
+    }
+
+    /** A home page tile (R16, R21): a tap on it opens its screen. */
+    private fun tile(id: Int): Activity {
+        val main = StartFlow.home() as FragmentActivity
+        val page = main.supportFragmentManager.fragments.first { it is MainFragment }
+        page.requireView().findViewById<View>(id).performClick()
+        return StartFlow.next(main)
+    }
+
+    /** The user types [text] into [id], the field holding the focus. */
+    private fun Activity.type(id: Int, text: String) {
+        findViewById<EditText>(id).apply { requestFocus(); setText(text) }
+        StartFlow.idle()
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun Activity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        StartFlow.idle()
+    }
+
+    /** Picks row [index] of the list dialog shown last. */
+    private fun pickItem(index: Int) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index)
+        StartFlow.idle()
+    }
+
+    /** Sets the date picker shown last to [year]-[month]-[day] and confirms. */
+    private fun pickDate(year: Int, month: Int, day: Int) {
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        dialog.updateDate(year, month - 1, day)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StartFlow.idle()
+    }
+
+    /**
+     * R10: 1500 mm typed in is 1.5 m, 0.0015 km (公里 too), 15 dm, 150 cm, and at 30 寸 a metre
+     * 45 寸, 450 分, 4500 厘; an emptied field sets the others to 0.
+     */
+    @Test
+    fun lengthFillsTheOtherUnits() {
+        val screen = open { UnitConvertActivity.startLength(it) }
+        assertEquals("长度转换", screen.text(R.id.must_title_tv))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.must_length_any).visibility)
+        screen.type(R.id.must_mm_et, "1500")
+        val ids = listOf(R.id.must_m_et, R.id.must_km_et, R.id.must_dm_et, R.id.must_cm_et, R.id.must_lkm_et, R.id.must_c_et, R.id.must_f_et, R.id.must_l_et)
+        assertEquals(listOf("1.5", "0.0015", "15", "150", "0.0015", "45", "450", "4500"), ids.map { screen.text(it) })
+        screen.type(R.id.must_mm_et, "")
+        assertEquals(List(8) { "0" }, ids.map { screen.text(it) })
+    }
+
+    /**
+     * R11: the code's formulas are a·n+b with n the whole part less one (0 counts as 1).
+     * 100 °C: n=99, °F 1.8·99+33.8=212, K 99+274.15=373.15, °Ra 1.8·99+493.47=671.67 up to 671.7,
+     * °Ré 100·0.8=80.
+     */
+    @Test
+    fun temperatureFillsTheOtherScales() {
+        val screen = open { UnitConvertActivity.startTemperature(it) }
+        assertEquals("温度转换", screen.text(R.id.must_title_tv))
+        screen.type(R.id.must_ssd_et, "100")
+        assertEquals(listOf("212", "373.15", "671.7", "80"),
+            listOf(R.id.must_hsd_et, R.id.must_ksd_et, R.id.must_lsd_et, R.id.must_lsds_et).map { screen.text(it) })
+    }
+
+    /**
+     * R11, each other scale as written (rounded up at 2 decimals):
+     * 212 °F (n=211): °C 0.56·211−17.22=100.94(+) → 100.95, K 0.56·211+255.92 → 374.08, °Ra 211+460.67=671.67 → 671.68,
+     * °Ré 0.55·211−13.77 → 102.29;
+     * 373 K (n=372): °C 0.56·372−272.15=−63.83, °Ra 1.8·372+1.8=671.4, °F 372−456.03=−84.03, °Ré 0.8·372−217.72=79.88 → 79.89;
+     * 672 °Ra (n=671): °C 0.53·671−272.59 → 83.05, K 0.55·672=369.6 → 369.61, °F 671−458.67=212.33, °Ré 0.44·671−218.07 → 77.18;
+     * 80 °Ré: °C 80·1.25=100, K 1.25·79+274.4=373.15, °F 2.25·79+34.25=212.00, °Ra 2.25·79+493.92=671.67 → 671.68.
+     */
+    @Test
+    fun eachTemperatureScaleHasItsFormulas() {
+        val screen = open { UnitConvertActivity.startTemperature(it) }
+        val scales = listOf(R.id.must_ssd_et, R.id.must_hsd_et, R.id.must_ksd_et, R.id.must_lsd_et, R.id.must_lsds_et)
+        fun typed(id: Int, text: String): List<String> {
+            screen.type(id, text)
+            return scales.map { screen.text(it) }
+        }
+        assertEquals(listOf("100.95", "212", "374.08", "671.68", "102.29"), typed(R.id.must_hsd_et, "212"))
+        assertEquals(listOf("-63.83", "-84.03", "373", "671.4", "79.89"), typed(R.id.must_ksd_et, "373"))
+        assertEquals(listOf("83.05", "212.33", "369.61", "672", "77.18"), typed(R.id.must_lsd_et, "672"))
+        assertEquals(listOf("100", "212.00", "373.15", "671.68", "80"), typed(R.id.must_lsds_et, "80"))
+    }
+
+    /**
+     * R12: 86400 s is 1440 min, 24 h, 1 day, 86400/604800 = 0.1428 week and 86400/31536000 =
+     * 0.0027 year (4 decimals, cut), and ×1000, ×100000, ×10^7 in the sub-second fields.
+     */
+    @Test
+    fun timeFillsTheOtherUnits() {
+        val screen = open { UnitConvertActivity.startTime(it) }
+        assertEquals("时间转换", screen.text(R.id.must_title_tv))
+        screen.type(R.id.must_time_s_et, "86400")
+        assertEquals(listOf("1440", "24", "1", "0.1428", "0.0027", "86400000", "8640000000", "864000000000"),
+            listOf(R.id.must_time_m_et, R.id.must_time_h_et, R.id.must_time_t_et, R.id.must_time_z_et, R.id.must_time_n_et,
+                R.id.must_time_hm_et, R.id.must_time_wm_et, R.id.must_time_pm_et).map { screen.text(it) })
+    }
+
+    /**
+     * R13: 1003.5 元 is 壹仟零叁元伍角; 1.5 in 万元 is 15000 元, 壹万伍仟元整; on the number tab 10010
+     * is 一万零一十 and 壹万零壹拾; an empty amount is refused.
+     */
+    @Test
+    fun monetaryUnitWritesChineseCapitals() {
+        val screen = open { MonetaryUnitActivity.startActivity(it) }
+        val money = (screen as FragmentActivity).supportFragmentManager.fragments.first().requireView()
+        money.findViewById<View>(R.id.must_convert_any).performClick()
+        assertEquals("请输入正确的金额", StartFlow.toastText())
+        money.findViewById<EditText>(R.id.must_input_et).setText("1003.5")
+        money.findViewById<View>(R.id.must_convert_any).performClick()
+        assertEquals("壹仟零叁元伍角", money.findViewById<TextView>(R.id.must_result_tv).text.toString())
+        money.findViewById<View>(R.id.must_unit_tv).performClick()
+        pickItem(1)
+        money.findViewById<EditText>(R.id.must_input_et).setText("1.5")
+        money.findViewById<View>(R.id.must_convert_any).performClick()
+        assertEquals("壹万伍仟元整", money.findViewById<TextView>(R.id.must_result_tv).text.toString())
+
+        val tabs = screen.findViewById<TabLayout>(R.id.must_tab_layout)
+        assertEquals("数字大写", tabs.getTabAt(1)!!.text)
+        tabs.getTabAt(1)!!.view.performClick()
+        StartFlow.idle()
+        val number = screen.supportFragmentManager.fragments.first { it.isResumed && it.requireView() !== money }.requireView()
+        number.findViewById<EditText>(R.id.must_input_et).setText("10010")
+        number.findViewById<View>(R.id.must_convert_any).performClick()
+        assertEquals("一万零一十\n壹万零壹拾", number.findViewById<TextView>(R.id.must_result_tv).text.toString())
+    }
+
+    /**
+     * R14: 1 US gallon (3785.411784 ml) is 3.785412 升 (6 decimals), 8 US pints (473.176473 ml)
+     * and 128 US fluid ounces (29.5735295625 ml).
+     */
+    @Test
+    fun volumeConvertsFromThePickedUnit() {
+        val screen = open { it.startActivity(android.content.Intent(it, VolumeConversionActivity::class.java)) }
+        screen.click(R.id.must_unit_tv)
+        pickItem(5)
+        assertEquals("美制加仑", screen.text(R.id.must_unit_tv))
+        screen.type(R.id.must_value_et, "1")
+        val lines = screen.text(R.id.must_result_tv).lines()
+        assertEquals("3.785412 升", lines[0])
+        assertEquals(listOf("8 美制品脱", "128 美制液体盎司"), lines.takeLast(2))
+    }
+
+    /** R15: 65 kg at 170 cm is 65/1.7² = 22.49, shown 22.5, normal (18.5-24); a height of 20 cm is refused. */
+    @Test
+    fun bmiGivesValueAndBand() {
+        val screen = open { BMILibActivity.startActivity(it) }
+        screen.type(R.id.must_height_et, "20")
+        screen.type(R.id.must_weight_et, "65")
+        screen.click(R.id.must_calculate_any)
+        assertEquals("请输入正确的身高", StartFlow.toastText())
+        screen.type(R.id.must_height_et, "170")
+        screen.click(R.id.must_calculate_any)
+        assertEquals("22.5", screen.text(R.id.must_bmi_tv))
+        assertEquals("正常", screen.text(R.id.must_bmi_grade_tv))
+    }
+
+    /** R15: the bands of the Chinese adult standard: below 18.5, 24 and 28. */
+    @Test
+    fun bmiBands() {
+        assertEquals(listOf("偏瘦", "正常", "偏胖", "肥胖"), listOf(18.4, 18.5, 24.0, 28.0).map { BMILibActivity.grade(it) })
+    }
+
+    /**
+     * R16: from the home tile, 100 万元 over the default 30 years at 4.9% in equal payments:
+     * r = 0.049/12, 1,000,000·r·(1+r)^360/((1+r)^360−1) = 5307.27 a month, 360·5307.27 − 1,000,000 =
+     * 910616.19 interest (to the cent of the unrounded payment); the schedule lists 360 equal months.
+     */
+    @Test
+    fun loanFromTheHomeTileGivesPaymentInterestAndSchedule() {
+        val screen = tile(R.id.tv_loan) as LoanLibActivity
+        screen.click(R.id.tv_start_loan)
+        assertEquals("请填写贷款金额", StartFlow.toastText())
+        screen.type(R.id.et_loan_num, "100")
+        screen.click(R.id.tv_start_loan)
+        val result = StartFlow.next(screen) as LoanResultLibActivity
+        assertEquals("5307.27元", result.text(R.id.tv_loan_month_payment))
+        assertEquals("910616.19元", result.text(R.id.tv_loan_total_interest))
+        assertEquals("1910616.19元", result.text(R.id.tv_loan_total_payment))
+        result.click(R.id.but_select)
+        val schedule = StartFlow.next(result) as LoanCountLibActivity
+        val months = schedule.text(R.id.tv_loan_schedule).lines()
+        assertEquals(360, months.size)
+        assertEquals("第360期  5307.27元", months.last())
+    }
+
+    /**
+     * R16, equal principal: 1,000,000/360 = 2777.78 a month plus interest on the rest: first month
+     * 2777.78 + 1,000,000·0.049/12 = 6861.11, each month 2777.78·0.049/12 = 11.34 less, last
+     * 2777.78 + 11.34 = 2789.12; interest 1,000,000·(0.049/12)·361/2 = 737041.67.
+     * A loan over 10000 万元 can't be typed (InputFilterMinMax 0-9999).
+     */
+    @Test
+    fun loanEqualPrincipal() {
+        val screen = tile(R.id.tv_loan) as LoanLibActivity
+        screen.type(R.id.et_loan_num, "10000")
+        assertEquals("", screen.text(R.id.et_loan_num))
+        screen.type(R.id.et_loan_num, "100")
+        screen.click(R.id.tv_tool_loan_type)
+        pickItem(1)
+        assertEquals("等额本金(每月递减还款)", screen.text(R.id.tv_tool_loan_type))
+        screen.click(R.id.tv_start_loan)
+        val result = StartFlow.next(screen) as LoanResultLibActivity
+        assertEquals("6861.11元", result.text(R.id.tv_loan_month_payment))
+        assertEquals("737041.67元", result.text(R.id.tv_loan_total_interest))
+        assertTrue(result.text(R.id.tv_loan_summary).endsWith("每月递减11.34元"))
+        result.click(R.id.but_select)
+        val months = (StartFlow.next(result) as LoanCountLibActivity).text(R.id.tv_loan_schedule).lines()
+        assertEquals(listOf("第1期  6861.11元", "第2期  6849.77元"), months.take(2))
+        assertEquals("第360期  2789.12元", months.last())
+    }
+
+    /** R16: the rate screen hands a typed rate back: 100 万元 over 30 years at 0% is 1,000,000/360 = 2777.78 a month. */
+    @Test
+    fun loanRateIsTypedOnItsScreen() {
+        val screen = tile(R.id.tv_loan) as LoanLibActivity
+        screen.click(R.id.tv_tool_loan_rate)
+        val rate = StartFlow.next(screen)
+        rate.type(R.id.et_loan_rate, "120")
+        rate.click(R.id.tv_confirm)
+        assertEquals("请输入正确的利率", StartFlow.toastText())
+        rate.type(R.id.et_loan_rate, "0")
+        rate.click(R.id.tv_confirm)
+        val answer = shadowOf(rate)
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, answer.resultCode, answer.resultIntent)
+        StartFlow.idle()
+        assertEquals("0.0%", screen.text(R.id.tv_tool_loan_rate))
+        screen.type(R.id.et_loan_num, "100")
+        screen.click(R.id.tv_start_loan)
+        assertEquals("2777.78元", (StartFlow.next(screen) as LoanResultLibActivity).text(R.id.tv_loan_month_payment))
+    }
+
+    /** R17: 1 千克 is 1000 克, 2 斤, 20 两, 1000/453.59237 = 2.204623 磅 and 1000/28.349523125 = 35.273962 盎司. */
+    @Test
+    fun weightFillsEveryUnit() {
+        val screen = open { it.startActivity(android.content.Intent(it, WeightConversionActivity::class.java)) }
+        screen.type(R.id.must_value_et, "1")
+        assertEquals(listOf("1 千克", "1000 克", "1000000 毫克", "0.001 吨", "2 斤", "20 两", "2.204623 磅", "35.273962 盎司"),
+            screen.text(R.id.must_result_tv).lines())
+    }
+
+    /**
+     * R20: in 2025, 春节 (lunar 1/1) is 29 January, 中秋 (8/15) 6 October and 除夕 28 January; the
+     * solar terms: 立春 3 February, 清明 4 April, 冬至 21 December.
+     */
+    @Test
+    fun festivalsAndSolarTermsOfAYear() {
+        val screen = open { FestivalAndSolarTermActivity.startActivity(it) }
+        screen.click(R.id.must_select_date_any)
+        pickDate(2025, 1, 1)
+        assertEquals("2025年", screen.text(R.id.must_year_tv))
+        val festivals = screen.text(R.id.must_list_tv).lines()
+        assertTrue(festivals.toString(), festivals.containsAll(listOf("除夕  1月28日", "春节  1月29日", "中秋节  10月6日")))
+        screen.click(R.id.must_solar_term_tab_any)
+        val terms = screen.text(R.id.must_list_tv).lines()
+        assertEquals(24, terms.size)
+        assertTrue(terms.toString(), terms.containsAll(listOf("立春  2月3日", "清明  4月4日", "冬至  12月21日")))
+    }
+
+    /** R21: from the home tile, 10 February 2024 (a Saturday) is lunar new year's day of 甲辰. */
+    @Test
+    fun gregorianDateToLunarFromTheHomeTile() {
+        val screen = tile(R.id.tv_solar2lunar)
+        screen.click(R.id.must_select_date_any)
+        pickDate(2024, 2, 10)
+        assertEquals("2024年2月10日 星期六", screen.text(R.id.must_solar_date_tv))
+        assertEquals("2024甲辰年正月初一", screen.text(R.id.must_lunar_date_tv))
+    }
+
+    /**
+     * R22: 1 January to 1 March 2024 is 31 + 29 = 60 days, 8 weeks 4 days; an end before the start
+     * gives the same span (the code takes its absolute value).
+     */
+    @Test
+    fun durationBetweenTwoDates() {
+        val screen = open { DurationCalculationActivity.startActivity(it) }
+        screen.click(R.id.must_start_date_any)
+        pickDate(2024, 1, 1)
+        screen.click(R.id.must_end_date_any)
+        pickDate(2024, 3, 1)
+        assertEquals("2024年1月1日", screen.text(R.id.must_start_date_tv))
+        assertEquals("相差60天（8周4天）", screen.text(R.id.must_duration_tv))
+        screen.click(R.id.must_start_date_any)
+        pickDate(2024, 4, 30)
+        assertEquals("相差60天（8周4天）", screen.text(R.id.must_duration_tv))
+    }
+
+    /** R23: the unit-conversion lesson shows its title and only its section; back closes it. */
+    @Test
+    fun trafficClassroomShowsTheChosenSection() {
+        val screen = open { TrafficClassroomActivity.startActivity(it, TrafficClassroomActivity.TYPE_CONVERSION) }
+        assertEquals("流量单位换算", screen.text(R.id.must_title_tv))
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE),
+            listOf(R.id.must_exception_any, R.id.must_conversion_any, R.id.must_problem_any).map { screen.findViewById<View>(it).visibility })
+        screen.findViewById<View>(R.id.must_back_any).performClick()
+        assertTrue(screen.isFinishing)
+    }
+}
