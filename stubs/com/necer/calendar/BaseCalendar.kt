@@ -73,6 +73,8 @@ abstract class BaseCalendar(context: Context, attrs: AttributeSet?) : LinearLayo
             }
             addView(row, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         }
-        listener?.onCalendarChange(this, firstOfMonth.year, firstOfMonth.monthValue, selected, behavior)
+        // The first page is announced once the calendar is set up, to a listener set after the adapter too.
+        if (behavior == DateChangeBehavior.INITIALIZE) post { listener?.onCalendarChange(this, firstOfMonth.year, firstOfMonth.monthValue, selected, behavior) }
+        else listener?.onCalendarChange(this, firstOfMonth.year, firstOfMonth.monthValue, selected, behavior)
     }
 }

@@ -11,7 +11,20 @@ import androidx.fragment.app.FragmentActivity
 import com.csxx.cleanmaster.R
 import com.google.android.material.tabs.TabLayout
 import com.jallenia.clear.ui.fragment.MainFragment
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import com.haibin.calendarview.CalendarView
+import com.necer.calendar.Miui10Calendar
 import com.ralterix.android.tools.bmi.BMILibActivity
+import com.ralterix.android.tools.calendar.CalendarFragment
+import com.ralterix.android.tools.calendar.CalendarV2Fragment
+import com.ralterix.android.tools.common.MMKVUtil
+import com.ralterix.android.tools.currency.CurrencyLibActivity
+import java.time.LocalDate
 import com.ralterix.android.tools.calculation.VolumeConversionActivity
 import com.ralterix.android.tools.calendar.FestivalAndSolarTermActivity
 import com.ralterix.android.tools.calendar.GregorianToDataActivity
@@ -290,6 +303,87 @@ class ConversionJobsTest {
         screen.type(R.id.must_value_et, "1")
         assertEquals(listOf("1 千克", "1000 克", "1000000 毫克", "0.001 吨", "2 斤", "20 两", "2.204623 磅", "35.273962 盎司"),
             screen.text(R.id.must_result_tv).lines())
+    }
+
+    /**
+     * R18: at the server's rates (1 USD = 7.12 CNY), 100 人民币 is 100/7.12 = 14.04494… → 14.0449 美元
+     * (4 decimals), and 100 美元 is 712 人民币; an empty amount is refused.
+     */
+    @Test
+    fun currencyConvertsAtTheServerRate() {
+        StartFlow.toolsServer()
+        val screen = open { CurrencyLibActivity.startActivity(it) }
+        screen.click(R.id.must_convert_any)
+        assertEquals("请输入金额", StartFlow.toastText())
+        screen.type(R.id.must_amount_et, "100")
+        screen.click(R.id.must_convert_any)
+        StartFlow.waitFor { screen.text(R.id.must_result_tv).isNotEmpty() }
+        assertEquals("14.0449 美元", screen.text(R.id.must_result_tv))
+        screen.click(R.id.must_from_tv)
+        pickItem(1)
+        screen.click(R.id.must_to_tv)
+        pickItem(0)
+        screen.click(R.id.must_convert_any)
+        StartFlow.waitFor { screen.text(R.id.must_result_tv) != "14.0449 美元" }
+        assertEquals("712 人民币", screen.text(R.id.must_result_tv))
+    }
+
+    /** Swipes [view] from one side to the other: to the month before ([back]) or after. */
+    private fun swipe(view: View, back: Boolean) {
+        val t = SystemClock.uptimeMillis()
+        val xs = if (back) listOf(20f, 120f, 220f, 300f) else listOf(300f, 200f, 100f, 20f)
+        xs.forEachIndexed { i, x ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; xs.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10L, action, x, 60f, 0))
+        }
+        StartFlow.idle()
+    }
+
+    /** Swipes [view] to October of this year, the month of the server's 国庆节 (1 October, 7 days). */
+    private fun toOctober(view: View) {
+        val month = LocalDate.now().monthValue
+        repeat(Math.abs(month - 10)) { swipe(view, back = month > 10) }
+    }
+
+    /** R19: the month calendar (V2) marks 假 on the days of the holidays that the server answers for this year. */
+    @Test
+    fun calendarMarksTheServersHolidays() {
+        StartFlow.toolsServer()
+        val page = StartFlow.host(CalendarV2Fragment.newInstance())
+        val calendar = page.requireView().findViewById<CalendarView>(R.id.must_calendar_view)
+        val days = calendar.getChildAt(0)
+        val marked = ArrayList<String>()
+        // The days drawn with a mark: the mark (a red dot) is drawn just before the cell's number.
+        val canvas = object : Canvas() {
+            var mark = false
+            override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { mark = paint.color == Color.RED }
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                if (mark) marked.add(text)
+                mark = false
+            }
+        }
+        StartFlow.waitFor { MMKVUtil.get("holiday", "") != "" }
+        toOctober(calendar)
+        assertEquals("${LocalDate.now().year}年10月", page.requireView().findViewById<TextView>(R.id.must_calendar_title_tv).text.toString())
+        days.draw(canvas)
+        assertEquals((1..7).map { "$it" }, marked)
+    }
+
+    /** R19: the calendar of day cells (V1) shows 休 on the days of the server's holidays. */
+    @Test
+    fun dayCellCalendarShowsTheServersHolidays() {
+        StartFlow.toolsServer()
+        val page = StartFlow.host(CalendarFragment.newInstance())
+        val view = page.requireView()
+        val now = LocalDate.now()
+        assertEquals("${now.year}年${now.monthValue}月", view.findViewById<TextView>(R.id.tv_title).text.toString())
+        StartFlow.waitFor { MMKVUtil.get("holiday", "") != "" }
+        val calendar = view.findViewById<Miui10Calendar>(R.id.miui10Calendar)
+        toOctober(calendar)
+        assertEquals("${now.year}年10月", view.findViewById<TextView>(R.id.tv_title).text.toString())
+        val cells = (0 until calendar.childCount).flatMap { row -> (calendar.getChildAt(row) as ViewGroup).let { r -> (0 until r.childCount).map { r.getChildAt(it) } } }
+        val holidays = cells.filter { it.findViewById<TextView>(R.id.tv_lunar).text == "休" }.map { it.findViewById<TextView>(R.id.tv_day).text.toString() }
+        assertEquals((1..7).map { "$it" }, holidays)
     }
 
     /**
