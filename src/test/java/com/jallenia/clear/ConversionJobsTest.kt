@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import com.csxx.cleanmaster.R
 import com.google.android.material.tabs.TabLayout
 import com.jallenia.clear.ui.fragment.MainFragment
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -28,6 +30,7 @@ import java.time.LocalDate
 import com.ralterix.android.tools.calculation.VolumeConversionActivity
 import com.ralterix.android.tools.calendar.FestivalAndSolarTermActivity
 import com.ralterix.android.tools.calendar.GregorianToDataActivity
+import com.ralterix.android.tools.calendar.TrafficCalendarItemView
 import com.ralterix.android.tools.calendar.TrafficClassroomActivity
 import com.ralterix.android.tools.conversion.MonetaryUnitActivity
 import com.ralterix.android.tools.conversion.UnitConvertActivity
@@ -441,5 +444,37 @@ class ConversionJobsTest {
             listOf(R.id.must_exception_any, R.id.must_conversion_any, R.id.must_problem_any).map { screen.findViewById<View>(it).visibility })
         screen.findViewById<View>(R.id.must_back_any).performClick()
         assertTrue(screen.isFinishing)
+    }
+    /**
+     * R24: the traffic calendar's day cells. No screen of this build hosts them, so the test plays
+     * the calendar view's part and hands the month view three days: 30 November (another month)
+     * is drawn #86AFFF over the "other" background, 1 December #333333 over the normal one, and
+     * the selected 2 December white over the selected one, each number at 12 sp.
+     */
+    @Test
+    fun trafficCalendarDrawsEachDayOverItsBackground() {
+        val host = StartFlow.home()
+        val view = TrafficCalendarItemView(host)
+        fun day(m: Int, d: Int) = com.haibin.calendarview.Calendar().apply { year = 2026; month = m; day = d; isCurrentMonth = m == 12 }
+        view.days = listOf(day(11, 30), day(12, 1), day(12, 2))
+        view.selected = day(12, 2)
+        view.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        view.layout(0, 0, 700, view.measuredHeight)
+        val backgrounds = mapOf(
+            "other" to R.drawable.bg_traffic_calendar_item_other, "normal" to R.drawable.bg_traffic_calendar_item_normal,
+            "select" to R.drawable.bg_traffic_calendar_item_select
+        ).mapValues { BitmapFactory.decodeResource(host.resources, it.value) }
+        val drawn = ArrayList<String>()
+        val canvas = object : Canvas() {
+            var background = ""
+            override fun drawBitmap(bitmap: Bitmap, left: Float, top: Float, paint: Paint?) {
+                background = backgrounds.entries.first { it.value.sameAs(bitmap) }.key
+            }
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) {
+                drawn.add("$text #${Integer.toHexString(paint.color)} $background ${paint.textSize / host.resources.displayMetrics.scaledDensity}sp")
+            }
+        }
+        view.draw(canvas)
+        assertEquals(listOf("30 #ff86afff other 12.0sp", "1 #ff333333 normal 12.0sp", "2 #ffffffff select 12.0sp"), drawn)
     }
 }
