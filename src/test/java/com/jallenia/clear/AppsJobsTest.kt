@@ -12,7 +12,6 @@ import android.net.Uri
 import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -51,7 +50,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowUsageStatsManager
 import java.io.File
 import java.time.Duration
@@ -134,9 +132,6 @@ class AppsJobsTest {
         return next
     }
 
-    /** The text of the last toast (the toast utility shows it in its own view). */
-    private fun toastText() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString()
-
     private fun homePage(main: FragmentActivity, type: Class<out Fragment>): Fragment {
         val home = main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment
         val pager = home.getBinding().viewPager
@@ -179,7 +174,7 @@ class AppsJobsTest {
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_CANCELED, null)
         StartFlow.idle()
         assertEquals(listOf("com.example.unused"), rarely.appList.map { it.packageName })
-        assertEquals("卸载失败", toastText())
+        assertEquals("卸载失败", StartFlow.toastText())
     }
 
     /** P15: the common tab lists used apps; a removed package leaves the list and "卸载成功" is shown. */
@@ -200,7 +195,7 @@ class AppsJobsTest {
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, null)
         StartFlow.idle()
         assertTrue(common.appList.isEmpty())
-        assertEquals("卸载成功", toastText())
+        assertEquals("卸载成功", StartFlow.toastText())
     }
 
     /** F2: the installed-app list shows each app's name after its 2 s wait. */

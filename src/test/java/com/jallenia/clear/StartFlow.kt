@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import java.time.Duration
 
@@ -143,6 +144,9 @@ object StartFlow {
     fun idle(time: Duration = Duration.ZERO) {
         shadowOf(Looper.getMainLooper()).idleFor(time)
     }
+
+    /** The text of the last toast of the toast utility (dokit's ToastUtils), which shows it in its own view. */
+    fun toastText() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString()
 
     /** The texts of the shown TextViews under [view], in layout order. */
     fun texts(view: View): List<String> {

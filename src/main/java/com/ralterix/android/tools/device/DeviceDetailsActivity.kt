@@ -9,9 +9,9 @@ import android.os.StatFs
 import android.text.format.Formatter
 import android.view.View
 import android.widget.TextView
+import com.ralterix.android.tools.calendar.ObjectClickListener
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
-import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.device.R
 
 /** Device information: model, system, screen, memory and storage of this phone. */
@@ -23,7 +23,7 @@ class DeviceDetailsActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
         findViewById<TextView>(R.id.tv_title)?.text = intent.getStringExtra(KEY_TITLE) ?: "设备信息"
-        findViewById<View>(R.id.iv_back)?.clickDelay { onBackClicked(this, it) }
+        findViewById<View>(R.id.iv_back)?.setOnClickListener(ObjectClickListener(1, this))
         findViewById<TextView>(R.id.must_device_info_tv)?.text = deviceInfo()
     }
 

@@ -1,13 +1,18 @@
 package com.ralterix.android.tools.noise
 
 import android.Manifest
+import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.media.AudioFormat
+import android.media.AudioRecord
 import android.media.MediaRecorder
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.adapter.ClickHandler
+import com.google.android.exoplayer2.offline.g_2
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.permissionx.guolindev.PermissionX
 import com.ralterix.android.tools.base.BaseLibActivity
@@ -15,26 +20,34 @@ import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.noise.R
 import com.ralterix.android.tools.record.recorder.listener.RecordSoundSizeListener
-import java.io.File
+import kotlin.concurrent.thread
 import kotlin.math.log10
 
 /**
- * Noise meter: records from the microphone (to a scratch file) and shows the loudness in dB five
- * times a second, with its maximum and a description.
+ * Noise meter: reads the microphone through AudioRecord and shows the loudness in dB (from the
+ * samples' mean square) five times a second, with its maximum and a description.
  */
 class NoiseCheckLibActivity : BaseLibActivity<BaseViewModel<*>>() {
 
-    private var recorder: MediaRecorder? = null
+    @Volatile
+    private var recorder: AudioRecord? = null
     private val handler = Handler(Looper.getMainLooper())
     private var maxDb = 0
     private var listener: RecordSoundSizeListener? = null
 
-    private val poll = object : Runnable {
-        override fun run() {
-            val amplitude = recorder?.maxAmplitude ?: return
-            val db = if (amplitude > 0) (20 * log10(amplitude.toDouble())).toInt() else 0
-            listener?.onSoundSize(db)
-            handler.postDelayed(this, 200)
+    /** Reads samples while [r] records and hands each reading's dB to the listener on the main thread. */
+    private fun readLoop(r: AudioRecord, size: Int) {
+        val buffer = ShortArray(size)
+        while (recorder === r) {
+            val read = r.read(buffer, 0, size)
+            if (read > 0) {
+                var sum = 0.0
+                for (i in 0 until read) sum += buffer[i].toDouble() * buffer[i]
+                val mean = sum / read
+                val db = if (mean > 1) (10 * log10(mean)).toInt() else 0
+                handler.post { if (recorder === r) listener?.onSoundSize(db) }
+            }
+            Thread.sleep(200)
         }
     }
 
@@ -43,46 +56,37 @@ class NoiseCheckLibActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun getViewModel(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 
     override fun initView() {
-        listener = object : RecordSoundSizeListener {
-            override fun onSoundSize(size: Int) = handleSoundSize(this@NoiseCheckLibActivity, size)
-        }
+        listener = g_2(0, this)
         findViewById<View>(R.id.iv_back)?.clickDelay { finish() }
-        findViewById<View>(R.id.must_start_any)?.clickDelay { process(this, it) }
+        findViewById<View>(R.id.must_start_any)?.setOnClickListener(ClickHandler(2, this))
     }
 
     override fun initDataObserver() {}
 
+    @SuppressLint("MissingPermission")
     private fun start() {
-        val file = File(cacheDir, "noise_check.3gp")
-        val r = MediaRecorder()
-        try {
-            r.setAudioSource(MediaRecorder.AudioSource.MIC)
-            r.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
-            r.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB)
-            r.setOutputFile(file.absolutePath)
-            r.prepare()
-            r.start()
+        val size = AudioRecord.getMinBufferSize(RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
+        val r = try {
+            AudioRecord(MediaRecorder.AudioSource.MIC, RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size)
+                .also { it.startRecording() }
         } catch (e: Exception) {
-            r.release()
             ToastUtils.showShort("无法使用麦克风")
             return
         }
         recorder = r
         maxDb = 0
         findViewById<TextView>(R.id.must_start_tv)?.text = "停止检测"
-        handler.post(poll)
+        thread(name = "noise-check") { readLoop(r, size) }
     }
 
     private fun stop() {
-        handler.removeCallbacks(poll)
-        recorder?.let {
-            try {
-                it.stop()
-            } catch (e: RuntimeException) {
-            }
-            it.release()
-        }
+        val r = recorder ?: return
         recorder = null
+        try {
+            r.stop()
+        } catch (e: IllegalStateException) {
+        }
+        r.release()
         findViewById<TextView>(R.id.must_start_tv)?.text = "开始检测"
     }
 
@@ -92,6 +96,8 @@ class NoiseCheckLibActivity : BaseLibActivity<BaseViewModel<*>>() {
     }
 
     companion object {
+        private const val RATE = 8000
+
         fun startActivity(context: Context) {
             context.startActivity(Intent(context, NoiseCheckLibActivity::class.java))
         }

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.feedback.SelectAllClickListener
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.common.clickDelay
@@ -31,7 +32,7 @@ class TodayEatWhatActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
         findViewById<View>(R.id.iv_back)?.clickDelay { finish() }
-        findViewById<View>(R.id.must_start_any)?.clickDelay { onViewClicked(this, it) }
+        findViewById<View>(R.id.must_start_any)?.setOnClickListener(SelectAllClickListener(4, this))
     }
 
     override fun initDataObserver() {}
