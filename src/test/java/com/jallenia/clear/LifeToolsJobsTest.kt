@@ -13,6 +13,20 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.csxx.cleanmaster.R
+import androidx.recyclerview.widget.RecyclerView
+import com.ralterix.android.tools.widget.BaseRatingBar
+import com.ralterix.android.tools.widget.article.ArticlePageFragment
+import com.ralterix.android.tools.widget.tip.TipsDetailActivity
+import com.ralterix.android.tools.widget.today.TodayGasPriceLibActivity
+import com.ralterix.android.tools.widget.traffic.RestrictionRulesLibActivity
+import com.ralterix.android.tools.widget.traffic.TrafficRestrictionFragment
+import com.ralterix.android.tools.widget.yunshi.UserInfoPreference
+import com.ralterix.android.tools.widget.yunshi.YunShiFragment
+import com.ralterix.android.tools.widget.zodiac.ZodiacMatchActivity
+import com.ralterix.android.tools.widget.zodiac.ZodiacMatchResultActivity
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDateTime
+import java.time.ZoneId
 import com.ralterix.android.tools.device.DeviceDetailsActivity
 import com.ralterix.android.tools.noise.NoiseCheckLibActivity
 import com.ralterix.android.tools.widget.generation.PasswordGenerationActivity
@@ -54,6 +68,20 @@ class LifeToolsJobsTest {
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    /** The rows that [list] draws (laid out as on a phone screen). */
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The user's saved constellation ("" before any choice). */
+    private fun savedConstellation(name: String) {
+        UserInfoPreference.getInstance().constellation = name
+    }
+
     /** R48: the article screen titles the zodiac's article type and shows the content without "|". */
     @Test
     fun zodiacArticleShowsTitleAndContent() {
@@ -72,14 +100,183 @@ class LifeToolsJobsTest {
         assertTrue(page.isFinishing)
     }
 
-    /** R50: a postal code that is not six digits without a leading 0 is refused. */
+    /** R50: a postal code that is not six digits without a leading 0 is refused; one the server doesn't know is not found. */
     @Test
-    fun zipCodeRefusesAMalformedCode() {
+    fun zipCodeRefusesMalformedAndUnknownCodes() {
+        StartFlow.toolsServer()
         val page = open { ZipCodeActivity.startActivity(it) }
         page.findViewById<EditText>(R.id.must_zip_content_et).setText("045000")
         page.findViewById<View>(R.id.must_zip_query_any).performClick()
         assertEquals("请输入正确的邮政编码", ShadowToast.getTextOfLatestToast())
+        Thread.sleep(500)
+        page.findViewById<EditText>(R.id.must_zip_content_et).setText("100001")
+        page.findViewById<View>(R.id.must_zip_query_any).performClick()
+        StartFlow.waitFor { ShadowToast.getTextOfLatestToast() == "未查询到该邮政编码" }
         assertEquals(View.GONE, page.findViewById<View>(R.id.must_zip_result_any).visibility)
+    }
+
+    /**
+     * R44: a first-time user sees the first constellation's header, today's fortune and its two
+     * article lists; the week tab asks for the week, and switching the constellation asks again
+     * for the new one and keeps the choice. R48: an article row opens it under the constellation.
+     */
+    @Test
+    fun horoscopeShowsFateTabsAndSwitchesConstellation() {
+        StartFlow.toolsServer()
+        savedConstellation("")
+        val page = StartFlow.host(YunShiFragment.getInstance())
+        val view = page.requireView()
+        StartFlow.waitFor { text(view, R.id.must_summary_tv) == "行动力强的一天" }
+        assertEquals("白羊座", text(view, R.id.must_star_name_tv))
+        assertEquals("白羊座的小知识", text(view, R.id.must_star_tips_tv))
+        assertEquals("3.21-4.19", text(view, R.id.must_star_date_tv))
+        assertEquals("主宰行星：火星", text(view, R.id.must_star_manager_tv))
+        assertEquals("属性：火象", text(view, R.id.must_star_attr_tv))
+        assertEquals(4f, view.findViewById<BaseRatingBar>(R.id.must_synthetical_rating).rating)
+        assertEquals(3.5f, view.findViewById<BaseRatingBar>(R.id.must_love_rating).rating)
+        assertEquals(listOf("良好", "狮子座", "红色", "7"), listOf(R.id.must_health_tv, R.id.must_constellation_tv, R.id.must_luck_color_tv, R.id.must_luck_num_tv).map { text(view, it) })
+        assertEquals("工作上思路清晰。", text(view, R.id.must_work_desc_tv))
+        assertEquals(View.GONE, view.findViewById<View>(R.id.must_layout_health_any).visibility)
+        StartFlow.waitFor { view.findViewById<RecyclerView>(R.id.must_star_read_rv).adapter!!.itemCount == 1 }
+        assertEquals(listOf("双子座的沟通技巧"), rows(view.findViewById(R.id.must_star_read_rv)).map { text(it, R.id.must_star_read_title_tv) })
+
+        view.findViewById<View>(R.id.must_layout_week_any).performClick()
+        StartFlow.waitFor { text(view, R.id.must_summary_tv) == "感情运较旺的一周" }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.must_layout_work_any).visibility)
+        assertTrue(view.findViewById<View>(R.id.must_week_bg_iv).isShown)
+        view.findViewById<View>(R.id.must_layout_today_any).performClick()
+        StartFlow.waitFor { text(view, R.id.must_summary_tv) == "行动力强的一天" }
+
+        view.findViewById<View>(R.id.must_switch_constellation_any).performClick()
+        StartFlow.idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val stars = rows(dialog.findViewById(R.id.must_constellation_rv))
+        assertEquals(listOf("白羊座", "金牛座", "双子座"), stars.map { text(it, R.id.must_name_tv) })
+        stars[1].performClick()
+        dialog.findViewById<View>(R.id.must_confirm_any).performClick()
+        StartFlow.waitFor { text(view, R.id.must_summary_tv) == "适合理财规划" }
+        assertEquals("金牛座", text(view, R.id.must_star_name_tv))
+        assertEquals("主宰行星：金星", text(view, R.id.must_star_manager_tv))
+        assertEquals("金牛座", UserInfoPreference.getInstance().constellation)
+        StartFlow.waitFor { rows(view.findViewById(R.id.must_star_chat_rv)).map { text(it, R.id.must_star_chat_title_tv) } == listOf("金牛座的理财之道") }
+
+        rows(view.findViewById(R.id.must_star_chat_rv))[0].performClick()
+        val article = StartFlow.next(page.requireActivity())
+        assertEquals("金牛座的运势", text(article, R.id.must_title_tv))
+        assertEquals("金牛座重视积累，不宜冒进投资。", text(article, R.id.must_content_tv))
+    }
+
+    /** R45: a tip button of the horoscope opens the tip of the saved constellation. */
+    @Test
+    fun constellationTipOpensFromTheHoroscope() {
+        StartFlow.toolsServer()
+        savedConstellation("白羊座")
+        val page = StartFlow.host(YunShiFragment.getInstance())
+        page.requireView().findViewById<View>(R.id.must_tip_love_any).performClick()
+        val tip = StartFlow.next(page.requireActivity())
+        assertTrue(tip is TipsDetailActivity)
+        assertEquals("白羊座的爱情", text(tip, R.id.must_title_tv))
+        StartFlow.waitFor { text(tip, R.id.must_content_tv) == "白羊座在爱情中直率热烈，喜欢主动追求。" }
+    }
+
+    /** R46: the two signs picked in the grids are shown with the server's match text. */
+    @Test
+    fun zodiacMatchOfTwoPickedSigns() {
+        StartFlow.toolsServer()
+        val page = open { ZodiacMatchActivity.startActivity(it) }
+        rows(page.findViewById(R.id.must_female_zodiac_rv))[9].performClick()
+        rows(page.findViewById(R.id.must_male_zodiac_rv))[4].performClick()
+        page.findViewById<View>(R.id.must_query_zodiac_any).performClick()
+        val result = StartFlow.next(page)
+        assertTrue(result is ZodiacMatchResultActivity)
+        assertEquals("龙", text(result, R.id.must_zodiac_male_tv))
+        assertEquals("鸡", text(result, R.id.must_zodiac_female_tv))
+        StartFlow.waitFor { text(result, R.id.must_match_content_tv) == "龙鸡六合，感情和睦。" }
+    }
+
+    /** R47: a zodiac sign's lucky traits from the server. */
+    @Test
+    fun zodiacQueryShowsLuckyTraits() {
+        StartFlow.toolsServer()
+        val page = open { ZodiacQueryResultActivity.startActivity(it, "龙") }
+        StartFlow.waitFor { text(page, R.id.tvZodiacName) == "龙" }
+        assertEquals("吉祥方位：正北", text(page, R.id.tvZodiacFw))
+        assertEquals("凶吉数字：1、6、7", text(page, R.id.tvZodiacSz))
+        assertEquals("幸运花：龙舌兰", text(page, R.id.tvZodiacXyh))
+        assertEquals("吉忌颜色：金色、银色", text(page, R.id.tvZodiacSc))
+        assertEquals(listOf("自信果断", "事业有贵人相助", "桃花运旺"), listOf(R.id.tvZodiacYs, R.id.tvZodiacSy, R.id.tvZodiacAq).map { text(page, it) })
+    }
+
+    /** R49: the first page of one article type is listed; loading more asks for the next page and appends it. */
+    @Test
+    fun articleListLoadsMore() {
+        StartFlow.toolsServer()
+        val page = StartFlow.host(ArticlePageFragment.getInstance("yunshi"))
+        val list = page.requireView().findViewById<RecyclerView>(R.id.must_article_list_rv)
+        StartFlow.waitFor { page.pageIndex == 2 }
+        assertEquals(listOf("白羊座本周爱情运势", "金牛座的理财之道", "双子座的沟通技巧"), rows(list).map { text(it, R.id.must_article_title_tv) })
+        page.smartRefreshTop.autoLoadMore()
+        StartFlow.waitFor { page.pageIndex == 3 }
+        // Page 2 of this type is empty: nothing is added twice.
+        assertEquals(3, list.adapter!!.itemCount)
+        rows(list)[2].performClick()
+        val article = StartFlow.next(page.requireActivity())
+        assertEquals("运势", text(article, R.id.must_title_tv))
+        assertEquals("双子座善于表达，注意倾听他人。", text(article, R.id.must_content_tv))
+    }
+
+    /** R50: a known postal code shows its first match's address, which the copy button puts on the clipboard. */
+    @Test
+    fun zipCodeShowsAndCopiesTheAddress() {
+        StartFlow.toolsServer()
+        val page = open { ZipCodeActivity.startActivity(it) }
+        page.findViewById<EditText>(R.id.must_zip_content_et).setText("450000")
+        page.findViewById<View>(R.id.must_zip_query_any).performClick()
+        StartFlow.waitFor { page.findViewById<View>(R.id.must_zip_result_any).visibility == View.VISIBLE }
+        assertEquals("450000", text(page, R.id.must_zip_code_tv))
+        assertEquals("河南省\t郑州市\t中原区\t郑州市市区", text(page, R.id.must_zip_address_tv))
+        page.findViewById<View>(R.id.must_zip_copy_any).performClick()
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        assertEquals("河南省\t郑州市\t中原区\t郑州市市区", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** R51: a city's restricted plate numbers of the server's day; the result opens the city's rules. */
+    @Test
+    fun trafficRestrictionOfACity() {
+        val wednesday = LocalDateTime.of(2026, 12, 16, 10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        StartFlow.toolsServer { wednesday }
+        val page = StartFlow.host(TrafficRestrictionFragment.newInstance())
+        val view = page.requireView()
+        view.findViewById<View>(R.id.must_query_any).performClick()
+        StartFlow.idle()
+        assertEquals("请输入城市", StartFlow.toastText())
+        Thread.sleep(500)
+        view.findViewById<EditText>(R.id.must_city_et).setText("北京")
+        view.findViewById<View>(R.id.must_query_any).performClick()
+        StartFlow.waitFor { text(view, R.id.must_result_tv).startsWith("北京") }
+        assertEquals("北京 2026-12-16\n限行尾号：3和8", text(view, R.id.must_result_tv))
+        view.findViewById<View>(R.id.must_result_tv).performClick()
+        val rules = StartFlow.next(page.requireActivity())
+        assertTrue(rules is RestrictionRulesLibActivity)
+        assertEquals("北京限行规则", text(rules, R.id.tv_title))
+        assertEquals("工作日7时至20时，五环路以内道路按尾号限行，周末不限行。", text(rules, R.id.must_rules_tv))
+        rules.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(rules.isFinishing)
+    }
+
+    /** R52: today's fuel prices, one zebra-striped row per region. */
+    @Test
+    fun gasPricesByRegion() {
+        StartFlow.toolsServer()
+        val page = open { TodayGasPriceLibActivity.startActivity(it) }
+        val list = page.findViewById<RecyclerView>(R.id.must_recycler_view)
+        StartFlow.waitFor { list.adapter!!.itemCount == 3 }
+        val first = rows(list)[0]
+        assertEquals(listOf("北京", "7.83", "8.33", "9.83", "7.62"), listOf(R.id.must_city_tv, R.id.must_92_tv, R.id.must_95_tv, R.id.must_98_tv, R.id.must_oil_tv).map { text(first, it) })
+        assertEquals("上海", text(rows(list)[1], R.id.must_city_tv))
+        page.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(page.isFinishing)
     }
 
     /** R53: start rolls through the dishes, stop keeps the one shown. */

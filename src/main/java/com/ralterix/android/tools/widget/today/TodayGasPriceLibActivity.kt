@@ -6,9 +6,9 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.feedback.WallpaperDialogClickListener
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
-import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.network.getApiLib
 import com.ralterix.android.tools.network.model.GasBean
 import com.ralterix.android.tools.widget.R
@@ -25,7 +25,7 @@ class TodayGasPriceLibActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun getViewModel(): Class<BaseViewModel<*>> = BaseViewModel::class.java
 
     override fun initView() {
-        findViewById<View>(R.id.iv_back)?.clickDelay { onViewClicked(this, it) }
+        findViewById<View>(R.id.iv_back)?.setOnClickListener(WallpaperDialogClickListener(2, this))
         adapter = GasPriceAdapter(data)
         findViewById<RecyclerView>(R.id.must_recycler_view)?.let {
             it.layoutManager = LinearLayoutManager(this)

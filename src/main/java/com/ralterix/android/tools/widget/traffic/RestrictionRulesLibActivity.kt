@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import app.feedback.DispatchClickListener
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
-import com.ralterix.android.tools.common.clickDelay
 import com.ralterix.android.tools.network.model.TrafficRestrictionResult
 import com.ralterix.android.tools.widget.R
 
@@ -21,7 +21,7 @@ class RestrictionRulesLibActivity : BaseLibActivity<BaseViewModel<*>>() {
         val result = intent.getSerializableExtra(KEY_RESULT) as? TrafficRestrictionResult
         findViewById<TextView>(R.id.tv_title)?.text = "${result?.city.orEmpty()}限行规则"
         findViewById<TextView>(R.id.must_rules_tv)?.text = result?.rules.orEmpty()
-        findViewById<View>(R.id.iv_back)?.clickDelay { handleClick(this, it) }
+        findViewById<View>(R.id.iv_back)?.setOnClickListener(DispatchClickListener(1, this))
     }
 
     override fun initDataObserver() {}

@@ -43,7 +43,7 @@ class TrafficRestrictionFragment : BaseFragment<BaseViewModel<*>>() {
         val view = view ?: return
         view.findViewById<TextView>(R.id.must_result_tv)?.let { tv ->
             tv.text = "${result.city} ${result.date}\n限行尾号：${result.numbers.ifEmpty { "不限行" }}"
-            tv.setOnClickListener { onResultClick(result, this, it) }
+            tv.setOnClickListener(MultiActionClickListener(0, result, this))
         }
     }
 
