@@ -186,8 +186,6 @@ object StartFlow {
         shadowOf(Looper.getMainLooper()).idleFor(time)
     }
 
-    /** The text of the last toast (the toast utility shows it in its own view). */
-    fun toastText(): String = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString()
     /**
      * The drawn row of [list] at [index], or the first that shows [label], scrolled into view as a
      * user would; a list that the screen gives no room is laid out on a tall screen. Fails when the
