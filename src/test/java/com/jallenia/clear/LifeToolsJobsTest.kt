@@ -100,10 +100,13 @@ class LifeToolsJobsTest {
         assertTrue(page.isFinishing)
     }
 
-    /** R50: a postal code that is not six digits without a leading 0 is refused; one the server doesn't know is not found. */
+    /**
+     * R50: a postal code that is not six digits without a leading 0 is refused; one the server
+     * doesn't know, or a request that fails, is not found.
+     */
     @Test
     fun zipCodeRefusesMalformedAndUnknownCodes() {
-        StartFlow.toolsServer()
+        val server = StartFlow.toolsServer()
         val page = open { ZipCodeActivity.startActivity(it) }
         page.findViewById<EditText>(R.id.must_zip_content_et).setText("045000")
         page.findViewById<View>(R.id.must_zip_query_any).performClick()
@@ -112,6 +115,13 @@ class LifeToolsJobsTest {
         page.findViewById<EditText>(R.id.must_zip_content_et).setText("100001")
         page.findViewById<View>(R.id.must_zip_query_any).performClick()
         StartFlow.waitFor { ShadowToast.getTextOfLatestToast() == "未查询到该邮政编码" }
+        server.stop()
+        Thread.sleep(500)
+        val shown = ShadowToast.shownToastCount()
+        page.findViewById<EditText>(R.id.must_zip_content_et).setText("450000")
+        page.findViewById<View>(R.id.must_zip_query_any).performClick()
+        StartFlow.waitFor { ShadowToast.shownToastCount() == shown + 1 }
+        assertEquals("未查询到该邮政编码", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, page.findViewById<View>(R.id.must_zip_result_any).visibility)
     }
 

@@ -51,8 +51,9 @@ abstract class BaseLibActivity<VM : BaseViewModel<*>> : AppCompatActivity(), Cor
         loadData()
     }
 
+    /** Shows [msg] on the main thread (screens call it from their IO coroutines too). */
     fun showToast(msg: String?) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+        runOnUiThread { Toast.makeText(this, msg, Toast.LENGTH_SHORT).show() }
     }
 
     override fun onDestroy() {
