@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Environment
+import android.os.StatFs
 import android.text.format.Formatter
 import android.view.View
 import android.widget.EditText
@@ -355,6 +357,8 @@ class LifeToolsJobsTest {
         assertTrue(info.toString(), "Android版本：${Build.VERSION.RELEASE}" in info)
         assertTrue(info.toString(), "屏幕分辨率：${metrics.widthPixels}x${metrics.heightPixels}" in info)
         assertTrue(info.toString(), "运行内存：${Formatter.formatFileSize(page, 3L shl 29)} / ${Formatter.formatFileSize(page, 4L shl 30)}" in info)
+        val storage = StatFs(Environment.getDataDirectory().path)
+        assertTrue(info.toString(), "存储空间：${Formatter.formatFileSize(page, storage.availableBytes)} / ${Formatter.formatFileSize(page, storage.totalBytes)}" in info)
         page.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(page.isFinishing)
     }
