@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.Environment
+import android.os.StatFs
 import android.text.format.Formatter
 import android.view.View
 import android.widget.EditText
@@ -100,10 +102,13 @@ class LifeToolsJobsTest {
         assertTrue(page.isFinishing)
     }
 
-    /** R50: a postal code that is not six digits without a leading 0 is refused; one the server doesn't know is not found. */
+    /**
+     * R50: a postal code that is not six digits without a leading 0 is refused; one the server
+     * doesn't know, or a request that fails, is not found.
+     */
     @Test
     fun zipCodeRefusesMalformedAndUnknownCodes() {
-        StartFlow.toolsServer()
+        val server = StartFlow.toolsServer()
         val page = open { ZipCodeActivity.startActivity(it) }
         page.findViewById<EditText>(R.id.must_zip_content_et).setText("045000")
         page.findViewById<View>(R.id.must_zip_query_any).performClick()
@@ -112,6 +117,13 @@ class LifeToolsJobsTest {
         page.findViewById<EditText>(R.id.must_zip_content_et).setText("100001")
         page.findViewById<View>(R.id.must_zip_query_any).performClick()
         StartFlow.waitFor { ShadowToast.getTextOfLatestToast() == "未查询到该邮政编码" }
+        server.stop()
+        Thread.sleep(500)
+        val shown = ShadowToast.shownToastCount()
+        page.findViewById<EditText>(R.id.must_zip_content_et).setText("450000")
+        page.findViewById<View>(R.id.must_zip_query_any).performClick()
+        StartFlow.waitFor { ShadowToast.shownToastCount() == shown + 1 }
+        assertEquals("未查询到该邮政编码", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, page.findViewById<View>(R.id.must_zip_result_any).visibility)
     }
 
@@ -345,6 +357,8 @@ class LifeToolsJobsTest {
         assertTrue(info.toString(), "Android版本：${Build.VERSION.RELEASE}" in info)
         assertTrue(info.toString(), "屏幕分辨率：${metrics.widthPixels}x${metrics.heightPixels}" in info)
         assertTrue(info.toString(), "运行内存：${Formatter.formatFileSize(page, 3L shl 29)} / ${Formatter.formatFileSize(page, 4L shl 30)}" in info)
+        val storage = StatFs(Environment.getDataDirectory().path)
+        assertTrue(info.toString(), "存储空间：${Formatter.formatFileSize(page, storage.availableBytes)} / ${Formatter.formatFileSize(page, storage.totalBytes)}" in info)
         page.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(page.isFinishing)
     }
