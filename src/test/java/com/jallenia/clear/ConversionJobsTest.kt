@@ -101,7 +101,8 @@ class ConversionJobsTest {
 
     /**
      * R10: 1500 mm typed in is 1.5 m, 0.0015 km (公里 too), 15 dm, 150 cm, and at 30 寸 a metre
-     * 45 寸, 450 分, 4500 厘; an emptied field sets the others to 0.
+     * 45 寸, 450 分, 4500 厘; an emptied field sets the others to 0. From centimetres: 100 cm is
+     * 1000 mm, 1 m, 0.001 km, 10 dm, 30 寸, 300 分, 3000 厘.
      */
     @Test
     fun lengthFillsTheOtherUnits() {
@@ -113,6 +114,9 @@ class ConversionJobsTest {
         assertEquals(listOf("1.5", "0.0015", "15", "150", "0.0015", "45", "450", "4500"), ids.map { screen.text(it) })
         screen.type(R.id.must_mm_et, "")
         assertEquals(List(8) { "0" }, ids.map { screen.text(it) })
+        screen.type(R.id.must_cm_et, "100")
+        assertEquals(listOf("1000", "1", "0.001", "10", "0.001", "30", "300", "3000"),
+            listOf(R.id.must_mm_et, R.id.must_m_et, R.id.must_km_et, R.id.must_dm_et, R.id.must_lkm_et, R.id.must_c_et, R.id.must_f_et, R.id.must_l_et).map { screen.text(it) })
     }
 
     /**
@@ -132,8 +136,9 @@ class ConversionJobsTest {
     /**
      * R11, each other scale as written (rounded up at 2 decimals):
      * 212 °F (n=211): °C 0.56·211−17.22=100.94(+) → 100.95, K 0.56·211+255.92 → 374.08, °Ra 211+460.67=671.67 → 671.68,
-     * °Ré 0.55·211−13.77 → 102.29;
-     * 373 K (n=372): °C 0.56·372−272.15=−63.83, °Ra 1.8·372+1.8=671.4, °F 372−456.03=−84.03, °Ré 0.8·372−217.72=79.88 → 79.89;
+     * °Ré 0.44·211−13.77=79.07(+) → 79.08;
+     * 373 K (n=372): °C 372−272.15=99.85(+) → 99.86, °Ra 1.8·372+1.8=671.4, °F 1.8·372−457.87=211.73(+) → 211.74,
+     * °Ré 0.8·372−217.72=79.88 → 79.89;
      * 672 °Ra (n=671): °C 0.53·671−272.59 → 83.05, K 0.55·672=369.6 → 369.61, °F 671−458.67=212.33, °Ré 0.44·671−218.07 → 77.18;
      * 80 °Ré: °C 80·1.25=100, K 1.25·79+274.4=373.15, °F 2.25·79+34.25=212.00, °Ra 2.25·79+493.92=671.67 → 671.68.
      */
@@ -145,8 +150,8 @@ class ConversionJobsTest {
             screen.type(id, text)
             return scales.map { screen.text(it) }
         }
-        assertEquals(listOf("100.95", "212", "374.08", "671.68", "102.29"), typed(R.id.must_hsd_et, "212"))
-        assertEquals(listOf("-63.83", "-84.03", "373", "671.4", "79.89"), typed(R.id.must_ksd_et, "373"))
+        assertEquals(listOf("100.95", "212", "374.08", "671.68", "79.08"), typed(R.id.must_hsd_et, "212"))
+        assertEquals(listOf("99.86", "211.74", "373", "671.4", "79.89"), typed(R.id.must_ksd_et, "373"))
         assertEquals(listOf("83.05", "212.33", "369.61", "672", "77.18"), typed(R.id.must_lsd_et, "672"))
         assertEquals(listOf("100", "212.00", "373.15", "671.68", "80"), typed(R.id.must_lsds_et, "80"))
     }

@@ -356,12 +356,12 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     // cm
                     must_mm_et?.setText(bigDecimalMath(value, "10", MU).toString())
                     must_m_et?.setText(bigDecimalMath(value, "100", DI).toString())
-                    must_km_et?.setText(bigDecimalMath(value, "1000", DI).toString())
+                    must_km_et?.setText(bigDecimalMath(value, "100000", DI).toString())
                     must_dm_et?.setText(bigDecimalMath(value, "10", DI).toString())
-                    must_lkm_et?.setText(bigDecimalMath(value, "1000", DI).toString())
-                    must_c_et?.setText(bigDecimalMath(value, "3", DI).toString())
-                    must_f_et?.setText(bigDecimalMath(value, "0.3", DI).toString())
-                    must_l_et?.setText(bigDecimalMath(value, "33", DI).toString())
+                    must_lkm_et?.setText(bigDecimalMath(value, "100000", DI).toString())
+                    must_c_et?.setText(bigDecimalMath(value, "0.3", MU).toString())
+                    must_f_et?.setText(bigDecimalMath(value, "3", MU).toString())
+                    must_l_et?.setText(bigDecimalMath(value, "30", MU).toString())
                 } else {
                     must_mm_et?.setText("0")
                     must_m_et?.setText("0")
@@ -574,18 +574,18 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     must_m_et?.setText(bigDecimalMath(value, "3.0E-4", MU).toString())
                     must_dm_et?.setText(bigDecimalMath(value, "0.003", MU).toString())
                     must_cm_et?.setText(bigDecimalMath(value, "0.03", MU).toString())
-                    // With four decimals kept, inputs up to 3333 give 0, while 3334 gives 0.0001.
+                    // With four decimals kept, inputs up to 333 give 0, while 334 gives 0.0001.
                     must_lkm_et?.setText(
                         bigDecimalMath(
                             value,
-                            "3.0E-8",
+                            "3.0E-7",
                             MU
                         ).toString()
                     )
                     must_km_et?.setText(
                         bigDecimalMath(
                             value,
-                            "3.0E-8",
+                            "3.0E-7",
                             MU
                         ).toString()
                     )
@@ -721,7 +721,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                         ).toString()
                     )
                     // Same n and rounding as the lines above. Only a and b differ.
-                    val aN = 0.55
+                    val aN = 0.44
                     val bN = -13.77
                     must_lsds_et?.setText(
                         BigDecimal(aN * (if (value.toFloat() + 1f == 1.0f) 0f else value.toFloat() - 1f) + bN).setScale(
@@ -755,7 +755,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     val value = editable.toString().toDouble()
                     // ksd
                     // a * x + b
-                    val aF = 0.56
+                    val aF = 1.0
                     val bF = -272.15
                     // 0 gives -272.15. UP rounds away from zero, so negative results move further
                     // below zero.
@@ -776,8 +776,8 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                             RoundingMode.UP
                         ).stripTrailingZeros().toString()
                     )
-                    val aL = 1.0
-                    val bL = -456.03
+                    val aL = 1.8
+                    val bL = -457.87
                     must_hsd_et?.setText(
                         BigDecimal(aL * (if (1 + value == 1.0) 0L else value.toLong() - 1L) + bL).setScale(
                             2,
