@@ -141,7 +141,7 @@ class SpeedTestTask(private val uploadUrl: String) {
 
         private fun report(): d {
             val elapsed = (System.currentTimeMillis() - startTime).coerceAtLeast(1)
-            val rate = BigDecimal(bytes * 8 * 1000).divide(BigDecimal(elapsed), 2, java.math.RoundingMode.HALF_UP)
+            val rate = BigDecimal(bytes * 1000).divide(BigDecimal(elapsed), 2, java.math.RoundingMode.HALF_UP)
             return d(rate, bytes, elapsed)
         }
 

@@ -89,7 +89,6 @@ object ReloadDataJob {
                     // With the newest photo at 10,000, one at 8,500 (diff 1,500) is both burst and
                     // similar, and one at 6,000 (diff 4,000) is only similar.
                     if (timeDiff < 3000) {
-                        burstAlbumSize.element += item.fileSize
                         tempList.add(item)
                     }
                 }
@@ -97,6 +96,7 @@ object ReloadDataJob {
                 // one other photo matches.
                 if (tempList.size > 1) {
                     activity.selectedImagesD.addAll(tempList)
+                    burstAlbumSize.element += tempList.sumOf { it.fileSize }
                 }
             }
             // 筛选相似图片：按创建时间从近到远排序，与最新一张时间差在5秒内认为相似

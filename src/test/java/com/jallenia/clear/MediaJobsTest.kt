@@ -75,6 +75,8 @@ class MediaJobsTest {
         val clean = StartFlow.start(Intent(app(), MainImageClearActivity::class.java))
         val rows = clean.findViewById<RecyclerView>(R.id.rcv)
         shows(rows, "相册")
+        // A lone photo of its day is no burst: the total is the album's 1 KB alone.
+        assertEquals("1.0KB", (clean as MainImageClearActivity).binding.titleText.text.toString() + clean.binding.clearSizeText.text)
         row(rows, 0).performClick()
         val grid = StartFlow.next(clean) as ImageListActivity
         settle()

@@ -10,6 +10,7 @@ import cache.CacheStore
 import app.util.FuncState
 import com.csxx.cleanmaster.R
 import com.jallenia.clear.adapter.ViewPagerFragmentAdapter
+import com.jallenia.clear.dialog.QQClearDialog
 import com.jallenia.clear.ui.activity.AppUninstallActivity
 import com.jallenia.clear.ui.activity.ApkCleanerActivity
 import com.jallenia.clear.ui.activity.MainDepthClearActivity
@@ -151,6 +152,21 @@ class StartFlowsJobsTest {
         result.findViewById<View>(R.id.iv_back).performClick()
         StartFlow.idle()
         assertTrue(result.isFinishing)
+    }
+
+    /** C22: back on the QQ and deep cleaners asks whether to leave; the dialog's confirm leaves. */
+    @Test
+    fun cleanerBackDialogAsksToLeave() {
+        StartFlow.home()
+        for (type in listOf(QQClearActivity::class.java, MainDepthClearActivity::class.java)) {
+            val cleaner = StartFlow.start(Intent(app, type)) as androidx.fragment.app.FragmentActivity
+            cleaner.onBackPressed()
+            StartFlow.idle()
+            val dialog = cleaner.supportFragmentManager.fragments.filterIsInstance<QQClearDialog>().single().requireView()
+            assertEquals(listOf("温馨提示", "文件还未清理，确定要退出吗？"), listOf(R.id.dialog_tv_qq_title, R.id.dialog_tv_qq_body).map { dialog.findViewById<TextView>(it).text.toString() })
+            dialog.findViewById<TextView>(R.id.dialog_but_qq_r).performClick()
+            assertTrue(cleaner.isFinishing)
+        }
     }
 
     /** P5: with all-files access, the home pager's video and WeChat cards open their cleaners. */

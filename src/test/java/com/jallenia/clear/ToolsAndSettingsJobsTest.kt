@@ -208,9 +208,13 @@ class ToolsAndSettingsJobsTest {
         assertFalse(shadowOf(camera).getTorchMode("0"))
         StartFlow.idle(Duration.ofMillis(1000))
         assertTrue(shadowOf(camera).getTorchMode("0"))
+        Thread.sleep(600) // the switch drops taps within 500 ms of real time
         light.binding.ivFlashLightSwitch.performClick()
-        StartFlow.idle(Duration.ofSeconds(3))
         assertFalse(shadowOf(camera).getTorchMode("0"))
+        repeat(4) {
+            StartFlow.idle(Duration.ofMillis(500))
+            assertFalse(shadowOf(camera).getTorchMode("0"))
+        }
     }
 
     /** G3: the switch turns the white screen on, the text beneath turns it off again. */
@@ -257,6 +261,7 @@ class ToolsAndSettingsJobsTest {
     @Test
     fun mortgageShowsTheFirstMonthPayment() {
         val loan = open<NewLoanActivity>()
+        assertEquals(listOf("房贷计算", "等额本息", "5年", "3.25%", "开始计算"), StartFlow.texts(loan.window.decorView))
         loan.findViewById<EditText>(R.id.et_loan_num).setText("100")
         loan.findViewById<View>(R.id.tv_start_loan).performClick()
         assertEquals("首月还款：18080.00元", latestAlertMessage())
@@ -334,6 +339,9 @@ class ToolsAndSettingsJobsTest {
         assertEquals(g_2.g(), web.getStringExtra("url"))
         about.binding.textViewUserAgreement.performClick()
         assertEquals(g_2.h(), shadowOf(about).nextStartedActivity.getStringExtra("url"))
+        for ((url, title) in listOf(g_2.g() to "<title>隐私政策</title>", g_2.h() to "<title>用户协议</title>")) {
+            assertTrue(app.assets.open(url.substringAfter("android_asset/")).reader().readText().contains(title))
+        }
     }
 
     /** H4, C16: empty feedback is refused; written feedback is thanked and the screen closes. */
@@ -477,5 +485,7 @@ class ToolsAndSettingsJobsTest {
         assertTrue(speed.binding.downLiveLinechart.lineChartView.dataset.points.size >= 21)
         assertTrue(speed.binding.upLiveLinechart.lineChartView.dataset.points.isNotEmpty())
         assertEquals(View.VISIBLE, speed.binding.tvRestart.visibility)
+        val down = speed.historyList.last().down.toDouble()
+        assertTrue("$down Mbps", down > 1 && down < 20)
     }
 }

@@ -26,12 +26,12 @@ class PermissionListActivity : BaseAdActivity<BaseViewModel<*>, ActivityPermissi
         // so an app only appears where its requested name equals this value.
         permissionGroups = arrayListOf(
             PermissionModel(
-                permissionName = Manifest.permission_group.LOCATION,
+                permissionName = Manifest.permission.ACCESS_COARSE_LOCATION,
                 permissionDescribe = "大致位置（基于网络）",
                 appList = ArrayList()
             ),
             PermissionModel(
-                permissionName = Manifest.permission_group.CAMERA,
+                permissionName = Manifest.permission.CAMERA,
                 permissionDescribe = "拍摄照片和视频",
                 appList = ArrayList()
             ),
