@@ -16,7 +16,9 @@ import java.util.concurrent.TimeUnit
 
 class SpeedTester {
 
-    val testTask: SpeedTestTask? by lazy { SpeedTestTask(baseUrl) }
+    /** Made on first use, for the server that the settings name then. */
+    var testTask: SpeedTestTask? = null
+        get() = field ?: SpeedTestTask(baseUrl).also { field = it }
 
     /**
      * 测速步骤：

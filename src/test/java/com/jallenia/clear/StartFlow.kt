@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.csxx.cleanmaster.R
 import cache.CacheStore
+import app.util.SpeedTester
 import com.jallenia.clear.dialog.AgreementDialog
 import com.jallenia.clear.ui.main.MainActivity
 import com.ralterix.android.ad.repository.localcache.AdLocalCache
@@ -137,6 +138,8 @@ object StartFlow {
         tools = null
         stopKoin()
         AdLocalCache.isPrivacyAgree = false
+        // The shared speed tester's task names the last test's server.
+        SpeedTester.instance.apply { testing = false; speedBean = null; testTask = null }
         indexed = false
         // FileProvider keeps each authority's paths, which name the last test's folders.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
