@@ -51,8 +51,9 @@ abstract class BaseLibActivity<VM : BaseViewModel<*>> : AppCompatActivity(), Cor
         loadData()
     }
 
+    /** Shows [msg] on the main thread (callers such as the claim replies call it from IO). */
     fun showToast(msg: String?) {
-        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+        runOnUiThread { Toast.makeText(this, msg, Toast.LENGTH_SHORT).show() }
     }
 
     override fun onDestroy() {
