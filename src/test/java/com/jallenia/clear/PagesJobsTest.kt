@@ -192,7 +192,7 @@ class PagesJobsTest {
 
     private fun resultTitle(screen: Activity) = screen.intent.getStringExtra("resultTitle")
 
-    /** P13: the Mine grid opens its six entries; 关于我们 asks for a rating and thanks for it. */
+    /** P13: the Mine grid opens its six entries (支持我们 thanks after its ad); 关于我们 asks for a rating and thanks for it. */
     @Test
     fun mineGridOpensItsEntries() {
         val page = host(MineFragment())
@@ -202,7 +202,10 @@ class PagesJobsTest {
         opens(row(grid, 1), BatteryOptimizeAppListActivity::class.java)
         opens(row(grid, 2), FeedBackActivity::class.java)
         opens(row(grid, 4), NoticeCenterActivity::class.java)
-        opens(row(grid, 5), SupportActivity::class.java)
+        val support = opens(row(grid, 5), SupportActivity::class.java)
+        assertTrue(support.isFinishing)
+        assertEquals("感谢您的支持~", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
         tap(row(grid, 3))
         val rate = ShadowDialog.getLatestDialog() as AlertDialog
         rate.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -523,15 +526,17 @@ class PagesJobsTest {
         assertEquals("优化完成", resultTitle(opens(b.tvOtherImproveSpeed, ResultActivity::class.java)))
     }
 
-    /** P32: each of the five cards opens the detail page at its position. */
+    /** P32: each of the five cards opens the detail page at its position; its back icon closes it. */
     @Test
     fun coupeCardsOpenTheirDetails() {
         val page = host(CoupeFragment())
         val b = page.getBinding()
         filled(b.mustAdFl)
-        listOf(b.llCoupe1, b.llCoupe2, b.llCoupe3, b.llCoupe4, b.llCoupe5).forEachIndexed { i, card ->
-            assertEquals(i + 1, opens(card, CoupeDetailsActivity::class.java).intent.getIntExtra("pos", 0))
+        val details = listOf(b.llCoupe1, b.llCoupe2, b.llCoupe3, b.llCoupe4, b.llCoupe5).mapIndexed { i, card ->
+            opens(card, CoupeDetailsActivity::class.java).also { assertEquals(i + 1, it.intent.getIntExtra("pos", 0)) }
         }
+        details.last().findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(details.last().isFinishing)
     }
 
     /** P34: the message centre opens with its ad container filled; the book page opens with its type. */
