@@ -400,7 +400,9 @@ class PagesJobsTest {
         filled(b.flAd)
         opens(b.llSjjs, BroadbandSpeedActivity::class.java)
         opens(b.llDcjw, BatteryCoolingActivity::class.java)
-        opens(b.llWlcs, SpeedActivity::class.java)
+        // Only named: a speed screen started here would make the process-wide speed tester keep
+        // the default server address for the speed test's own job (ToolsAndSettingsJobsTest).
+        assertEquals(SpeedActivity::class.java.name, starts(b.llWlcs).component!!.className)
         opens(b.llEyrjjc, AppCheckerActivity::class.java)
         tap(b.tvGoThin)
         agreeToAllFiles()
