@@ -3,6 +3,7 @@ package com.jallenia.clear
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.LinkAddress
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowWifiInfo
@@ -152,8 +154,15 @@ class NetworkToolsJobsTest {
     fun networkDiagnosisNeedsWifiAndGps() {
         serve()
         offline()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val host = networkSafePage().requireActivity()
+        host.click(R.id.ll_error_must)
+        // Without the permission it is asked for, under the hint of why.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val request = shadowOf(host).nextStartedActivity
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION),
+            request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Thread.sleep(550)
         host.click(R.id.ll_error_must)
         assertEquals("请检查WiFi、GPS是否打开", StartFlow.toastText())
         assertEquals(null, shadowOf(host).nextStartedActivity)
@@ -176,7 +185,8 @@ class NetworkToolsJobsTest {
     @Test
     fun networkDiagnosisWithoutConnection() {
         offline()
-        val diagnosis = StartFlow.start(Intent(app, NetWorkLibActivity::class.java))
+        NetWorkLibActivity.startActivity(launcher)
+        val diagnosis = next(launcher, NetWorkLibActivity::class.java)
         assertEquals("网络连接：未连接\nWiFi网络未连接。", diagnosis.text(R.id.must_result_tv))
     }
 
@@ -222,8 +232,8 @@ class NetworkToolsJobsTest {
         serve()
         CacheStore.put(SiteSpeedProbe.SITE_URL_KEY, "http://127.0.0.1:1/%s")
         onWifi()
-        val check = StartFlow.start(Intent(app, RemoveObstaclesActivity::class.java)
-            .putExtra("currentFunction", RemoveObstaclesFunction.function2))
+        RemoveObstaclesActivity.startActivity(launcher, RemoveObstaclesFunction.function2)
+        val check = next(launcher, RemoveObstaclesActivity::class.java)
         StartFlow.waitFor { check.text(R.id.must_result_tv).endsWith("网络连接正常，可以正常上网。") }
         val grid = check.findViewById<RecyclerView>(R.id.must_function_rv)
         rows(grid)
@@ -275,7 +285,8 @@ class NetworkToolsJobsTest {
     /** R31: the custom ping asks for a host when none is typed. */
     @Test
     fun customPingWithoutHostAsksForOne() {
-        val ping = StartFlow.start(Intent(app, PingRoundnessLibActivity::class.java))
+        PingRoundnessLibActivity.startActivity(launcher, null)
+        val ping = next(launcher, PingRoundnessLibActivity::class.java)
         ping.click(R.id.must_custom_ping_any)
         val custom = next(ping, PingLibActivity::class.java)
         custom.findViewById<EditText>(R.id.must_host_et).setText("  ")
@@ -417,7 +428,8 @@ class NetworkToolsJobsTest {
     fun wifiAnalysisListsNetworksStrongestFirst() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(emptyList())
-        val analysis = StartFlow.start(Intent(app, WifiAnalysisActivity::class.java))
+        WifiAnalysisActivity.startActivity(launcher)
+        val analysis = next(launcher, WifiAnalysisActivity::class.java)
         assertEquals("WiFi网络未连接。", analysis.text(R.id.must_current_wifi_tv))
         onWifi(rssi = -45)
         analysis.click(R.id.must_refresh_any)
