@@ -373,6 +373,17 @@ class NetworkToolsJobsTest {
         assertEquals(scan.findViewById<RecyclerView>(R.id.must_recycler_view).adapter!!.itemCount.toString(), scan.text(R.id.must_size_tv))
     }
 
+    /** R35: without Wi-Fi only this phone is listed, with no address. */
+    @Test
+    fun deviceScanWithoutWifiListsOnlyThePhone() {
+        offline()
+        ScanningInternetLibActivity.startActivity(launcher)
+        val scan = next(launcher, ScanningInternetLibActivity::class.java)
+        StartFlow.waitFor { scan.text(R.id.must_ssid_tv).endsWith("本机") }
+        assertEquals("0.0.0.0 本机", scan.text(R.id.must_ssid_tv))
+        assertEquals("1", scan.text(R.id.must_size_tv))
+    }
+
     /** R36: the city ranking lists the tools server's broadband download board; each filter chosen in its popup reloads it. */
     @Test
     fun cityRankingFollowsTheChosenBoard() {

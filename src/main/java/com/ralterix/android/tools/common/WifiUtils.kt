@@ -92,8 +92,9 @@ object WifiUtils {
 
     /**
      * Scans the /24 subnet of the current Wi-Fi. [callback] gets this phone first
-     * (isFacility = true), then each host that answers, each with isFinish = false, and at the
-     * end one call with isFinish = true. All calls run on the main thread.
+     * (isFacility = true; 0.0.0.0 without Wi-Fi, when nothing is scanned), then each host that
+     * answers, each with isFinish = false, and at the end one call with isFinish = true. All calls
+     * run on the main thread.
      */
     @Suppress("DEPRECATION")
     fun getWifiScanRoute(activity: Activity, callback: (result: WifiScanResult, isFinish: Boolean) -> Unit) {
@@ -101,10 +102,10 @@ object WifiUtils {
         val info = wifiManager?.connectionInfo
         val ssid = info?.ssid?.removeSurrounding("\"") ?: ""
         val ipInt = info?.ipAddress ?: 0
-        val localIp = if (ipInt == 0) "" else intToIp(ipInt)
+        val localIp = intToIp(ipInt)
         Thread {
-            if (localIp.isNotEmpty()) {
-                mainHandler.post { callback(WifiScanResult(ssid, localIp, true), false) }
+            mainHandler.post { callback(WifiScanResult(ssid, localIp, true), false) }
+            if (ipInt != 0) {
                 val prefix = localIp.substringBeforeLast(".")
                 val pool = Executors.newFixedThreadPool(32)
                 val found = java.util.Collections.synchronizedSet(LinkedHashSet<String>())

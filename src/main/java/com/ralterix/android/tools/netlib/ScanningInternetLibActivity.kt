@@ -163,8 +163,8 @@ class ScanningInternetLibActivity : BaseLibActivity<BaseViewModel<*>>() {
                 must_size_tv?.text = "${mData.size}"
             } else {
                 must_lottie_animation_view?.cancelAnimation()
-                // This relies on mData[0] being the isFacility entry. If no host was reported, the
-                // list is empty and this index throws.
+                // This relies on mData[0] being the isFacility entry, which the scan reports first
+                // even without Wi-Fi.
                 must_ssid_tv?.text = mData[0].ip + " 本机"
                 // optional_top_any may be missing from a custom layout, hence the safe call.
                 optional_top_any?.visibility = View.GONE
