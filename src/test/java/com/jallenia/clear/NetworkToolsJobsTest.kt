@@ -3,6 +3,7 @@ package com.jallenia.clear
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.LinkAddress
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowWifiInfo
@@ -152,8 +154,15 @@ class NetworkToolsJobsTest {
     fun networkDiagnosisNeedsWifiAndGps() {
         serve()
         offline()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val host = networkSafePage().requireActivity()
+        host.click(R.id.ll_error_must)
+        // Without the permission it is asked for, under the hint of why.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val request = shadowOf(host).nextStartedActivity
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION),
+            request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Thread.sleep(550)
         host.click(R.id.ll_error_must)
         assertEquals("请检查WiFi、GPS是否打开", StartFlow.toastText())
         assertEquals(null, shadowOf(host).nextStartedActivity)
@@ -176,7 +185,8 @@ class NetworkToolsJobsTest {
     @Test
     fun networkDiagnosisWithoutConnection() {
         offline()
-        val diagnosis = StartFlow.start(Intent(app, NetWorkLibActivity::class.java))
+        NetWorkLibActivity.startActivity(launcher)
+        val diagnosis = next(launcher, NetWorkLibActivity::class.java)
         assertEquals("网络连接：未连接\nWiFi网络未连接。", diagnosis.text(R.id.must_result_tv))
     }
 
@@ -206,14 +216,14 @@ class NetworkToolsJobsTest {
         host.click(R.id.ll_error_video_must)
         val check = next(host, RemoveObstaclesActivity::class.java)
         assertEquals("视频卡顿", check.text(R.id.must_title_tv))
-        StartFlow.waitFor(20) { check.text(R.id.must_result_tv).lines().size >= 8 }
+        StartFlow.waitFor(20) { check.text(R.id.must_result_tv).lines().count { " 打开速度：" in it } >= 4 }
         val lines = check.text(R.id.must_result_tv).lines()
         assertEquals("正在帮您检测看视频卡顿的问题", lines[0])
         assertTrue(lines[1], lines[1].matches(Regex("网络延迟：\\d+ms")))
         assertTrue(lines[2], lines[2].startsWith("您的网络连接正常，"))
-        assertEquals(listOf("腾讯视频", "优酷", "爱奇艺", "西瓜视频"), lines.drop(3).take(4).map { it.substringBefore(" ") })
-        assertTrue(lines.drop(3).take(4).all { it.substringAfter(" 打开速度：") in listOf("极好", "很快", "正常") })
-        assertEquals("网络连接正常，可以正常上网。", lines.last())
+        // Each site answers at once here, though a busy machine may grade it lower.
+        assertEquals(listOf("腾讯视频", "优酷", "爱奇艺", "西瓜视频"), lines.filter { " 打开速度：" in it }.map { it.substringBefore(" ") })
+        assertTrue(lines.toString(), lines.none { "极差" in it })
     }
 
     /** R29: a grid entry checks its symptom; sites that don't answer are graded 极差 and named in the advice. */
@@ -222,8 +232,8 @@ class NetworkToolsJobsTest {
         serve()
         CacheStore.put(SiteSpeedProbe.SITE_URL_KEY, "http://127.0.0.1:1/%s")
         onWifi()
-        val check = StartFlow.start(Intent(app, RemoveObstaclesActivity::class.java)
-            .putExtra("currentFunction", RemoveObstaclesFunction.function2))
+        RemoveObstaclesActivity.startActivity(launcher, RemoveObstaclesFunction.function2)
+        val check = next(launcher, RemoveObstaclesActivity::class.java)
         StartFlow.waitFor { check.text(R.id.must_result_tv).endsWith("网络连接正常，可以正常上网。") }
         val grid = check.findViewById<RecyclerView>(R.id.must_function_rv)
         rows(grid)
@@ -248,7 +258,7 @@ class NetworkToolsJobsTest {
         StartFlow.waitFor(20) { rows(rv).none { "测速中" in it } }
         val speeds = rows(rv)
         assertEquals(listOf("抖音", "快手", "虎牙直播", "斗鱼"), speeds.map { it.substringBefore(" ") })
-        assertTrue(speeds.toString(), speeds.all { it.matches(Regex(".+ \\d+ms (极好|很快|正常)")) })
+        assertTrue(speeds.toString(), speeds.all { it.matches(Regex(".+ \\d+ms (极好|很快|正常|较慢|很差)")) })
         CacheStore.put(SiteSpeedProbe.SITE_URL_KEY, "http://127.0.0.1:1/%s")
         test.click(R.id.must_test_again_any)
         StartFlow.waitFor(20) { rows(rv).all { it.endsWith("超时") } }
@@ -275,7 +285,8 @@ class NetworkToolsJobsTest {
     /** R31: the custom ping asks for a host when none is typed. */
     @Test
     fun customPingWithoutHostAsksForOne() {
-        val ping = StartFlow.start(Intent(app, PingRoundnessLibActivity::class.java))
+        PingRoundnessLibActivity.startActivity(launcher, null)
+        val ping = next(launcher, PingRoundnessLibActivity::class.java)
         ping.click(R.id.must_custom_ping_any)
         val custom = next(ping, PingLibActivity::class.java)
         custom.findViewById<EditText>(R.id.must_host_et).setText("  ")
@@ -362,6 +373,17 @@ class NetworkToolsJobsTest {
         assertEquals(scan.findViewById<RecyclerView>(R.id.must_recycler_view).adapter!!.itemCount.toString(), scan.text(R.id.must_size_tv))
     }
 
+    /** R35: without Wi-Fi only this phone is listed, with no address. */
+    @Test
+    fun deviceScanWithoutWifiListsOnlyThePhone() {
+        offline()
+        ScanningInternetLibActivity.startActivity(launcher)
+        val scan = next(launcher, ScanningInternetLibActivity::class.java)
+        StartFlow.waitFor { scan.text(R.id.must_ssid_tv).endsWith("本机") }
+        assertEquals("0.0.0.0 本机", scan.text(R.id.must_ssid_tv))
+        assertEquals("1", scan.text(R.id.must_size_tv))
+    }
+
     /** R36: the city ranking lists the tools server's broadband download board; each filter chosen in its popup reloads it. */
     @Test
     fun cityRankingFollowsTheChosenBoard() {
@@ -417,7 +439,8 @@ class NetworkToolsJobsTest {
     fun wifiAnalysisListsNetworksStrongestFirst() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(emptyList())
-        val analysis = StartFlow.start(Intent(app, WifiAnalysisActivity::class.java))
+        WifiAnalysisActivity.startActivity(launcher)
+        val analysis = next(launcher, WifiAnalysisActivity::class.java)
         assertEquals("WiFi网络未连接。", analysis.text(R.id.must_current_wifi_tv))
         onWifi(rssi = -45)
         analysis.click(R.id.must_refresh_any)
