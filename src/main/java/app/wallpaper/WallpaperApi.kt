@@ -11,14 +11,14 @@ interface WallpaperApi {
 
 
     @FormUrlEncoded
-    @POST("https://wallpaper-api-cdn.example/wallpaper/getClassList")
+    @POST("wallpaper/getClassList")
     suspend fun getWallpaperClassList(@FieldMap params: HashMap<String,String>): BaseResponse2<Any>
 
     /**
      *  获取壁纸列表
      */
     @FormUrlEncoded
-    @POST("https://wallpaper-api-cdn.example/wallpaper/getList")
+    @POST("wallpaper/getList")
     suspend fun getWallpaperList(@FieldMap params: HashMap<String,String>): BaseResponse2<Any>
 
 

@@ -12,7 +12,6 @@ import android.net.Uri
 import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -51,7 +50,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowUsageStatsManager
 import java.io.File
 import java.time.Duration
@@ -135,7 +133,7 @@ class AppsJobsTest {
     }
 
     /** The text of the last toast (the toast utility shows it in its own view). */
-    private fun toastText() = ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString()
+    private fun toastText() = StartFlow.toast()!!
 
     private fun homePage(main: FragmentActivity, type: Class<out Fragment>): Fragment {
         val home = main.supportFragmentManager.fragments.first { it is MainFragment } as MainFragment

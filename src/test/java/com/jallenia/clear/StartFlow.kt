@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
 import java.time.Duration
 
@@ -139,6 +140,10 @@ object StartFlow {
         }
         idle()
     }
+
+    /** The text of the latest toast: a plain one, or one with its own view (ToastUtils'). */
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     fun idle(time: Duration = Duration.ZERO) {
         shadowOf(Looper.getMainLooper()).idleFor(time)

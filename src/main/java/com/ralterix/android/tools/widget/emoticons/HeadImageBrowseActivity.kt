@@ -21,7 +21,8 @@ import com.didichuxing.doraemonkit.util.ToastUtils
 import com.permissionx.guolindev.PermissionX
 import com.ralterix.android.tools.base.BaseLibActivity
 import com.ralterix.android.tools.base.BaseViewModel
-import com.ralterix.android.tools.common.clickDelay
+import com.ralterix.android.tools.loan.ActivityClickListener
+import com.ralterix.android.tools.loan.ClickActionListener
 import com.ralterix.android.tools.widget.DialogUtils
 import com.ralterix.android.tools.widget.R
 import com.ralterix.android.tools.widget.net.Records
@@ -46,9 +47,9 @@ class HeadImageBrowseActivity : BaseLibActivity<BaseViewModel<*>>() {
 
     override fun initView() {
         findViewById<TextView>(R.id.tv_title)?.text = intent.getStringExtra(KEY_TITLE) ?: ""
-        findViewById<View>(R.id.iv_back)?.clickDelay { handleClick(this, it) }
-        findViewById<View>(R.id.must_save_any)?.clickDelay { onImageClick(this, it) }
-        findViewById<View>(R.id.must_big_layout_any)?.setOnClickListener { handleClick(this, it) }
+        findViewById<View>(R.id.iv_back)?.setOnClickListener(ActivityClickListener(1, this))
+        findViewById<View>(R.id.must_save_any)?.setOnClickListener(ClickActionListener(this, 1))
+        findViewById<View>(R.id.must_big_layout_any)?.setOnClickListener(ActivityClickListener(1, this))
         adapter = ImageAdapter(data)
         adapter.setOnItemClickListener { _, _, position -> showBig(data[position]) }
         findViewById<RecyclerView>(R.id.must_recycler_view)?.let {

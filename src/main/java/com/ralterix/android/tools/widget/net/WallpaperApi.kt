@@ -1,5 +1,7 @@
 package com.ralterix.android.tools.widget.net
 
+import app.wallpaper.ApiHolder
+import cache.CacheStore
 import com.ralterix.android.tools.network.BaseResponse
 import com.ralterix.android.tools.network.createApi
 import retrofit2.http.FieldMap
@@ -20,4 +22,4 @@ interface WallpaperApi {
 
 const val WALLPAPER_BASE_URL = "https://wallpaper-api-cdn.example/"
 
-val apiWallpaper: WallpaperApi by lazy { createApi(WALLPAPER_BASE_URL, WallpaperApi::class.java) }
+val apiWallpaper: WallpaperApi by lazy { createApi(CacheStore.get(ApiHolder.SERVER_KEY, WALLPAPER_BASE_URL).toString(), WallpaperApi::class.java) }
