@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
+import android.media.MediaPlayer
 import android.net.ConnectivityManager
 import android.provider.MediaStore
 import android.view.View
@@ -42,7 +43,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import wallpaperserver.LocalWallpaperServer
 import com.jallenia.clear.ui.fragment.WallpaperVideoFragment as CleanerGridFragment
 
@@ -172,7 +174,7 @@ class WallpaperJobsTest {
         waitFor { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_result)?.text?.toString() == "壁纸设置失败" }
     }
 
-    /** R43: a video saved as live wallpaper opens the live-wallpaper picker with the app's service, which plays the saved video. */
+    /** R43: a video saved as live wallpaper (with sound) opens the live-wallpaper picker with the app's service, which plays the saved video. */
     @Test
     fun videoBecomesLiveWallpaper() {
         val preview = preview(arrayListOf(PreviewImageModel(1001, 2, server.url + "files/1001.png")), 0)
@@ -190,6 +192,14 @@ class WallpaperJobsTest {
         )
         shadowOf(preview).receiveResult(picker.intent, Activity.RESULT_OK, null)
         assertEquals("设置动态壁纸成功", StartFlow.toast())
+
+        // The system shows the chosen live wallpaper; the device's decoder knows the clip.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.absolutePath), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val engine = Robolectric.setupService(VideoLiveWallpaperService::class.java).onCreateEngine()
+        engine.onSurfaceCreated(engine.surfaceHolder)
+        val player = engine.javaClass.getDeclaredField("player").apply { isAccessible = true }.get(engine) as MediaPlayer
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).state)
+        assertEquals(1f, shadowOf(player).leftVolume)
     }
 
     /** R54: an avatar class fills its grid; a tap shows the picture large, save puts it in the gallery, back closes it. */
