@@ -31,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -59,10 +58,6 @@ class CoinGamesJobsTest {
     /** The text of [id] in the dialog shown last, while it shows. */
     private fun dialogText(id: Int): String? =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(id)?.text?.toString()
-
-    private fun toast(): String? = ShadowToast.getLatestToast()?.let {
-        ShadowToast.getTextOfLatestToast() ?: it.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-    }
 
     /** Today at [hour]:00, for the server clock. */
     private fun today(hour: Int): Long =
@@ -210,7 +205,7 @@ class CoinGamesJobsTest {
         val reward = dialog()
         tap(reward.findViewById(R.id.iv_close_must))
         tap(sleep.findViewById(R.id.ll_next_must))
-        StartFlow.waitFor { toast() == "今日已领取" }
+        StartFlow.waitFor { StartFlow.toastText() == "今日已领取" }
         assertEquals(reward, dialog())
     }
 
@@ -245,9 +240,9 @@ class CoinGamesJobsTest {
         shake()
         StartFlow.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.iv_open)?.isShown == true }
         tap(dialog().findViewById(R.id.iv_open))
-        StartFlow.waitFor { toast() == "今日次数已用完" }
+        StartFlow.waitFor { StartFlow.toastText() == "今日次数已用完" }
         tap(page.findViewById(R.id.ll_left))
-        StartFlow.waitFor { toast() == "领取额外次数成功~" && page.text(R.id.tv_left_time) == "剩余 1 次机会" }
+        StartFlow.waitFor { StartFlow.toastText() == "领取额外次数成功~" && page.text(R.id.tv_left_time) == "剩余 1 次机会" }
         assertEquals("摇一摇领金币", page.text(R.id.tv_gold))
     }
 
@@ -300,7 +295,7 @@ class CoinGamesJobsTest {
         tap(carve.findViewById(R.id.tv_not_involved))
         StartFlow.waitFor { dialogText(R.id.tv_my_gold) == "30≈0.003元" }
         assertEquals("恭喜获得30金币", dialogText(R.id.tv_gift_des))
-        assertEquals("感谢您的参与，暂无中奖", toast())
+        assertEquals("感谢您的参与，暂无中奖", StartFlow.toastText())
         assertEquals("当前中奖概率为33%再看2个视频100%中奖", carve.text(R.id.tv_bonus_tips))
         assertTrue(carve.text(R.id.tv_lqz).startsWith("冷却中"))
         assertEquals("奖励翻倍", dialogText(R.id.tv_button))

@@ -181,9 +181,9 @@ object StartFlow {
         idle()
     }
 
-    /** The text of the last toast (the toast utility shows it in its own view). */
-    fun toastText(): String =
-        ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString()
+    /** The text of the latest toast: a plain one, or one with its own view (ToastUtils'). */
+    fun toastText(): String? = ShadowToast.getTextOfLatestToast()
+        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     fun idle(time: Duration = Duration.ZERO) {
         shadowOf(Looper.getMainLooper()).idleFor(time)
