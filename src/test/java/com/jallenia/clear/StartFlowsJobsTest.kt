@@ -121,7 +121,7 @@ class StartFlowsJobsTest {
         val intent = Intent(app, ResultActivity::class.java)
             .putExtra("resultTitle", "清理完成").putExtra("resultTips", "本次清理垃圾文件")
             .putExtra("resultResult", "12.00MB").putExtra("resultDisableName", "垃圾清理")
-        val result = StartFlow.start(intent) as ResultActivity
+        var result = StartFlow.start(intent) as ResultActivity
         assertEquals("清理完成", text(result, R.id.tv_title))
         assertEquals("12.00MB", text(result, R.id.tv_result))
         val targets = mapOf(
@@ -133,7 +133,13 @@ class StartFlowsJobsTest {
             android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, app.applicationInfo.uid, app.packageName,
             android.app.AppOpsManager.MODE_ALLOWED
         )
-        val rows = result.pendingItems.map { it.functionName }
+        var rows = result.pendingItems.map { it.functionName }
+        // The page draws its rows at random; a visit that draws none of the functions above is left for another.
+        repeat(30) {
+            if (rows.any { it in targets }) return@repeat
+            result = StartFlow.start(intent) as ResultActivity
+            rows = result.pendingItems.map { it.functionName }
+        }
         assertTrue(rows.isNotEmpty() && rows.size <= 3 && "垃圾清理" !in rows)
         val position = rows.indexOfFirst { it in targets }
         clickRow(result.findViewById(R.id.rcv_function), position)
