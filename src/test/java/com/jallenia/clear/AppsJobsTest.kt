@@ -108,11 +108,7 @@ class AppsJobsTest {
         return StartFlow.start(Intent(app, type))
     }
 
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 480, list.measuredHeight)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    private fun rows(list: RecyclerView) = StartFlow.rows(list)
 
     private fun texts(list: RecyclerView) = rows(list).flatMap { StartFlow.texts(it) }
 

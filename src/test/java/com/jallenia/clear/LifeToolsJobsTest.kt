@@ -73,11 +73,7 @@ class LifeToolsJobsTest {
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
     /** The rows that [list] draws (laid out as on a phone screen). */
-    private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    private fun rows(list: RecyclerView) = StartFlow.rows(list)
 
     /** The user's saved constellation ("" before any choice). */
     private fun savedConstellation(name: String) {

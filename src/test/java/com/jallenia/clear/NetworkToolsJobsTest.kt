@@ -122,11 +122,7 @@ class NetworkToolsJobsTest {
     }
 
     /** The texts of the drawn rows of [rv], each row's views joined by a space. */
-    private fun rows(rv: RecyclerView): List<String> {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        rv.layout(0, 0, 1080, rv.measuredHeight)
-        return (0 until rv.childCount).map { StartFlow.texts(rv.getChildAt(it)).joinToString(" ") }
-    }
+    private fun rows(rv: RecyclerView): List<String> = StartFlow.rows(rv).map { StartFlow.texts(it).joinToString(" ") }
 
     private fun networkSafePage(): NetworkSafeFragment = StartFlow.host(NetworkSafeFragment.newInstance())
 

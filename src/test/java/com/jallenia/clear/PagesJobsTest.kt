@@ -152,14 +152,7 @@ class PagesJobsTest {
 
     private fun nothingStarted() = assertNull(shadowOf(app).peekNextStartedActivity())
 
-    /** The row [position] of [list], laid out as the screen draws it. */
-    private fun row(list: RecyclerView, position: Int): View {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-            list.layout(0, 0, 480, list.measuredHeight)
-        }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun row(list: RecyclerView, position: Int) = StartFlow.row(list, index = position)
 
     private fun filled(container: ViewGroup) = assertTrue("the feed ad container is empty", container.childCount > 0)
 

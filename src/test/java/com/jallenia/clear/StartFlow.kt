@@ -189,6 +189,13 @@ object StartFlow {
         shadowOf(Looper.getMainLooper()).idleFor(time)
     }
 
+    /** The rows that [list] draws, laid out as on a phone screen of 1080 pixels (a long list at full length). */
+    fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
     /**
      * The drawn row of [list] at [index], or the first that shows [label], scrolled into view as a
      * user would; a list that the screen gives no room is laid out on a tall screen. Fails when the
