@@ -11,39 +11,19 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.io.InputStream
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.Socket
-import java.net.URLDecoder
+import loopback.LoopbackServer
+import java.io.OutputStream
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.UUID
-import kotlin.concurrent.thread
 
 /** [clock] gives the server's time in ms (the games' days, meal and sleep hours, the countdowns). */
-class ToolsServer(@Volatile var clock: () -> Long = System::currentTimeMillis) {
-    private val server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+class ToolsServer(@Volatile var clock: () -> Long = System::currentTimeMillis) : LoopbackServer<ToolsServer>() {
     private val gson = Gson()
     private val data: JsonObject = ToolsServer::class.java.getResourceAsStream("/toolsserver/tools-data.json")!!
         .reader(Charsets.UTF_8).use { JsonParser.parseReader(it).asJsonObject }
-
-    /** The base URL to give the app's "tools_server" setting. */
-    val url: String get() = "http://127.0.0.1:${server.localPort}/"
-
-    fun start(): ToolsServer {
-        thread(isDaemon = true, name = "ToolsServer") {
-            while (!server.isClosed) {
-                val socket = try { server.accept() } catch (e: Exception) { break }
-                thread(isDaemon = true) { serve(socket) }
-            }
-        }
-        return this
-    }
-
-    fun stop() = server.close()
 
     // ---- this device's game state (one device: the requests carry no device id) ----
     private var day: LocalDate? = null
@@ -309,53 +289,15 @@ class ToolsServer(@Volatile var clock: () -> Long = System::currentTimeMillis) {
 
     private fun JsonObject.str(key: String): String = get(key)?.asString.orEmpty()
 
-    private fun serve(socket: Socket) = socket.use {
-        try {
-            val input = socket.getInputStream()
-            val request = readLine(input) ?: return
-            var length = 0
-            while (true) {
-                val header = readLine(input) ?: return
-                if (header.isEmpty()) break
-                if (header.startsWith("Content-Length:", ignoreCase = true)) {
-                    length = header.substringAfter(":").trim().toInt()
-                }
-            }
-            val body = ByteArray(length)
-            var read = 0
-            while (read < length) {
-                val n = input.read(body, read, length - read)
-                if (n < 0) break
-                read += n
-            }
-            val params = String(body, 0, read, Charsets.UTF_8).split('&').filter { it.isNotEmpty() }.associate {
-                URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
-            }
-            val endpoint = request.split(' ').getOrElse(1) { "" }.substringBefore('?').trim('/').split('/').takeLast(2).joinToString("/")
-            val reply = try {
-                mapOf("code" to 200, "msg" to "success", "data" to answer(endpoint, params))
-            } catch (e: Fail) {
-                mapOf("code" to e.code, "msg" to e.message, "data" to if (endpoint in LIST_REPLIES) emptyList<Any>() else emptyMap<String, Any>())
-            }
-            val json = gson.toJson(reply).toByteArray(Charsets.UTF_8)
-            val out = socket.getOutputStream()
-            out.write(("HTTP/1.1 200 OK\r\nContent-Type: application/json; charset=utf-8\r\n" +
-                "Content-Length: ${json.size}\r\nConnection: close\r\n\r\n").toByteArray())
-            out.write(json)
-            out.flush()
-        } catch (e: Exception) {
-            // The client went away.
+    override fun serve(request: Request, out: OutputStream) {
+        val params = form(String(request.body(), Charsets.UTF_8))
+        val endpoint = request.path.substringBefore('?').trim('/').split('/').takeLast(2).joinToString("/")
+        val message = try {
+            mapOf("code" to 200, "msg" to "success", "data" to answer(endpoint, params))
+        } catch (e: Fail) {
+            mapOf("code" to e.code, "msg" to e.message, "data" to if (endpoint in LIST_REPLIES) emptyList<Any>() else emptyMap<String, Any>())
         }
-    }
-
-    private fun readLine(input: InputStream): String? {
-        val line = StringBuilder()
-        while (true) {
-            val c = input.read()
-            if (c < 0) return if (line.isEmpty()) null else line.toString()
-            if (c == '\n'.code) return line.toString().trimEnd('\r')
-            line.append(c.toChar())
-        }
+        reply(out, 200, "application/json; charset=utf-8", gson.toJson(message).toByteArray(Charsets.UTF_8))
     }
 
     private class Meal(val type: Int, val filed: String, val start: String, val end: String, val point: Int)

@@ -12,14 +12,11 @@ import analytics.AnalyticsConstants
 import codec.HexEncoder
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import loopback.LoopbackServer
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
-import java.io.InputStream
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.Socket
-import java.net.URLDecoder
+import java.io.OutputStream
 import java.nio.ByteBuffer
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.CRC32
@@ -27,60 +24,30 @@ import java.util.zip.DeflaterOutputStream
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import kotlin.concurrent.thread
 
 /** [classes]: each class id with its name and how many wallpapers (and as many videos) it holds. */
 class LocalWallpaperServer(
     private val classes: Map<Int, Pair<String, Int>> = mapOf(1 to ("风景" to 25), 2 to ("动漫" to 0)),
     private val video: File = File("stubs/wallpaperserver/clip.mp4")
-) {
-    private val server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+) : LoopbackServer<LocalWallpaperServer>() {
     private val colours = intArrayOf(0x3366CC, 0xCC3333, 0x33AA55, 0xE0A020)
-
-    /** The base URL to give the app's "wallpaper_server" setting. */
-    val url: String get() = "http://127.0.0.1:${server.localPort}/"
 
     /** Each request as read: the path, and for a page its classId, pageNo and pageSize. */
     val requests = CopyOnWriteArrayList<String>()
 
-    fun start(): LocalWallpaperServer {
-        thread(isDaemon = true, name = "LocalWallpaperServer") {
-            while (!server.isClosed) {
-                val socket = try { server.accept() } catch (e: Exception) { break }
-                thread(isDaemon = true) { serve(socket) }
+    override fun serve(request: Request, out: OutputStream) {
+        val path = request.path
+        val json = request.headers["content-type"]?.startsWith("application/json") ?: false
+        val body = String(request.body())
+        when {
+            path.startsWith("/files/") -> file(path.removePrefix("/files/"))?.let { reply(out, 200, it.second, it.first) }
+                ?: reply(out, 404, "text/plain", "no such file".toByteArray())
+            else -> {
+                val params = if (json) decrypted(body) else form(body)
+                val data = answer(path, params) ?: return reply(out, 404, "text/plain", "no such call".toByteArray())
+                val text = Gson().toJson(mapOf("code" to 200, "msg" to "success", "data" to data))
+                reply(out, 200, "application/json", (if (json) encrypt(text) else text).toByteArray())
             }
-        }
-        return this
-    }
-
-    fun stop() = server.close()
-
-    private fun serve(socket: Socket) = socket.use {
-        try {
-            val input = socket.getInputStream()
-            val path = (readLine(input) ?: return).split(" ").getOrElse(1) { "/" }
-            var length = 0
-            var json = false
-            while (true) {
-                val header = readLine(input) ?: return
-                if (header.isEmpty()) break
-                val value = header.substringAfter(":").trim()
-                if (header.startsWith("Content-Length:", true)) length = value.toInt()
-                if (header.startsWith("Content-Type:", true)) json = value.startsWith("application/json")
-            }
-            val body = String(input.readNBytes(length))
-            when {
-                path.startsWith("/files/") -> file(path.removePrefix("/files/"))?.let { reply(socket, 200, it.second, it.first) }
-                    ?: reply(socket, 404, "text/plain", "no such file".toByteArray())
-                else -> {
-                    val params = if (json) decrypted(body) else form(body)
-                    val data = answer(path, params) ?: return reply(socket, 404, "text/plain", "no such call".toByteArray())
-                    val text = Gson().toJson(mapOf("code" to 200, "msg" to "success", "data" to data))
-                    reply(socket, 200, "application/json", (if (json) encrypt(text) else text).toByteArray())
-                }
-            }
-        } catch (e: Exception) {
-            // The client went away.
         }
     }
 
@@ -140,10 +107,6 @@ class LocalWallpaperServer(
         return png.toByteArray()
     }
 
-    private fun form(body: String): Map<String, String> = body.split("&").filter { "=" in it }.associate {
-        URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8")
-    }
-
     /** The JSON fields of the app's client, each encrypted field read back with the app's key. */
     private fun decrypted(body: String): Map<String, String> =
         Gson().fromJson(body, JsonObject::class.java).entrySet().associate { (key, value) ->
@@ -157,22 +120,5 @@ class LocalWallpaperServer(
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(key))
         return HexEncoder().encode(cipher.doFinal(text.toByteArray()))
-    }
-
-    private fun reply(socket: Socket, status: Int, type: String, body: ByteArray) {
-        val out = socket.getOutputStream()
-        out.write("HTTP/1.1 $status ${if (status == 200) "OK" else "Not Found"}\r\nContent-Type: $type\r\nContent-Length: ${body.size}\r\nConnection: close\r\n\r\n".toByteArray())
-        out.write(body)
-        out.flush()
-    }
-
-    private fun readLine(input: InputStream): String? {
-        val line = StringBuilder()
-        while (true) {
-            val c = input.read()
-            if (c < 0) return if (line.isEmpty()) null else line.toString()
-            if (c == '\n'.code) return line.toString().trimEnd('\r')
-            line.append(c.toChar())
-        }
     }
 }
