@@ -14,6 +14,9 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -215,6 +218,37 @@ object StartFlow {
         }
         throw AssertionError("no row \"${label ?: index}\": items=${list.adapter?.itemCount} height=${list.height} " +
             "manager=${list.layoutManager} screen=${texts(list.rootView)} toast=${ShadowToast.getTextOfLatestToast()}")
+    }
+
+    /**
+     * A finger on [word] where it is drawn: the first shown TextView under [view] that reads it (or
+     * holds it), scrolled into view, is touched at its centre through its window's root view, as a
+     * touch screen sends it. Fails when nothing shows the word or it has no room.
+     */
+    fun tap(view: View, word: String) {
+        idle()
+        val shown = ArrayList<TextView>()
+        fun find(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && word in v.text.toString()) shown.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
+        }
+        find(view)
+        val target = shown.firstOrNull { it.text.toString().trim() == word } ?: shown.firstOrNull()
+            ?: throw AssertionError("nothing shows \"$word\": ${texts(view)}")
+        assertTrue("\"$word\" has no room", target.width > 0 && target.height > 0)
+        target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
+        idle()
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val x = at[0] + target.width / 2f
+        val y = at[1] + target.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            target.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        idle()
     }
 
     /** The texts of the shown TextViews under [view], in layout order. */
