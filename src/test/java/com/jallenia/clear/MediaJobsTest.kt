@@ -61,6 +61,8 @@ class MediaJobsTest {
         shows(rows, "相册")
         // A lone photo of its day is no burst: the total is the album's 1 KB alone.
         assertEquals("1.0KB", (clean as MainImageClearActivity).binding.titleText.text.toString() + clean.binding.clearSizeText.text)
+        val words = StartFlow.texts(clean.window.decorView)
+        assertEquals("可清理", words[words.indexOf("1.0") + 2])
         row(rows, 0).performClick()
         val grid = StartFlow.next(clean) as ImageListActivity
         settle()
@@ -83,7 +85,9 @@ class MediaJobsTest {
         card.getBinding().clickLayout.performClick()
         val clean = StartFlow.next(main) as MainVideoClearActivity
         shows(clean.window.decorView, "录屏")
-        assertTrue(StartFlow.texts(clean.window.decorView).containsAll(listOf("2.0", "KB", "1个")))
+        val words = StartFlow.texts(clean.window.decorView)
+        assertTrue(words.containsAll(listOf("2.0", "KB", "1个")))
+        assertEquals("可清理", words[words.indexOf("2.0") + 2])
     }
 
     /** D5: the slimming tab's 相似图片 tile groups photos taken within seconds and deletes the chosen group. */
