@@ -259,6 +259,8 @@ class AppsJobsTest {
         assertEquals("com.example.camera", shadowOf(app.getSystemService(ActivityManager::class.java)).backgroundPackage)
         assertEquals("1", cooling.binding.tvLength.text.toString())
         assertTrue(cooling.binding.tvTemp.text.matches(Regex("(3\\d|40)℃")))
+        val words = StartFlow.texts(cooling.window.decorView)
+        assertEquals(listOf("手机温度", cooling.binding.tvTemp.text.toString(), "1", "个后台应用已关闭"), words.take(4))
         assertTrue(cooling.isFinishing)
     }
 

@@ -190,6 +190,8 @@ class ToolsAndSettingsJobsTest {
         StartFlow.idle(Duration.ofMillis(700))
         assertTrue(check.binding.showSpeedTxt.text.toString().toInt() in 30..59)
         assertTrue(check.binding.currentProgressTxt.text.toString().toInt() in 290..319)
+        val speeds = listOf("最低网速", check.binding.showSpeedTxt.text.toString(), "最高网速", check.binding.currentProgressTxt.text.toString())
+        assertEquals(speeds, StartFlow.texts(check.window.decorView).takeLast(4))
         StartFlow.idle(Duration.ofSeconds(6))
         assertTrue(check.isFinishing)
     }
@@ -254,6 +256,7 @@ class ToolsAndSettingsJobsTest {
         val policy = open<PolicySettingActivity>()
         assertEquals("已开启", policy.mBinding.tvPhoneState.text)
         assertEquals("未开启", policy.mBinding.tvStorageState.text)
+        assertEquals(listOf("电话权限", "已开启", "用户协议", "存储权限", "未开启"), StartFlow.texts(policy.window.decorView).drop(2).take(5))
         policy.mBinding.itemPrivacy.performClick()
         assertEquals(g_2.g(), shadowOf(policy).nextStartedActivity.getStringExtra("url"))
         policy.mBinding.itemAbout.performClick()
