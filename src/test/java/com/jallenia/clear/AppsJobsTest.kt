@@ -215,6 +215,8 @@ class AppsJobsTest {
         val screen = whitelistScreen()
         assertEquals(listOf("mail"), texts(screen.binding.rcvClose))
         assertEquals(listOf("game"), texts(screen.binding.rcvOpen))
+        val shown = StartFlow.texts(screen.window.decorView)
+        assertEquals(listOf("加速白名单", "已加入白名单（不受电池优化限制）", "mail", "未加入白名单（点击应用前往设置）", "game"), shown)
         rows(screen.binding.rcvClose)[0].performClick()
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.action)

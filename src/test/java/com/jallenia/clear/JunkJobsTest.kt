@@ -226,7 +226,10 @@ class JunkJobsTest {
         waitFor { scan.getAdapter().data.contains(empty.path) }
         assertTrue(scan.getAdapter().data.contains(empty.path))
         val count = scan.getAdapter().selected.size
-        scan.binding.stvClean.performClick()
+        val firstRow = StartFlow.texts(StartFlow.row(scan.binding.rvRootFile, index = 0)).first()
+        val shown = StartFlow.texts(scan.window.decorView)
+        assertEquals(shown.indexOf("可清理的空文件夹（点击取消或勾选）") + 1, shown.indexOf(firstRow))
+        StartFlow.tap(scan.window.decorView, "立即清理")
         val clean = StartFlow.next(scan) as RootCleanActivity
         waitFor { !empty.exists() }
         assertFalse(empty.exists())

@@ -528,7 +528,12 @@ class PagesJobsTest {
         val b = page.getBinding()
         filled(b.mustAdFl)
         val details = listOf(b.llCoupe1, b.llCoupe2, b.llCoupe3, b.llCoupe4, b.llCoupe5).mapIndexed { i, card ->
-            opens(card, CoupeDetailsActivity::class.java).also { assertEquals(i + 1, it.intent.getIntExtra("pos", 0)) }
+            opens(card, CoupeDetailsActivity::class.java).also {
+                assertEquals(i + 1, it.intent.getIntExtra("pos", 0))
+                val shown = StartFlow.texts(it.window.decorView)
+                assertEquals(StartFlow.texts(card).first(), shown.first())
+                assertEquals(4, shown.size)
+            }
         }
         details.last().findViewById<View>(R.id.iv_back).performClick()
         assertTrue(details.last().isFinishing)
@@ -559,10 +564,13 @@ class PagesJobsTest {
             "读写系统设置权限" to Settings.ACTION_MANAGE_WRITE_SETTINGS,
             null to Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION
         )
+        val asks = mapOf("应用使用情况权限" to "需要应用使用情况权限", "通知权限" to "需要通知权限",
+            "读写系统设置权限" to "需要修改系统设置权限", null to "需要所有文件访问权限")
         for ((type, action) in settings) {
             val page = if (type == "应用使用情况权限") first else explainer(type).also {
                 activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
             }
+            assertEquals(asks[type], StartFlow.texts(page.requireView()).first())
             page.requireView().findViewById<View>(R.id.buAgree).performClick()
             StartFlow.idle()
             assertEquals(action, shadowOf(app).nextStartedActivity.action)
@@ -570,6 +578,7 @@ class PagesJobsTest {
         }
         val sdcard = explainer("读写权限")
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, sdcard).commitNow()
+        assertEquals("需要存储读写权限", StartFlow.texts(sdcard.requireView()).first())
         sdcard.requireView().findViewById<View>(R.id.buAgree).performClick()
         StartFlow.idle()
         assertTrue(Manifest.permission.WRITE_EXTERNAL_STORAGE in shadowOf(activity).lastRequestedPermission.requestedPermissions)

@@ -168,10 +168,10 @@ class ToolsAndSettingsJobsTest {
     @Test
     fun screenLightTogglesTheBrightImage() {
         val light = open<ScreenLightActivity>()
-        light.binding.ivLightSwitch.performClick()
+        StartFlow.tap(light.window.decorView, "开启补光")
         assertEquals(View.VISIBLE, light.binding.screenLightOnImage.visibility)
         assertEquals(View.GONE, light.binding.screenLightOffImage.visibility)
-        light.binding.tvLightOff.performClick()
+        StartFlow.tap(light.window.decorView, "关闭补光")
         assertEquals(View.VISIBLE, light.binding.screenLightOffImage.visibility)
     }
 
@@ -198,7 +198,8 @@ class ToolsAndSettingsJobsTest {
     @Test
     fun luckyWheelSpins() {
         val wheel = open<LuckyWheelActivity>()
-        wheel.binding.btnWheelPoint.performClick()
+        assertTrue(StartFlow.texts(wheel.window.decorView).any { it.startsWith("转盘上的运动") })
+        StartFlow.tap(wheel.window.decorView, "开始")
         StartFlow.idle(Duration.ofSeconds(11))
         assertTrue(wheel.binding.btnWheelPoint.rotation >= 1f)
         assertFalse(wheel.isSpinning)
@@ -221,6 +222,7 @@ class ToolsAndSettingsJobsTest {
     @Test
     fun punchCardOpensAndCloses() {
         val card = open<ClearPunchCardActivity>()
+        assertEquals("清理打卡", StartFlow.texts(card.window.decorView).first())
         card.binding.ivBack.performClick()
         assertTrue(card.isFinishing)
     }
@@ -297,11 +299,12 @@ class ToolsAndSettingsJobsTest {
         val main = meTab()
         clickRow(main.findViewById(R.id.rcv_user), 2)
         val feedback = StartFlow.next(main) as FeedBackActivity
-        feedback.binding.btnSubmit.performClick()
+        assertEquals("请输入您的问题或建议", feedback.binding.et.hint)
+        StartFlow.tap(feedback.window.decorView, "提交")
         assertEquals("还没有填写哦", ShadowToast.getTextOfLatestToast())
         assertFalse(feedback.isFinishing)
         feedback.binding.et.setText("清理很快")
-        feedback.binding.btnSubmit.performClick()
+        StartFlow.tap(feedback.window.decorView, "提交")
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast())
         assertTrue(feedback.isFinishing)
     }
@@ -310,6 +313,7 @@ class ToolsAndSettingsJobsTest {
     @Test
     fun noticeCentreOpensAndCloses() {
         val notices = open<NoticeCenterActivity>()
+        assertEquals(listOf("通知中心", "暂无新通知"), StartFlow.texts(notices.window.decorView))
         notices.binding.ivBack.performClick()
         assertTrue(notices.isFinishing)
     }

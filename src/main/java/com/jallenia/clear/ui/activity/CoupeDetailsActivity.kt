@@ -13,5 +13,11 @@ class CoupeDetailsActivity : BaseAdActivity<BaseViewModel<*>, ActivityCoupeDetai
 
     override fun initView() {
         binding.ivBack.setOnClickListener { finish() }
+        // The card's entry: the arrays hold one item per card, in card order.
+        val index = intent.getIntExtra("pos", 1) - 1
+        binding.tvName.text = resources.getStringArray(R.array.coupe_name)[index]
+        binding.tvTitle1.text = resources.getStringArray(R.array.coupe_title1)[index]
+        binding.tvTitle2.text = resources.getStringArray(R.array.coupe_title2)[index]
+        binding.tvDes.text = resources.getStringArray(R.array.coupe_des)[index]
     }
 }
