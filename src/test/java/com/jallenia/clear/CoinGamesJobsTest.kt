@@ -53,6 +53,12 @@ class CoinGamesJobsTest {
         StartFlow.idle()
     }
 
+    /** A finger on [word] where [view]'s window draws it, after the click guard's 500 ms. */
+    private fun tap(view: View, word: String) {
+        Thread.sleep(510)
+        StartFlow.tap(view, word)
+    }
+
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
     /** The text of [id] in the dialog shown last, while it shows. */
@@ -79,13 +85,13 @@ class CoinGamesJobsTest {
         val start = startFromHome { StartRedPacketRainActivity.launch(it, false, true) }
         StartFlow.waitFor { start.text(R.id.must_packet_times_tv) == "剩余3次机会" }
         assertTrue(start.findViewById<View>(R.id.must_start_play_any).isSelected)
-        tap(start.findViewById(R.id.must_play_reward_video_any))
+        tap(start.window.decorView, "看视频得次数")
         StartFlow.waitFor { start.text(R.id.must_packet_times_tv) == "剩余4次机会" }
-        tap(start.findViewById(R.id.must_play_reward_video_any))
+        tap(start.window.decorView, "看视频得次数")
         StartFlow.waitFor { start.text(R.id.must_packet_times_tv) == "剩余5次机会" }
         assertEquals(View.VISIBLE, start.findViewById<View>(R.id.must_play_reward_grey_any).visibility)
         assertEquals(View.INVISIBLE, start.findViewById<View>(R.id.must_play_reward_video_any).visibility)
-        tap(start.findViewById(R.id.must_start_play_any))
+        tap(start.window.decorView, "开始")
         assertEquals(RedPacketRainActivity::class.java.name, shadowOf(start).nextStartedActivity.component!!.className)
     }
 
@@ -98,7 +104,7 @@ class CoinGamesJobsTest {
         StartFlow.toolsServer()
         val start = startFromHome { StartRedPacketRainActivity.launch(it, false, true) }
         StartFlow.waitFor { start.text(R.id.must_packet_times_tv) == "剩余3次机会" }
-        tap(start.findViewById(R.id.must_start_play_any))
+        tap(start.window.decorView, "开始")
         val rain = StartFlow.next(start)
         StartFlow.waitFor { rain.text(R.id.must_down_count_start_tv) == "3" }
         val view = rain.findViewById<RedPacketRainView>(R.id.must_red_packets_view)
@@ -159,7 +165,7 @@ class CoinGamesJobsTest {
         StartFlow.waitFor { lunch.text(R.id.tv_current_must) == "领取午饭补贴" }
         assertEquals("饭点时间：11:00-14:00", lunch.text(R.id.tv_current_lunch_time_must))
         assertTrue(lunch.text(R.id.tv_next_lunch_must).matches(Regex("0[45]:\\d\\d:\\d\\d后领取晚饭补贴")))
-        tap(lunch.findViewById(R.id.ll_current_must))
+        tap(lunch.window.decorView, "领取午饭补贴")
         StartFlow.waitFor { dialogText(R.id.tv_my_gold_must) == "金币余额150≈0.015 元" }
         assertEquals("恭喜获得150金币", dialogText(R.id.tv_get_gold_must))
         assertEquals("还差2850提现", dialogText(R.id.tv_current_gold_must))
@@ -186,7 +192,7 @@ class CoinGamesJobsTest {
         StartFlow.waitFor { sleep.text(R.id.tv_next_must) == "领取睡觉补贴" }
         assertTrue(sleep.findViewById<View>(R.id.ll_next_must).isSelected)
         assertTrue(sleep.text(R.id.tv_current_time_must).matches(Regex("现在是\\d+月\\d+日21:00:\\d\\d")))
-        tap(sleep.findViewById(R.id.ll_next_must))
+        tap(sleep.window.decorView, "领取睡觉补贴")
         StartFlow.waitFor { dialogText(R.id.tv_get_gold_must) == "恭喜获得200金币" }
         tap(dialog().findViewById(R.id.fl_button))
         StartFlow.waitFor { dialogText(R.id.tv_my_gold_must) == "金币余额400≈0.04 元" }
@@ -200,11 +206,11 @@ class CoinGamesJobsTest {
         StartFlow.toolsServer { today(21) }
         val sleep = startFromHome { SleepTimeActivity.startActivity(it, false) }
         StartFlow.waitFor { sleep.text(R.id.tv_next_must) == "领取睡觉补贴" }
-        tap(sleep.findViewById(R.id.ll_next_must))
+        tap(sleep.window.decorView, "领取睡觉补贴")
         StartFlow.waitFor { dialogText(R.id.tv_get_gold_must) == "恭喜获得200金币" }
         val reward = dialog()
         tap(reward.findViewById(R.id.iv_close_must))
-        tap(sleep.findViewById(R.id.ll_next_must))
+        tap(sleep.window.decorView, "领取睡觉补贴")
         StartFlow.waitFor { StartFlow.toastText() == "今日已领取" }
         assertEquals(reward, dialog())
     }
@@ -222,12 +228,12 @@ class CoinGamesJobsTest {
         val page = StartFlow.host(ShakeFragment.newInstance()).requireView()
         StartFlow.waitFor { page.text(R.id.tv_left_time) == "剩余 3 次机会" }
         assertEquals("摇一摇领金币", page.text(R.id.tv_gold))
-        tap(page.findViewById(R.id.tv_rule))
-        assertTrue(dialog().isShowing && dialog().findViewById<View>(R.id.iv_close) != null)
+        tap(page, "规则")
+        assertTrue(dialog().isShowing && StartFlow.texts(dialog().window!!.decorView).any { "剩余 N 次机会" in it })
         tap(dialog().findViewById(R.id.iv_close))
         val shake = { shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(0f, 9.8f, 25f)).build()) }
         for ((n, balance) in listOf(1 to "176≈0.0176", 2 to "352≈0.0352", 3 to "528≈0.0528")) {
-            if (n == 1) shake() else tap(page.findViewById(R.id.ll_left))
+            if (n == 1) shake() else tap(page, "摇一摇领金币")
             StartFlow.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.iv_open)?.isShown == true }
             tap(dialog().findViewById(R.id.iv_open))
             StartFlow.waitFor { dialogText(R.id.tv_gift_des) == "恭喜获得88金币" }
@@ -241,7 +247,7 @@ class CoinGamesJobsTest {
         StartFlow.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.iv_open)?.isShown == true }
         tap(dialog().findViewById(R.id.iv_open))
         StartFlow.waitFor { StartFlow.toastText() == "今日次数已用完" }
-        tap(page.findViewById(R.id.ll_left))
+        tap(page, "看视频得次数")
         StartFlow.waitFor { StartFlow.toastText() == "领取额外次数成功~" && page.text(R.id.tv_left_time) == "剩余 1 次机会" }
         assertEquals("摇一摇领金币", page.text(R.id.tv_gold))
     }
@@ -256,17 +262,19 @@ class CoinGamesJobsTest {
         val page = StartFlow.host(FlipRedPacketFragment.newInstance()).requireView()
         StartFlow.waitFor { page.text(R.id.must_card_nums) == "今日剩余次数:3" }
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.must_get_nums).visibility)
-        tap(page.findViewById(R.id.must_notice_tv))
-        tap(dialog().findViewById(R.id.must_rule_close))
+        tap(page, "翻开红包领取金币")
+        assertTrue(StartFlow.texts(dialog().window!!.decorView).any { "今日剩余次数" in it })
+        tap(dialog().window!!.decorView, "我知道了")
+        assertFalse(dialog().isShowing)
         tap(page.findViewById(R.id.must_packet_1_iv))
         StartFlow.waitFor { dialogText(R.id.must_gold_balance) == "金币余额66≈0.0066元" }
         assertEquals("恭喜获得66金币", dialogText(R.id.must_coin_tv))
         assertEquals("还差2934金币,即可提现", dialogText(R.id.must_all_tv))
         assertEquals("奖励翻倍", dialogText(R.id.must_play_txt))
-        tap(dialog().findViewById(R.id.must_top_sign))
+        tap(dialog().window!!.decorView, "奖励翻倍")
         StartFlow.waitFor { dialogText(R.id.must_gold_balance) == "金币余额132≈0.0132元" }
         StartFlow.waitFor(6) { dialogText(R.id.must_happy_tv) == "开心收下" }
-        tap(dialog().findViewById(R.id.must_common_sign))
+        tap(dialog().window!!.decorView, "开心收下")
         for ((card, balance) in listOf(R.id.must_packet_2_iv to "198≈0.0198", R.id.must_packet_3_iv to "264≈0.0264")) {
             tap(page.findViewById(card))
             StartFlow.waitFor { dialogText(R.id.must_gold_balance) == "金币余额${balance}元" }
@@ -276,7 +284,7 @@ class CoinGamesJobsTest {
         assertEquals("今日剩余次数:0", page.text(R.id.must_card_nums))
         tap(page.findViewById(R.id.must_packet_4_iv))
         StartFlow.waitFor { dialog().findViewById<View>(R.id.must_addnum_tv)?.isShown == true }
-        tap(dialog().findViewById(R.id.must_top_sign))
+        tap(dialog().window!!.decorView, "去获取")
         StartFlow.waitFor { page.text(R.id.must_card_nums) == "今日剩余次数:1" }
     }
 
@@ -292,7 +300,7 @@ class CoinGamesJobsTest {
         val carve = StartFlow.next(home)
         StartFlow.waitFor { carve.findViewById<View>(R.id.tv_not_involved).isShown && carve.text(R.id.tv_jackpotPoint) == "1000000" }
         StartFlow.waitFor { carve.text(R.id.tv_countDown).startsWith("开奖倒计时 ") }
-        tap(carve.findViewById(R.id.tv_not_involved))
+        tap(carve.window.decorView, "参与瓜分")
         StartFlow.waitFor { dialogText(R.id.tv_my_gold) == "30≈0.003元" }
         assertEquals("恭喜获得30金币", dialogText(R.id.tv_gift_des))
         assertEquals("感谢您的参与，暂无中奖", StartFlow.toastText())
@@ -304,7 +312,7 @@ class CoinGamesJobsTest {
         for (balance in listOf("90≈0.009元", "120≈0.012元")) {
             Thread.sleep(3000)
             StartFlow.waitFor { carve.findViewById<View>(R.id.fl_kanspdejinbi).isShown }
-            tap(carve.findViewById(R.id.fl_kanspdejinbi))
+            tap(carve.window.decorView, "看视频得金币")
             StartFlow.waitFor { dialogText(R.id.tv_my_gold) == balance }
         }
         assertTrue(carve.findViewById<View>(R.id.fl_yizhongjiang).isShown)
@@ -321,17 +329,17 @@ class CoinGamesJobsTest {
     fun ruleButtonsOpenTheGamesRules() {
         StartFlow.toolsServer()
         val home = StartFlow.home()
-        for (start in listOf<(Activity) -> Unit>(
-            { LunchTimeActivity.startActivity(it, false) },
-            { SleepTimeActivity.startActivity(it, false) },
-            { CarvePrizeActivity.startActivity(it, false, 0) }
+        for ((start, rule) in listOf<Pair<(Activity) -> Unit, String>>(
+            { it: Activity -> LunchTimeActivity.startActivity(it, false) } to "午饭11:00起",
+            { it: Activity -> SleepTimeActivity.startActivity(it, false) } to "每天20:00起",
+            { it: Activity -> CarvePrizeActivity.startActivity(it, false, 0) } to "每天0点开奖"
         )) {
             start(home)
             val game = StartFlow.next(home)
-            tap(game.findViewById(R.id.tv_rule_must))
+            tap(game.window.decorView, "规则")
             val rules = dialog()
-            assertTrue(rules.isShowing && rules.findViewById<View>(R.id.tv_button_must) != null)
-            tap(rules.findViewById(R.id.iv_close_must))
+            assertTrue(rules.isShowing && StartFlow.texts(rules.window!!.decorView).any { rule in it })
+            tap(rules.window!!.decorView, "我知道了")
             assertFalse(rules.isShowing)
         }
     }
