@@ -127,6 +127,13 @@ class PagesJobsTest {
         StartFlow.idle(wait)
     }
 
+    /** A finger on [word] where [page] draws it, a second or more after the last tap. */
+    private fun tap(page: Fragment, word: String, wait: Duration = Duration.ofMillis(500)) {
+        GpsUtils.lastTimestamp = 0L
+        StartFlow.tap(page.requireView(), word)
+        StartFlow.idle(wait)
+    }
+
     /** The screen the last tap asked for: it must be [type]; it is then started as Android would. */
     private fun next(type: Class<out Activity>, seconds: Long = 1): Activity {
         StartFlow.waitFor(seconds) { shadowOf(app).peekNextStartedActivity() != null }
@@ -144,9 +151,21 @@ class PagesJobsTest {
         return next(type)
     }
 
+    /** Taps [word] on [page] and opens the screen it starts, which must be [type]. */
+    private fun opens(page: Fragment, word: String, type: Class<out Activity>): Activity {
+        tap(page, word)
+        return next(type)
+    }
+
     /** Taps [view] and gives the intent it starts (a tool screen of com.ralterix is only named). */
     private fun starts(view: View): Intent {
         tap(view)
+        return shadowOf(app).nextStartedActivity ?: throw AssertionError("the tap started nothing")
+    }
+
+    /** Taps [word] on [page] and gives the intent it starts. */
+    private fun starts(page: Fragment, word: String): Intent {
+        tap(page, word)
         return shadowOf(app).nextStartedActivity ?: throw AssertionError("the tap started nothing")
     }
 
@@ -212,12 +231,12 @@ class PagesJobsTest {
         val page = host(ToolBoxFragment())
         val b = page.binding
         filled(b.flAd)
-        tap(b.tvOtherClear)
+        tap(page, "手机瘦身")
         agreeToAllFiles()
         next(SlimmingDownActivity::class.java)
-        opens(b.tvOtherTemp, PowerCoolingAnimationActivity::class.java)
-        opens(b.tvOtherApkDelete, ApkCleanerActivity::class.java)
-        tap(b.tvOtherAppUninstall)
+        opens(page, "手机降温", PowerCoolingAnimationActivity::class.java)
+        opens(page, "安装包清理", ApkCleanerActivity::class.java)
+        tap(page, "软件卸载")
         agreeToUsageAccess()
         next(AppUninstallActivity::class.java)
     }
@@ -228,27 +247,26 @@ class PagesJobsTest {
         val page = host(ToolBoxKeyFragment())
         val b = page.mBinding
         filled(b.flAdContainer)
-        assertEquals("null", opens(b.layoutWxClean, WXClearActivity::class.java).intent.getStringExtra("adType"))
-        assertEquals("null", opens(b.layoutQqClean, QQClearActivity::class.java).intent.getStringExtra("adType"))
-        opens(b.tvImgClean, MainImageClearActivity::class.java)
-        opens(b.tvVideoClean, MainVideoClearActivity::class.java)
-        opens(b.tvApkClick, ApkCleanerActivity::class.java)
-        opens(b.tvPhoneClean, SlimmingDownActivity::class.java)
-        opens(b.tvDeepClean, MainDepthClearActivity::class.java)
+        assertEquals("null", opens(page, "微信清理", WXClearActivity::class.java).intent.getStringExtra("adType"))
+        assertEquals("null", opens(page, "QQ清理", QQClearActivity::class.java).intent.getStringExtra("adType"))
+        opens(page, "图片清理", MainImageClearActivity::class.java)
+        opens(page, "视频清理", MainVideoClearActivity::class.java)
+        opens(page, "安装包清理", ApkCleanerActivity::class.java)
+        opens(page, "手机瘦身", SlimmingDownActivity::class.java)
+        opens(page, "深度清理", MainDepthClearActivity::class.java)
     }
 
     /** P20: the storage tools of ToolBoxKey wait for all-files access (uninstall also for usage access). */
     @Test
     fun toolBoxKeyStorageTilesWaitForAllFilesAccess() {
         val page = host(ToolBoxKeyFragment())
-        val b = page.mBinding
-        tap(b.tvRootClean)
+        tap(page, "根目录清理")
         agreeToAllFiles()
         next(RootScanActivity::class.java)
-        opens(b.tvEmptyFolder, KeyEmptyFolderScanActivity::class.java)
-        opens(b.tvAdClean, CleanAdPlugScanActivity::class.java)
-        opens(b.tvOldImgClean, KeyAlbumCleanActivity::class.java)
-        tap(b.tvUninstallApp)
+        opens(page, "空文件夹清理", KeyEmptyFolderScanActivity::class.java)
+        opens(page, "广告清理", CleanAdPlugScanActivity::class.java)
+        opens(page, "旧照片清理", KeyAlbumCleanActivity::class.java)
+        tap(page, "软件卸载")
         agreeToUsageAccess()
         next(AppUninstallActivity::class.java)
     }
@@ -258,14 +276,13 @@ class PagesJobsTest {
     fun toolBoxKeyScansEndOnTheirScreens() {
         val page = host(ToolBoxKeyFragment())
         StartFlow.grantAllFiles()
-        val b = page.mBinding
-        tap(b.tvPhoneSpeed)
+        tap(page, "手机加速")
         assertEquals("手机加速", resultTitle(next(ResultActivity::class.java, 10)))
-        tap(b.layoutOptimize)
+        tap(page, "卡慢优化")
         assertEquals("优化完成", resultTitle(next(ResultActivity::class.java, 10)))
-        tap(b.layoutSafeCheck)
+        tap(page, "安全检测")
         next(PermissionListActivity::class.java, 20)
-        tap(b.tvPushClean)
+        tap(page, "通知栏清理")
         val ask = prompt("清理通知栏需要开启权限")
         nothingStarted()
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "${app.packageName}/app.service.NotificationServices")
@@ -300,9 +317,9 @@ class PagesJobsTest {
         val page = host(ToolFragment())
         val b = page.binding
         filled(b.mustAdFl)
-        opens(b.slQldk, ClearPunchCardActivity::class.java)
-        opens(b.slGjzp, LuckyWheelActivity::class.java)
-        opens(b.slPmg, ScreenLightActivity::class.java)
+        opens(page, "清理打卡", ClearPunchCardActivity::class.java)
+        opens(page, "幸运转盘", LuckyWheelActivity::class.java)
+        opens(page, "屏幕光", ScreenLightActivity::class.java)
     }
 
     /** P23: the space page shows used storage once all-files access is held; its five tiles open their cleaners. */
@@ -311,13 +328,13 @@ class PagesJobsTest {
         val page = host(SpaceCleanFragment())
         val b = page.binding
         filled(b.mustAdFl)
-        tap(b.mustSpaceClean1Any)
+        tap(page, "深度清理")
         agreeToAllFiles()
         assertTrue(next(MainDepthClearActivity::class.java).intent.getBooleanExtra("KEY_IS_RESULT_REWARD_VIDEO", false))
-        opens(b.mustSpaceClean2Any, MainImageClearActivity::class.java)
-        opens(b.mustSpaceClean3Any, MainVideoClearActivity::class.java)
-        opens(b.mustSpaceClean4Any, RepeatBixFileClearActivity::class.java)
-        opens(b.mustSpaceClean5Any, RootScanActivity::class.java)
+        opens(page, "图片清理", MainImageClearActivity::class.java)
+        opens(page, "视频清理", MainVideoClearActivity::class.java)
+        opens(page, "重复文件清理", RepeatBixFileClearActivity::class.java)
+        opens(page, "根目录清理", RootScanActivity::class.java)
         StartFlow.comeBack(page.requireActivity())
         val dir = app.filesDir
         val total = dir.totalSpace shr 30
@@ -331,17 +348,17 @@ class PagesJobsTest {
         val page = host(EveryBodyToolsFragment())
         val b = page.binding
         filled(b.flAd)
-        assertEquals("null", opens(b.btnEverBody3, QQClearActivity::class.java).intent.getStringExtra("adType"))
-        opens(b.btnEverBody5, CleanAdPlugScanActivity::class.java)
-        opens(b.btnEverBody6, ApkCleanerActivity::class.java)
-        opens(b.btnEverBody8, BigFileClearActivity::class.java)
-        tap(b.btnEverBody1)
+        assertEquals("null", opens(page, "QQ清理", QQClearActivity::class.java).intent.getStringExtra("adType"))
+        opens(page, "广告清理", CleanAdPlugScanActivity::class.java)
+        opens(page, "安装包清理", ApkCleanerActivity::class.java)
+        opens(page, "大文件清理", BigFileClearActivity::class.java)
+        tap(page, "视频清理")
         agreeToAllFiles()
         next(MainVideoClearActivity::class.java)
-        opens(b.btnEverBody2, MainImageClearActivity::class.java)
-        opens(b.btnEverBody4, WXClearActivity::class.java)
-        opens(b.btnEverBody7, RootScanActivity::class.java)
-        tap(b.btnEverBody9)
+        opens(page, "图片清理", MainImageClearActivity::class.java)
+        opens(page, "微信清理", WXClearActivity::class.java)
+        opens(page, "根目录清理", RootScanActivity::class.java)
+        tap(page, "软件卸载")
         agreeToUsageAccess()
         next(AppUninstallActivity::class.java)
     }
@@ -355,13 +372,13 @@ class PagesJobsTest {
         assertEquals("剩余电量：80%", b.batteryPercent.text.toString())
         assertTrue(b.batteryTime.text.toString(), b.batteryTime.text.matches(Regex("13小时\\d+分钟")))
         filled(b.flAd)
-        val cooling = opens(b.btnBatteryCool, ResultActivity::class.java) as ResultActivity
+        val cooling = opens(page, "电池降温", ResultActivity::class.java) as ResultActivity
         assertEquals("电池降温", resultTitle(cooling))
         assertEquals("降温已完成", cooling.intent.getStringExtra("resultTips"))
         // The result page first plays the cooling progress that the tile handed on.
         val progress = cooling.supportFragmentManager.findFragmentByTag("tag_cooling") as AnimationViewDialog
         StartFlow.waitFor { "正在降温中..." in StartFlow.texts(progress.requireView()) }
-        val repair = opens(b.btnBatteryRepair, ResultActivity::class.java)
+        val repair = opens(page, "电池修复", ResultActivity::class.java)
         assertEquals("电池修复", resultTitle(repair))
         assertEquals("电池修复已完成", repair.intent.getStringExtra("resultTips"))
     }
@@ -370,17 +387,16 @@ class PagesJobsTest {
     @Test
     fun freeToolsListTilesWaitForAccess() {
         val page = host(FreeToolFragment())
-        val b = page.binding
-        tap(b.btnImgClear)
+        tap(page, "图片清理")
         agreeToAllFiles()
         assertEquals("image", next(ImageListActivity2::class.java).intent.getStringExtra("type"))
-        assertEquals("video", opens(b.btnVideoClear, ImageListActivity2::class.java).intent.getStringExtra("type"))
+        assertEquals("video", opens(page, "视频清理", ImageListActivity2::class.java).intent.getStringExtra("type"))
         // Usage access refused: the rank doesn't open.
-        tap(b.btnBatteryRank)
+        tap(page, "耗电排行")
         prompt("缓存扫描需要开启权限").findViewById<View>(R.id.buAgree).performClick()
         StartFlow.idle()
         nothingStarted()
-        tap(b.btnApkClear)
+        tap(page, "应用卸载")
         agreeToUsageAccess()
         next(AppUninstallActivity::class.java)
     }
@@ -391,19 +407,19 @@ class PagesJobsTest {
         val page = host(MFToolsFragment())
         val b = page.binding
         filled(b.flAd)
-        opens(b.llSjjs, BroadbandSpeedActivity::class.java)
-        opens(b.llDcjw, BatteryCoolingActivity::class.java)
+        opens(page, "手机加速", BroadbandSpeedActivity::class.java)
+        opens(page, "电池降温", BatteryCoolingActivity::class.java)
         // Only named: a speed screen started here would make the process-wide speed tester keep
         // the default server address for the speed test's own job (ToolsAndSettingsJobsTest).
-        assertEquals(SpeedActivity::class.java.name, starts(b.llWlcs).component!!.className)
-        opens(b.llEyrjjc, AppCheckerActivity::class.java)
-        tap(b.tvGoThin)
+        assertEquals(SpeedActivity::class.java.name, starts(page, "网络测速").component!!.className)
+        opens(page, "恶意软件检测", AppCheckerActivity::class.java)
+        tap(page, "去瘦身")
         agreeToAllFiles()
         next(RubbishCleanActivity::class.java)
-        tap(b.llHdpx)
+        tap(page, "耗电排行")
         agreeToUsageAccess()
         next(BatteryRankActivity::class.java)
-        assertEquals("病毒查杀", resultTitle(opens(b.llSjbd, ResultActivity::class.java)))
+        assertEquals("病毒查杀", resultTitle(opens(page, "手机杀毒", ResultActivity::class.java)))
     }
 
     /** P27: the light tools open their screens; the flash tools first need the camera. */
@@ -412,15 +428,15 @@ class PagesJobsTest {
         val page = host(MemoryCleanerKingToolFragment())
         val b = page.requireBinding()
         filled(b.flAd)
-        opens(b.sclToolScreenLight, ScreenLightActivity::class.java)
-        opens(b.sclToolGlowStick, GlowStickActivity::class.java)
-        tap(b.sclToolFlashLight)
+        opens(page, "屏幕灯", ScreenLightActivity::class.java)
+        opens(page, "荧光棒", GlowStickActivity::class.java)
+        tap(page, "手电筒")
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         nothingStarted()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buAgree).performClick()
         next(FlashLightActivity::class.java)
-        opens(b.sclToolLight, LightActivity::class.java)
+        opens(page, "补光灯", LightActivity::class.java)
     }
 
     /** P28: the one-click grid ends each tool on its screen; 网络诊断 has no target. */
@@ -446,30 +462,30 @@ class PagesJobsTest {
         val page = host(AntCleanUpToolsFragment())
         val b = page.binding
         filled(b.flAd)
-        tap(b.btnType2)
+        tap(page, "安全防护")
         assertEquals(View.VISIBLE, b.contentType2.visibility)
         assertTrue(b.contentType3.visibility != View.VISIBLE && b.contentType11.visibility != View.VISIBLE)
-        opens(b.btnType21, PermissionListActivity::class.java)
-        assertEquals(NetWorkLibActivity::class.java.name, starts(b.btnType22).component!!.className)
-        opens(b.btnType23, NotificationManagerActivity::class.java)
-        tap(b.btnType3)
+        opens(page, "安全检测", PermissionListActivity::class.java)
+        assertEquals(NetWorkLibActivity::class.java.name, starts(page, "WiFi检测").component!!.className)
+        opens(page, "通知栏清理", NotificationManagerActivity::class.java)
+        tap(page, "手机优化")
         assertEquals(View.VISIBLE, b.contentType3.visibility)
-        opens(b.btnType31, BatteryOptimizeAppListActivity::class.java)
-        opens(b.btnType32, PowerCoolingAnimationActivity::class.java)
-        opens(b.btnType33, PowerCoolingAnimationActivity::class.java)
-        assertEquals(DeviceDetailsActivity::class.java.name, starts(b.btnType34).component!!.className)
-        tap(b.btnType1)
+        opens(page, "耗电优化", BatteryOptimizeAppListActivity::class.java)
+        opens(page, "进程管理", PowerCoolingAnimationActivity::class.java)
+        opens(page, "手机降温", PowerCoolingAnimationActivity::class.java)
+        assertEquals(DeviceDetailsActivity::class.java.name, starts(page, "设备信息").component!!.className)
+        tap(page, "垃圾清理")
         assertEquals(View.VISIBLE, b.contentType11.visibility)
-        opens(b.btnEverBody2, KeyEmptyFolderScanActivity::class.java)
-        opens(b.btnEverBody3, ApkCleanerActivity::class.java)
-        tap(b.btnEverBody4)
+        opens(page, "空文件夹清理", KeyEmptyFolderScanActivity::class.java)
+        opens(page, "安装包清理", ApkCleanerActivity::class.java)
+        tap(page, "软件卸载")
         agreeToUsageAccess()
         next(AppUninstallActivity::class.java)
         StartFlow.grantAllFiles()
-        opens(b.btnEverBody5, WXClearActivity::class.java)
-        opens(b.btnEverBody6, QQClearActivity::class.java)
-        opens(b.btnEverBody7, MainImageClearActivity::class.java)
-        opens(b.btnEverBody8, MainVideoClearActivity::class.java)
+        opens(page, "微信清理", WXClearActivity::class.java)
+        opens(page, "QQ清理", QQClearActivity::class.java)
+        opens(page, "图片清理", MainImageClearActivity::class.java)
+        opens(page, "视频清理", MainVideoClearActivity::class.java)
     }
 
     /** P30: the special-clean lists open their cleaners; the location scan ends on its result. */
@@ -483,8 +499,8 @@ class PagesJobsTest {
         opens(row(clear, 1), QQClearActivity::class.java)
         opens(row(clear, 2), TrashClearActivity::class.java)
         opens(row(clear, 3), CleanAdPlugScanActivity::class.java)
-        opens(b.clearPictureLayout, MainImageClearActivity::class.java)
-        opens(b.clearVideoLayout, MainVideoClearActivity::class.java)
+        opens(page, "图片清理", MainImageClearActivity::class.java)
+        opens(page, "视频清理", MainVideoClearActivity::class.java)
         val special = b.specialFunctionList
         assertEquals("位置隐私完成", resultTitle(opens(row(special, 0), ResultActivity::class.java)))
         opens(row(special, 1), RepeatBixFileClearActivity::class.java)
@@ -513,12 +529,12 @@ class PagesJobsTest {
         assertTrue(b.tvTemperature.text.toString().toInt() in 30..40)
         assertEquals("手机温度较高:已达${b.tvTemperature.text}℃", b.tvTemperatureRisk.text.toString())
         filled(b.flAd)
-        tap(b.tvOtherClear)
+        tap(page, "手机瘦身")
         agreeToAllFiles()
         next(SlimmingDownActivity::class.java)
-        opens(b.tvOtherTemp, PowerCoolingAnimationActivity::class.java)
-        opens(b.tvOtherDeepClear, MainDepthClearActivity::class.java)
-        assertEquals("优化完成", resultTitle(opens(b.tvOtherImproveSpeed, ResultActivity::class.java)))
+        opens(page, "手机降温", PowerCoolingAnimationActivity::class.java)
+        opens(page, "深度清理", MainDepthClearActivity::class.java)
+        assertEquals("优化完成", resultTitle(opens(page, "立即加速", ResultActivity::class.java)))
     }
 
     /** P32: each of the five cards opens the detail page at its position; its back icon closes it. */
