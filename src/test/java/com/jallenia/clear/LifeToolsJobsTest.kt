@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.StatFs
 import android.text.format.Formatter
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -71,6 +72,15 @@ class LifeToolsJobsTest {
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    /** The text shown right after [label] under [view]: the field or figure that the label names. */
+    private fun labelled(view: View, label: String): String {
+        val shown = StartFlow.texts(view)
+        assertTrue("no label \"$label\": $shown", label in shown)
+        return shown[shown.indexOf(label) + 1]
+    }
+
+    private fun labelled(activity: Activity, label: String) = labelled(activity.window.decorView, label)
 
     /** The rows that [list] draws (laid out as on a phone screen). */
     private fun rows(list: RecyclerView) = StartFlow.rows(list)
@@ -143,6 +153,7 @@ class LifeToolsJobsTest {
         assertEquals(4f, view.findViewById<BaseRatingBar>(R.id.must_synthetical_rating).rating)
         assertEquals(3.5f, view.findViewById<BaseRatingBar>(R.id.must_love_rating).rating)
         assertEquals(listOf("良好", "狮子座", "红色", "7"), listOf(R.id.must_health_tv, R.id.must_constellation_tv, R.id.must_luck_color_tv, R.id.must_luck_num_tv).map { text(view, it) })
+        assertEquals(listOf("良好", "狮子座", "红色", "7"), listOf("健康指数", "速配星座", "幸运颜色", "幸运数字").map { labelled(view, it) })
         assertEquals("工作上思路清晰。", text(view, R.id.must_work_desc_tv))
         assertEquals(View.GONE, view.findViewById<View>(R.id.must_layout_health_any).visibility)
         StartFlow.waitFor { view.findViewById<RecyclerView>(R.id.must_star_read_rv).adapter!!.itemCount == 1 }
@@ -200,6 +211,7 @@ class LifeToolsJobsTest {
         assertEquals("龙", text(result, R.id.must_zodiac_male_tv))
         assertEquals("鸡", text(result, R.id.must_zodiac_female_tv))
         StartFlow.waitFor { text(result, R.id.must_match_content_tv) == "龙鸡六合，感情和睦。" }
+        assertEquals(listOf("鸡", "龙", "龙鸡六合，感情和睦。"), listOf("女方生肖", "男方生肖", "配对结果").map { labelled(result, it) })
     }
 
     /** R47: a zodiac sign's lucky traits from the server. */
@@ -212,7 +224,7 @@ class LifeToolsJobsTest {
         assertEquals("凶吉数字：1、6、7", text(page, R.id.tvZodiacSz))
         assertEquals("幸运花：龙舌兰", text(page, R.id.tvZodiacXyh))
         assertEquals("吉忌颜色：金色、银色", text(page, R.id.tvZodiacSc))
-        assertEquals(listOf("自信果断", "事业有贵人相助", "桃花运旺"), listOf(R.id.tvZodiacYs, R.id.tvZodiacSy, R.id.tvZodiacAq).map { text(page, it) })
+        assertEquals(listOf("自信果断", "事业有贵人相助", "桃花运旺"), listOf("运势", "事业", "爱情").map { labelled(page, it) })
     }
 
     /** R49: the first page of one article type is listed; loading more asks for the next page and appends it. */
@@ -239,11 +251,12 @@ class LifeToolsJobsTest {
         StartFlow.toolsServer()
         val page = open { ZipCodeActivity.startActivity(it) }
         page.findViewById<EditText>(R.id.must_zip_content_et).setText("450000")
-        page.findViewById<View>(R.id.must_zip_query_any).performClick()
+        assertEquals("450000", labelled(page, "邮政编码"))
+        StartFlow.tap(page.window.decorView, "查询")
         StartFlow.waitFor { page.findViewById<View>(R.id.must_zip_result_any).visibility == View.VISIBLE }
-        assertEquals("450000", text(page, R.id.must_zip_code_tv))
+        assertEquals("450000", labelled(page, "查询结果"))
         assertEquals("河南省\t郑州市\t中原区\t郑州市市区", text(page, R.id.must_zip_address_tv))
-        page.findViewById<View>(R.id.must_zip_copy_any).performClick()
+        StartFlow.tap(page.window.decorView, "复制地址")
         val clipboard = app.getSystemService(ClipboardManager::class.java)
         assertEquals("河南省\t郑州市\t中原区\t郑州市市区", clipboard.primaryClip!!.getItemAt(0).text.toString())
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast())
@@ -264,6 +277,7 @@ class LifeToolsJobsTest {
         view.findViewById<View>(R.id.must_query_any).performClick()
         StartFlow.waitFor { text(view, R.id.must_result_tv).startsWith("北京") }
         assertEquals("北京 2026-12-16\n限行尾号：3和8", text(view, R.id.must_result_tv))
+        assertEquals("北京", labelled(view, "城市"))
         view.findViewById<View>(R.id.must_result_tv).performClick()
         val rules = StartFlow.next(page.requireActivity())
         assertTrue(rules is RestrictionRulesLibActivity)
@@ -273,7 +287,7 @@ class LifeToolsJobsTest {
         assertTrue(rules.isFinishing)
     }
 
-    /** R52: today's fuel prices, one zebra-striped row per region. */
+    /** R52: today's fuel prices under their column headers, one zebra-striped row per region. */
     @Test
     fun gasPricesByRegion() {
         StartFlow.toolsServer()
@@ -282,7 +296,9 @@ class LifeToolsJobsTest {
         StartFlow.waitFor { list.adapter!!.itemCount == 3 }
         val first = rows(list)[0]
         assertEquals(listOf("北京", "7.83", "8.33", "9.83", "7.62"), listOf(R.id.must_city_tv, R.id.must_92_tv, R.id.must_95_tv, R.id.must_98_tv, R.id.must_oil_tv).map { text(first, it) })
+        assertEquals(listOf("地区", "92号", "95号", "98号", "0号柴油", "北京", "7.83"), StartFlow.texts(page.window.decorView).drop(1).take(7))
         assertEquals("上海", text(rows(list)[1], R.id.must_city_tv))
+        assertEquals(listOf(0xFFFAFAFA.toInt(), 0xFFFFFFFF.toInt()), rows(list).take(2).map { (it.background as ColorDrawable).color })
         page.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(page.isFinishing)
     }
@@ -291,15 +307,14 @@ class LifeToolsJobsTest {
     @Test
     fun todayEatWhatPicksADish() {
         val page = open { TodayEatWhatActivity.startActivity(it) }
-        val start = page.findViewById<View>(R.id.must_start_any)
-        start.performClick()
+        StartFlow.tap(page.window.decorView, "开始")
         assertEquals("停", text(page, R.id.must_start_tv))
         val seen = HashSet<String>()
         repeat(20) { StartFlow.idle(Duration.ofMillis(80)); seen.add(text(page, R.id.must_food_tv)) }
         assertTrue(seen.toString(), seen.size > 1)
-        start.performClick()
+        StartFlow.tap(page.window.decorView, "停")
         assertEquals("开始", text(page, R.id.must_start_tv))
-        val picked = text(page, R.id.must_food_tv)
+        val picked = labelled(page, "今天吃什么")
         StartFlow.idle(Duration.ofSeconds(1))
         assertTrue(picked in seen)
         assertEquals(picked, text(page, R.id.must_food_tv))
@@ -312,8 +327,9 @@ class LifeToolsJobsTest {
         page.findViewById<View>(R.id.must_upper_any).performClick()
         page.findViewById<View>(R.id.must_symbol_any).performClick()
         page.findViewById<EditText>(R.id.must_length_et).setText("20")
+        assertEquals("20", labelled(page, "密码长度(4-64位)"))
         page.findViewById<View>(R.id.must_generate_any).performClick()
-        val password = text(page, R.id.must_result_tv)
+        val password = labelled(page, "密码(点击复制)")
         assertTrue(password, Regex("[a-z0-9]{20}").matches(password))
         page.findViewById<View>(R.id.must_result_tv).performClick()
         StartFlow.idle()
@@ -371,12 +387,13 @@ class LifeToolsJobsTest {
             }
         })
         val page = open { NoiseCheckLibActivity.startActivity(it) }
-        page.findViewById<View>(R.id.must_start_any).performClick()
+        StartFlow.tap(page.window.decorView, "开始检测")
         assertEquals("停止检测", text(page, R.id.must_start_tv))
         StartFlow.waitFor { text(page, R.id.must_db_tv) == "60dB" }
+        assertEquals("60dB", labelled(page, "当前噪音"))
         assertEquals("最大60dB", text(page, R.id.must_max_db_tv))
         assertEquals("一般", text(page, R.id.must_desc_tv))
-        page.findViewById<View>(R.id.must_start_any).performClick()
+        StartFlow.tap(page.window.decorView, "停止检测")
         assertEquals("开始检测", text(page, R.id.must_start_tv))
     }
 

@@ -208,7 +208,7 @@ class ToolsAndSettingsJobsTest {
     @Test
     fun mortgageShowsTheFirstMonthPayment() {
         val loan = open<NewLoanActivity>()
-        assertEquals(listOf("房贷计算", "等额本息", "5年", "3.25%", "开始计算"), StartFlow.texts(loan.window.decorView))
+        assertEquals(listOf("房贷计算", "贷款金额(万元)", "还款方式", "等额本息", "贷款年限", "5年", "年利率", "3.25%", "开始计算"), StartFlow.texts(loan.window.decorView))
         loan.findViewById<EditText>(R.id.et_loan_num).setText("100")
         loan.findViewById<View>(R.id.tv_start_loan).performClick()
         assertEquals("首月还款：18080.00元", latestAlertMessage())
