@@ -108,6 +108,9 @@ class NetworkToolsJobsTest {
 
     private fun Activity.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
+    /** The texts of the row that shows the figure [id]: its label, then the figure. */
+    private fun Activity.labelled(id: Int): List<String> = StartFlow.texts(findViewById<View>(id).parent as View)
+
     private fun Activity.click(id: Int) {
         findViewById<View>(id).performClick()
         StartFlow.idle()
@@ -141,6 +144,7 @@ class NetworkToolsJobsTest {
         assertEquals(TestSpeedEnum.SHOPPING, shadowOf(host).nextStartedActivity.getSerializableExtra("pageModel"))
         host.click(R.id.sl_must_devices_safe)
         val devices = next(host, DevicesSafeActivity::class.java)
+        assertEquals("设备安全检测", StartFlow.texts(devices.window.decorView).first())
         devices.click(R.id.iv_back)
         assertTrue(devices.isFinishing)
     }
@@ -256,6 +260,7 @@ class NetworkToolsJobsTest {
         assertEquals(listOf("抖音", "快手", "虎牙直播", "斗鱼"), speeds.map { it.substringBefore(" ") })
         assertTrue(speeds.toString(), speeds.all { it.matches(Regex(".+ \\d+ms (极好|很快|正常|较慢|很差)")) })
         CacheStore.put(SiteSpeedProbe.SITE_URL_KEY, "http://127.0.0.1:1/%s")
+        assertEquals("重新测速", test.text(R.id.must_test_again_any))
         test.click(R.id.must_test_again_any)
         StartFlow.waitFor(20) { rows(rv).all { it.endsWith("超时") } }
     }
@@ -273,7 +278,7 @@ class NetworkToolsJobsTest {
         val lines = ping.text(R.id.must_ping_list_tv).lines()
         assertTrue(lines[0], lines[0].matches(Regex("${Regex.escape(s.hostAndPort)}  \\d+ms .+")))
         assertEquals("127.0.0.1:1  超时", lines[1])
-        assertEquals(lines[0].substringAfter("  ").substringBefore(" "), ping.text(R.id.must_ping_average_tv))
+        assertEquals(listOf("平均延迟：", lines[0].substringAfter("  ").substringBefore(" ")), ping.labelled(R.id.must_ping_average_tv))
         ping.click(R.id.iv_back)
         assertTrue(ping.isFinishing)
     }
@@ -319,6 +324,7 @@ class NetworkToolsJobsTest {
         assertEquals(TestSpeedEnum.SEARCH, shadowOf(host).nextStartedActivity.getSerializableExtra("pageModel"))
         host.click(R.id.fl_net_must)
         val article = next(host, InternetSpeedKnowledgeActivity::class.java)
+        assertEquals("网速小知识", StartFlow.texts(article.window.decorView).first())
         article.click(R.id.iv_back)
         assertTrue(article.isFinishing)
     }
@@ -366,7 +372,7 @@ class NetworkToolsJobsTest {
         val rows = rows(scan.findViewById(R.id.must_recycler_view))
         assertEquals("127.0.0.2 通用设备（当前设备）", rows[0])
         assertTrue(rows.toString(), "127.0.0.1 未知" in rows)
-        assertEquals(scan.findViewById<RecyclerView>(R.id.must_recycler_view).adapter!!.itemCount.toString(), scan.text(R.id.must_size_tv))
+        assertEquals(listOf("已发现设备：", scan.findViewById<RecyclerView>(R.id.must_recycler_view).adapter!!.itemCount.toString()), scan.labelled(R.id.must_size_tv))
     }
 
     /** R35: without Wi-Fi only this phone is listed, with no address. */
@@ -377,7 +383,7 @@ class NetworkToolsJobsTest {
         val scan = next(launcher, ScanningInternetLibActivity::class.java)
         StartFlow.waitFor { scan.text(R.id.must_ssid_tv).endsWith("本机") }
         assertEquals("0.0.0.0 本机", scan.text(R.id.must_ssid_tv))
-        assertEquals("1", scan.text(R.id.must_size_tv))
+        assertEquals(listOf("已发现设备：", "1"), scan.labelled(R.id.must_size_tv))
     }
 
     /** R36: the city ranking lists the tools server's broadband download board; each filter chosen in its popup reloads it. */
@@ -389,6 +395,7 @@ class NetworkToolsJobsTest {
         val rv = ranking.findViewById<RecyclerView>(R.id.must_rcv)
         StartFlow.waitFor { rows(rv).isNotEmpty() }
         assertEquals(listOf("1 上海 312.5Mbps", "2 北京 298.1Mbps", "3 广州 276.4Mbps"), rows(rv))
+        assertEquals(listOf("宽带网络", "下载榜"), listOf(ranking.text(R.id.must_net_tv), ranking.text(R.id.must_dl_up_tv)))
         fun choose(anchor: Int, option: Int) {
             ranking.click(anchor)
             shadowOf(app).latestPopupWindow.contentView.findViewById<View>(option).performClick()
@@ -412,9 +419,9 @@ class NetworkToolsJobsTest {
         test.click(R.id.must_start_test_any)
         StartFlow.waitFor(30) { shadowOf(test).peekNextStartedActivity() != null }
         val result = next(test, SpeedResultActivity::class.java)
-        assertEquals("WIFI", result.text(R.id.must_net_type_tv))
-        assertTrue(result.text(R.id.must_delay_tv).matches(Regex("\\d+ms")))
-        assertTrue(result.text(R.id.must_download_tv), result.text(R.id.must_download_tv).matches(Regex("\\d+\\.\\dMbps")))
+        assertEquals(listOf("网络类型：", "WIFI"), result.labelled(R.id.must_net_type_tv))
+        assertTrue(result.labelled(R.id.must_delay_tv).joinToString(" ").matches(Regex("网络延迟： \\d+ms")))
+        assertTrue(result.text(R.id.must_download_tv), result.labelled(R.id.must_download_tv).joinToString(" ").matches(Regex("下载速度： \\d+\\.\\dMbps")))
         result.click(R.id.must_retest_any)
         next(result, SpeedTestActivity::class.java)
         assertTrue(result.isFinishing)
@@ -430,17 +437,19 @@ class NetworkToolsJobsTest {
         assertEquals("当前无网络~", StartFlow.toastText())
     }
 
-    /** R38: without Wi-Fi the analysis says so; after connecting, a refresh shows the network and those around, strongest first. */
+    /** R38: without Wi-Fi the analysis says so; after connecting, a refresh shows the network and those around (6 GHz too), strongest first. */
     @Test
     fun wifiAnalysisListsNetworksStrongestFirst() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(emptyList())
         WifiAnalysisActivity.startActivity(launcher)
         val analysis = next(launcher, WifiAnalysisActivity::class.java)
-        assertEquals("WiFi网络未连接。", analysis.text(R.id.must_current_wifi_tv))
+        assertEquals(listOf("当前WiFi：", "WiFi网络未连接。"), analysis.labelled(R.id.must_current_wifi_tv))
         onWifi(rssi = -45)
+        val wifi = app.getSystemService(WifiManager::class.java)
+        shadowOf(wifi).setScanResults(wifi.scanResults + ShadowScanResult.newInstance("Office", "aa:bb:cc:00:00:03", "[ESS]", -60, 5975))
         analysis.click(R.id.must_refresh_any)
         assertEquals("HomeNet  -45dBm  300Mbps", analysis.text(R.id.must_current_wifi_tv))
-        assertEquals(listOf("HomeNet 信道36 -45dBm", "Cafe 信道6 -80dBm"), rows(analysis.findViewById(R.id.must_recycler_view)))
+        assertEquals(listOf("HomeNet 信道36 -45dBm", "Office 信道5 -60dBm", "Cafe 信道6 -80dBm"), rows(analysis.findViewById(R.id.must_recycler_view)))
     }
 }

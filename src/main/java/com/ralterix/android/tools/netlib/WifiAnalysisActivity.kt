@@ -65,6 +65,7 @@ class WifiAnalysisActivity : BaseLibActivity<BaseViewModel<*>>() {
         private fun channelOf(frequency: Int): Int = when {
             frequency in 2412..2484 -> if (frequency == 2484) 14 else (frequency - 2412) / 5 + 1
             frequency in 5170..5825 -> (frequency - 5170) / 5 + 34
+            frequency in 5955..7115 -> (frequency - 5950) / 5
             else -> 0
         }
     }
