@@ -125,8 +125,9 @@ class LifeToolsJobsTest {
 
     /**
      * R44: a first-time user sees the first constellation's header, today's fortune and its two
-     * article lists; the week tab asks for the week, and switching the constellation asks again
-     * for the new one and keeps the choice. R48: an article row opens it under the constellation.
+     * article lists; the week, month and year tabs ask for their period, and switching the
+     * constellation asks again for the new one and keeps the choice. R48: an article row opens it
+     * under the constellation.
      */
     @Test
     fun horoscopeShowsFateTabsAndSwitchesConstellation() {
@@ -152,6 +153,12 @@ class LifeToolsJobsTest {
         StartFlow.waitFor { text(view, R.id.must_summary_tv) == "感情运较旺的一周" }
         assertEquals(View.GONE, view.findViewById<View>(R.id.must_layout_work_any).visibility)
         assertTrue(view.findViewById<View>(R.id.must_week_bg_iv).isShown)
+        view.findViewById<View>(R.id.must_layout_month_any).performClick()
+        StartFlow.waitFor { text(view, R.id.must_summary_tv) == "事业有进展的一月" }
+        assertEquals(4.5f, view.findViewById<BaseRatingBar>(R.id.must_work_rating).rating)
+        view.findViewById<View>(R.id.must_layout_year_any).performClick()
+        StartFlow.waitFor { text(view, R.id.must_summary_tv) == "财运上升的一年" }
+        assertEquals("正财稳定，偏财可期。", text(view, R.id.must_wealth_desc_tv))
         view.findViewById<View>(R.id.must_layout_today_any).performClick()
         StartFlow.waitFor { text(view, R.id.must_summary_tv) == "行动力强的一天" }
 
