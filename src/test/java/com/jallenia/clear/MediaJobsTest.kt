@@ -337,11 +337,13 @@ class MediaJobsTest {
         assertTrue(photo.exists())
     }
 
-    /** P18, C9: the shredder's video tab takes the scanned videos and shreds the selected ones. */
+    /** P18, C9, D11: the shredder's video and music tabs take the scanned files and shred the selected ones. */
     @Test
-    fun shredderShredsSelectedVideos() {
+    fun shredderShredsSelectedVideosAndSongs() {
         val video = media("Movies/clip.mp4", mime = "video/mp4")
+        val song = media("Music/song.mp3", mime = "audio/mpeg")
         home("MP4_KEY", video)
+        waitFor { ObservableManager.instance.getCachedList("MP3_KEY").any { it.filePath == song.path } }
         val shredder = StartFlow.start(Intent(app(), DestroyFileActivity::class.java)) as DestroyFileActivity
         val videos = shredder.videoFragment
         waitFor { videos.allVideos.any { it.filePath == video.path } }
@@ -349,6 +351,12 @@ class MediaJobsTest {
         videos.getDataBinding().titleText.performClick()
         confirm()
         waitFor { !video.exists() }
+        val music = shredder.musicFragment
+        waitFor { music.adapter?.data?.any { it.filePath == song.path } == true }
+        row(music.binding.recyclerView, 0).findViewById<View>(R.id.iv_select).performClick()
+        music.binding.titleText.performClick()
+        confirm()
+        waitFor { !song.exists() }
     }
 
     // ---- the device and the way there ----

@@ -286,7 +286,9 @@ class PagesJobsTest {
         assertEquals(ZipCodeActivity::class.java.name, starts(row(common, 1)).component!!.className)
         tap(row(common, 2))
         nothingStarted()
-        assertEquals(ScanningInternetLibActivity::class.java.name, starts(row(network, 0)).component!!.className)
+        val scan = opens(row(network, 0), ScanningInternetLibActivity::class.java)
+        StartFlow.waitFor { scan.text(R.id.must_ssid_tv).endsWith("本机") }
+        assertEquals(listOf("0.0.0.0", "通用设备（当前设备）"), StartFlow.texts(StartFlow.row(scan.view(R.id.must_recycler_view), index = 0)))
         val game = starts(row(network, 1))
         assertEquals(TestSpeedLibActivity::class.java.name, game.component!!.className)
         assertEquals(TestSpeedEnum.GAME, game.getSerializableExtra("pageModel"))

@@ -256,8 +256,8 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
             updateViewState()
         }
 
-        // Tapping the title runs the same select-all logic as the toolbarLayout handler.
-        getBinding().titleText.setOnClickListener(::onDebouncedClick)
+        // 立即粉碎 shreds the ticked songs after the destroy dialog.
+        getBinding().titleText.setOnClickListener(app.adapter.ClickHandler(7, this))
 
         getBinding().toolbarLayout.setOnClickListener{
             val selectType = getBinding().toolbarLayout.isSelected
@@ -456,24 +456,6 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
             } else Color.parseColor("#999999"))
             setOnClickListener(this@DestroyMusicFragment)
         }
-    }
-
-    private fun onDebouncedClick(view: View) {
-        // 处理点击事件：全选当前列表
-        val selectType = getBinding().toolbarLayout.isSelected
-        if(selectType){
-            selectedFiles.clear()
-            return
-        }
-        displayList!!.forEach {
-            if(!selectType) it.isSelect = true
-        }
-        // 全选
-        if(!selectType) selectedFiles.addAll(displayList!!)
-        else{
-            selectedFiles.clear()
-        }
-        updateViewState()
     }
 
     companion object {

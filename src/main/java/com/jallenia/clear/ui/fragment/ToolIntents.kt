@@ -1,5 +1,6 @@
 package com.jallenia.clear.ui.fragment
 
+import android.content.ContextWrapper
 import android.content.Intent
 import com.csxx.cleanmaster.R
 import com.jallenia.clear.App
@@ -17,7 +18,11 @@ import com.ralterix.android.tools.widget.zipcode.ZipCodeActivity
 fun Int.createIntentByResId(): Intent? {
     val context = App.context
     val intent = when (this) {
-        R.mipmap.tools_scanner -> Intent(context, ScanningInternetLibActivity::class.java)
+        // The screen's own starter gives the extras it reads (the device list's type column).
+        R.mipmap.tools_scanner -> object : ContextWrapper(context) {
+            var started: Intent? = null
+            override fun startActivity(intent: Intent) { started = intent }
+        }.also { ScanningInternetLibActivity.startActivity(it) }.started
         R.mipmap.tools_game -> Intent(context, TestSpeedLibActivity::class.java)
             .putExtra("pageModel", TestSpeedEnum.GAME).putExtra("currentAction", 1)
         R.mipmap.tools_video -> Intent(context, TestSpeedLibActivity::class.java)
