@@ -365,6 +365,7 @@ class ToolsAndSettingsJobsTest {
         StartFlow.idle(Duration.ofSeconds(3))
         val page = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SlimmingDownFragment>().first()
         assertEquals("62%", page.binding.tvPro.text.toString())
+        StartFlow.texts(page.requireView()).let { assertEquals("已用空间", it[it.indexOf("62%") - 1]) }
         assertTrue(page.binding.tvSd.text.toString(), page.binding.tvSd.text.contains("空间剩"))
         assertEquals(8, page.binding.rvFile.adapter!!.itemCount)
         assertTrue(StartFlow.texts(page.binding.rvContent).contains("没有发现相关内容哦~"))
@@ -400,6 +401,7 @@ class ToolsAndSettingsJobsTest {
         val slim = StartFlow.next(main, Duration.ofSeconds(2)) as SlimmingDownActivity
         StartFlow.idle(Duration.ofSeconds(2))
         assertEquals("62%", slim.binding.tvPercent.text.toString())
+        StartFlow.texts(slim.binding.root).let { assertEquals("已用空间", it[it.indexOf("62%") - 1]) }
         assertEquals(8, slim.binding.rcvFunction.adapter!!.itemCount)
         assertEquals(6, slim.binding.rcvFile.adapter!!.itemCount)
         clickChild(slim.binding.rcvFile, 0, R.id.iv_selector)
@@ -427,6 +429,10 @@ class ToolsAndSettingsJobsTest {
         assertNotEquals("null", CacheStore.get("history", "null"))
         assertEquals("WIFI", speed.binding.tvNetTypeMain.text.toString())
         assertTrue(speed.binding.tvNetDelayMain.text.endsWith("ms"))
+        StartFlow.texts(speed.binding.root).let {
+            assertEquals("网络类型", it[it.indexOf("WIFI") - 1])
+            assertEquals("网络延迟", it[it.indexOf(speed.binding.tvNetDelayMain.text.toString()) - 1])
+        }
         assertTrue(speed.binding.downLiveLinechart.lineChartView.dataset.points.size >= 21)
         assertTrue(speed.binding.upLiveLinechart.lineChartView.dataset.points.isNotEmpty())
         assertEquals(View.VISIBLE, speed.binding.tvRestart.visibility)
