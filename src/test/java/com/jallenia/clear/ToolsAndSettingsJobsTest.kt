@@ -328,9 +328,11 @@ class ToolsAndSettingsJobsTest {
     fun trashResultShowsTheCleanedSize() {
         val withResult = open<TrashClearResultActivity> { putExtra("file_size", "12.5MB"); putExtra("result", "ok") }
         assertEquals("12.5MB", withResult.binding.tvCleanSize.text.toString())
+        StartFlow.texts(withResult.binding.root).let { assertEquals("已清理", it[it.indexOf("12.5MB") - 1]) }
         assertEquals(View.GONE, withResult.binding.tvTips.visibility)
         val alone = open<TrashClearResultActivity> { putExtra("file_size", "3MB") }
         assertEquals("3MB", alone.binding.tvTips.text.toString())
+        StartFlow.texts(alone.binding.root).let { assertEquals("清理完成", it[it.indexOf("3MB") - 1]) }
         alone.binding.stvComplete.performClick()
         assertTrue(alone.isFinishing)
     }
