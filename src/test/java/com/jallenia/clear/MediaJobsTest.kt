@@ -98,7 +98,7 @@ class MediaJobsTest {
         val b = media("DCIM/Camera/s2.jpg", mime = "image/jpeg", time = now - 2000)
         val main = home("IMAGE_KEY", b)
         val similar = slimmingTile(main, "相似图片") as PictureSimilarActivity
-        shows(similar.window.decorView, "全选")
+        shows(similar.findViewById(R.id.vp_list), "全选")
         row(similar.findViewById(R.id.vp_list), 0).findViewById<View>(R.id.ll_select).performClick()
         similar.findViewById<View>(R.id.btn_clean).performClick()
         StartFlow.idle()
@@ -112,7 +112,7 @@ class MediaJobsTest {
         val a = media("DCIM/Camera/t1.jpg", mime = "image/jpeg", time = now)
         val b = media("DCIM/Camera/t2.jpg", mime = "image/jpeg", time = now - 1000)
         val similar = slimmingTile(home("IMAGE_KEY", b), "相似图片") as PictureSimilarActivity
-        shows(similar.window.decorView, "全选")
+        shows(similar.findViewById(R.id.vp_list), "全选")
         val selectAll = similar.mBinding.llSelect
         selectAll.performClick()
         shows(similar.window.decorView, "取消全选")
