@@ -55,7 +55,7 @@ class GeneralAdapter(yearByHoliday: YearByHoliday?) : CalendarAdapter() {
         lunarTv?.text = if (isHoliday) "休" else lunarText(date)
         val c = config
         val background = when {
-            isSelected -> c?.selectedBgShape
+            isSelected -> c?.selectedBgShape ?: R.drawable.bg_calendar_selected
             isToday -> c?.todayBgShape
             isHoliday -> c?.holidayBgShape
             else -> null
