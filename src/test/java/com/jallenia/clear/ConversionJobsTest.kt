@@ -80,15 +80,6 @@ class ConversionJobsTest {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    /** The text shown right after [label] under [view]: the field or figure that the label names. */
-    private fun labelled(view: View, label: String): String {
-        val shown = StartFlow.texts(view)
-        assertTrue("no label \"$label\": $shown", label in shown)
-        return shown[shown.indexOf(label) + 1]
-    }
-
-    private fun Activity.labelled(label: String) = labelled(window.decorView, label)
-
     private fun Activity.click(id: Int) {
         findViewById<View>(id).performClick()
         StartFlow.idle()
@@ -122,7 +113,7 @@ class ConversionJobsTest {
         val ids = listOf(R.id.must_m_et, R.id.must_km_et, R.id.must_dm_et, R.id.must_cm_et, R.id.must_lkm_et, R.id.must_c_et, R.id.must_f_et, R.id.must_l_et)
         assertEquals(listOf("1.5", "0.0015", "15", "150", "0.0015", "45", "450", "4500"), ids.map { screen.text(it) })
         assertEquals(listOf("1500", "1.5", "0.0015", "15", "150", "0.0015", "45", "450", "4500"),
-            listOf("毫米", "米", "千米", "分米", "厘米", "公里", "市寸", "市分", "市厘").map { screen.labelled(it) })
+            listOf("毫米", "米", "千米", "分米", "厘米", "公里", "市寸", "市分", "市厘").map { labelled(screen, it) })
         screen.type(R.id.must_mm_et, "")
         assertEquals(List(8) { "0" }, ids.map { screen.text(it) })
         screen.type(R.id.must_cm_et, "100")
@@ -143,7 +134,7 @@ class ConversionJobsTest {
         assertEquals(listOf("212", "373.15", "671.7", "80"),
             listOf(R.id.must_hsd_et, R.id.must_ksd_et, R.id.must_lsd_et, R.id.must_lsds_et).map { screen.text(it) })
         assertEquals(listOf("100", "212", "373.15", "671.7", "80"),
-            listOf("摄氏度(℃)", "华氏度(℉)", "开尔文(K)", "兰氏度(°Ra)", "列氏度(°Ré)").map { screen.labelled(it) })
+            listOf("摄氏度(℃)", "华氏度(℉)", "开尔文(K)", "兰氏度(°Ra)", "列氏度(°Ré)").map { labelled(screen, it) })
     }
 
     /**
@@ -181,7 +172,7 @@ class ConversionJobsTest {
         assertEquals(listOf("1440", "24", "1", "0.1428", "0.0027", "86400000", "8640000000", "864000000000"),
             listOf(R.id.must_time_m_et, R.id.must_time_h_et, R.id.must_time_t_et, R.id.must_time_z_et, R.id.must_time_n_et,
                 R.id.must_time_hm_et, R.id.must_time_wm_et, R.id.must_time_pm_et).map { screen.text(it) })
-        assertEquals(listOf("86400", "1440", "24", "1", "0.1428", "0.0027"), listOf("秒", "分钟", "小时", "天", "周", "年").map { screen.labelled(it) })
+        assertEquals(listOf("86400", "1440", "24", "1", "0.1428", "0.0027"), listOf("秒", "分钟", "小时", "天", "周", "年").map { labelled(screen, it) })
     }
 
     /**
@@ -225,7 +216,7 @@ class ConversionJobsTest {
         pickItem(5)
         assertEquals("美制加仑", screen.text(R.id.must_unit_tv))
         screen.type(R.id.must_value_et, "1")
-        assertEquals(listOf("1", "美制加仑"), listOf("数值", "单位").map { screen.labelled(it) })
+        assertEquals(listOf("1", "美制加仑"), listOf("数值", "单位").map { labelled(screen, it) })
         val lines = screen.text(R.id.must_result_tv).lines()
         assertEquals("3.785412 升", lines[0])
         assertEquals(listOf("8 美制品脱", "128 美制液体盎司"), lines.takeLast(2))
@@ -242,7 +233,7 @@ class ConversionJobsTest {
         screen.type(R.id.must_height_et, "170")
         screen.click(R.id.must_calculate_any)
         assertEquals("22.5", screen.text(R.id.must_bmi_tv))
-        assertEquals(listOf("170", "65", "22.5"), listOf("身高(厘米)", "体重(千克)", "BMI指数").map { screen.labelled(it) })
+        assertEquals(listOf("170", "65", "22.5"), listOf("身高(厘米)", "体重(千克)", "BMI指数").map { labelled(screen, it) })
         assertEquals("正常", screen.text(R.id.must_bmi_grade_tv))
     }
 
@@ -268,7 +259,7 @@ class ConversionJobsTest {
         assertEquals("5307.27元", result.text(R.id.tv_loan_month_payment))
         assertEquals("910616.19元", result.text(R.id.tv_loan_total_interest))
         assertEquals("1910616.19元", result.text(R.id.tv_loan_total_payment))
-        assertEquals(listOf("5307.27元", "910616.19元", "1910616.19元"), listOf("每月还款", "支付利息", "还款总额").map { result.labelled(it) })
+        assertEquals(listOf("5307.27元", "910616.19元", "1910616.19元"), listOf("每月还款", "支付利息", "还款总额").map { labelled(result, it) })
         result.click(R.id.but_select)
         val schedule = StartFlow.next(result) as LoanCountLibActivity
         val months = schedule.text(R.id.tv_loan_schedule).lines()
@@ -291,7 +282,7 @@ class ConversionJobsTest {
         screen.click(R.id.tv_tool_loan_type)
         pickItem(1)
         assertEquals("等额本金(每月递减还款)", screen.text(R.id.tv_tool_loan_type))
-        assertEquals(listOf("100", "等额本金(每月递减还款)", "30年(360期)"), listOf("贷款金额(万元)", "还款方式", "贷款期限").map { screen.labelled(it) })
+        assertEquals(listOf("100", "等额本金(每月递减还款)", "30年(360期)"), listOf("贷款金额(万元)", "还款方式", "贷款期限").map { labelled(screen, it) })
         screen.click(R.id.tv_start_loan)
         val result = StartFlow.next(screen) as LoanResultLibActivity
         assertEquals("6861.11元", result.text(R.id.tv_loan_month_payment))
@@ -313,12 +304,12 @@ class ConversionJobsTest {
         rate.click(R.id.tv_confirm)
         assertEquals("请输入正确的利率", StartFlow.toastText())
         rate.type(R.id.et_loan_rate, "0")
-        assertEquals("0", rate.labelled("年利率(%)"))
+        assertEquals("0", labelled(rate, "年利率(%)"))
         rate.click(R.id.tv_confirm)
         val answer = shadowOf(rate)
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, answer.resultCode, answer.resultIntent)
         StartFlow.idle()
-        assertEquals("0.0%", screen.labelled("贷款利率"))
+        assertEquals("0.0%", labelled(screen, "贷款利率"))
         screen.type(R.id.et_loan_num, "100")
         screen.click(R.id.tv_start_loan)
         assertEquals("2777.78元", (StartFlow.next(screen) as LoanResultLibActivity).text(R.id.tv_loan_month_payment))
@@ -329,7 +320,7 @@ class ConversionJobsTest {
     fun weightFillsEveryUnit() {
         val screen = open { it.startActivity(android.content.Intent(it, WeightConversionActivity::class.java)) }
         screen.type(R.id.must_value_et, "1")
-        assertEquals(listOf("1", "千克"), listOf("数值", "单位").map { screen.labelled(it) })
+        assertEquals(listOf("1", "千克"), listOf("数值", "单位").map { labelled(screen, it) })
         assertEquals(listOf("1 千克", "1000 克", "1000000 毫克", "0.001 吨", "2 斤", "20 两", "2.204623 磅", "35.273962 盎司"),
             screen.text(R.id.must_result_tv).lines())
     }
@@ -345,7 +336,7 @@ class ConversionJobsTest {
         screen.click(R.id.must_convert_any)
         assertEquals("请输入金额", StartFlow.toastText())
         screen.type(R.id.must_amount_et, "100")
-        assertEquals(listOf("人民币", "美元", "100"), listOf("原币种", "目标币种", "金额").map { screen.labelled(it) })
+        assertEquals(listOf("人民币", "美元", "100"), listOf("原币种", "目标币种", "金额").map { labelled(screen, it) })
         screen.click(R.id.must_convert_any)
         StartFlow.waitFor { screen.text(R.id.must_result_tv).isNotEmpty() }
         assertEquals("14.0449 美元", screen.text(R.id.must_result_tv))
@@ -442,7 +433,7 @@ class ConversionJobsTest {
         pickDate(2024, 2, 10)
         assertEquals("2024年2月10日 星期六", screen.text(R.id.must_solar_date_tv))
         assertEquals("2024甲辰年正月初一", screen.text(R.id.must_lunar_date_tv))
-        assertEquals(listOf("2024年2月10日 星期六", "2024甲辰年正月初一"), listOf("公历", "农历").map { screen.labelled(it) })
+        assertEquals(listOf("2024年2月10日 星期六", "2024甲辰年正月初一"), listOf("公历", "农历").map { labelled(screen, it) })
     }
 
     /**
@@ -456,7 +447,7 @@ class ConversionJobsTest {
         pickDate(2024, 1, 1)
         screen.click(R.id.must_end_date_any)
         pickDate(2024, 3, 1)
-        assertEquals(listOf("2024年1月1日", "2024年3月1日"), listOf("开始日期", "结束日期").map { screen.labelled(it) })
+        assertEquals(listOf("2024年1月1日", "2024年3月1日"), listOf("开始日期", "结束日期").map { labelled(screen, it) })
         assertEquals("相差60天（8周4天）", screen.text(R.id.must_duration_tv))
         screen.click(R.id.must_start_date_any)
         pickDate(2024, 4, 30)

@@ -184,8 +184,7 @@ class JunkJobsTest {
         clickRow(home(main).getBinding().rvOther, "重复文件清理")
         val dup = StartFlow.next(main) as RepeatBixFileClearActivity
         waitFor { dup.binding.rcvFile.visibility == View.VISIBLE && dup.binding.tvRepeatSize.text.toString() == "1" }
-        val words = StartFlow.texts(dup.window.decorView)
-        assertEquals("重复文件", words[words.indexOf("1") - 1])
+        assertEquals("1", labelled(dup, "重复文件"))
         StartFlow.row(dup.binding.rcvFile, index = 0)
         dup.binding.llStartBg.performClick()
         assertFalse(first.exists())
@@ -308,8 +307,7 @@ class JunkJobsTest {
         val empty = File(root, "Download/none").apply { mkdirs() }
         val scan = emptyFolderVariant()
         assertEquals("${scan.emptyFolders.size}个", scan.binding.tvTotalEmptyFolders.text.toString())
-        val words = StartFlow.texts(scan.window.decorView)
-        assertEquals("空文件夹", words[words.indexOf("${scan.emptyFolders.size}个") - 1])
+        assertEquals("${scan.emptyFolders.size}个", labelled(scan, "空文件夹"))
         assertTrue(scan.emptyFolders.any { it.filePath == empty.path })
         StartFlow.row(scan.binding.rcvFolders, index = 0)
     }

@@ -73,15 +73,6 @@ class LifeToolsJobsTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
-    /** The text shown right after [label] under [view]: the field or figure that the label names. */
-    private fun labelled(view: View, label: String): String {
-        val shown = StartFlow.texts(view)
-        assertTrue("no label \"$label\": $shown", label in shown)
-        return shown[shown.indexOf(label) + 1]
-    }
-
-    private fun labelled(activity: Activity, label: String) = labelled(activity.window.decorView, label)
-
     /** The rows that [list] draws (laid out as on a phone screen). */
     private fun rows(list: RecyclerView) = StartFlow.rows(list)
 

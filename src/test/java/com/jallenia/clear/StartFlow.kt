@@ -329,3 +329,12 @@ class MediaIndex : TableProvider("files", "_data text, mime_type text, media_typ
 
 fun <T : View> Activity.view(id: Int): T = findViewById(id)
 fun Activity.text(id: Int) = view<TextView>(id).text.toString()
+
+/** The text shown right after [label] under [view]: the field or figure that the label names. */
+fun labelled(view: View, label: String): String {
+    val shown = StartFlow.texts(view)
+    assertTrue("no label \"$label\": $shown", label in shown)
+    return shown[shown.indexOf(label) + 1]
+}
+
+fun labelled(activity: Activity, label: String) = labelled(activity.window.decorView, label)

@@ -335,11 +335,11 @@ class ToolsAndSettingsJobsTest {
     fun trashResultShowsTheCleanedSize() {
         val withResult = open<TrashClearResultActivity> { putExtra("file_size", "12.5MB"); putExtra("result", "ok") }
         assertEquals("12.5MB", withResult.binding.tvCleanSize.text.toString())
-        StartFlow.texts(withResult.binding.root).let { assertEquals("已清理", it[it.indexOf("12.5MB") - 1]) }
+        assertEquals("12.5MB", labelled(withResult.binding.root, "已清理"))
         assertEquals(View.GONE, withResult.binding.tvTips.visibility)
         val alone = open<TrashClearResultActivity> { putExtra("file_size", "3MB") }
         assertEquals("3MB", alone.binding.tvTips.text.toString())
-        StartFlow.texts(alone.binding.root).let { assertEquals("清理完成", it[it.indexOf("3MB") - 1]) }
+        assertEquals("3MB", labelled(alone.binding.root, "清理完成"))
         alone.binding.stvComplete.performClick()
         assertTrue(alone.isFinishing)
     }
@@ -374,7 +374,7 @@ class ToolsAndSettingsJobsTest {
         StartFlow.idle(Duration.ofSeconds(3))
         val page = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SlimmingDownFragment>().first()
         assertEquals("62%", page.binding.tvPro.text.toString())
-        StartFlow.texts(page.requireView()).let { assertEquals("已用空间", it[it.indexOf("62%") - 1]) }
+        assertEquals("62%", labelled(page.requireView(), "已用空间"))
         assertTrue(page.binding.tvSd.text.toString(), page.binding.tvSd.text.contains("空间剩"))
         assertEquals(8, page.binding.rvFile.adapter!!.itemCount)
         assertTrue(StartFlow.texts(page.binding.rvContent).contains("没有发现相关内容哦~"))
@@ -410,7 +410,7 @@ class ToolsAndSettingsJobsTest {
         val slim = StartFlow.next(main, Duration.ofSeconds(2)) as SlimmingDownActivity
         StartFlow.idle(Duration.ofSeconds(2))
         assertEquals("62%", slim.binding.tvPercent.text.toString())
-        StartFlow.texts(slim.binding.root).let { assertEquals("已用空间", it[it.indexOf("62%") - 1]) }
+        assertEquals("62%", labelled(slim.binding.root, "已用空间"))
         assertEquals(8, slim.binding.rcvFunction.adapter!!.itemCount)
         assertEquals(6, slim.binding.rcvFile.adapter!!.itemCount)
         clickChild(slim.binding.rcvFile, 0, R.id.iv_selector)
@@ -438,10 +438,8 @@ class ToolsAndSettingsJobsTest {
         assertNotEquals("null", CacheStore.get("history", "null"))
         assertEquals("WIFI", speed.binding.tvNetTypeMain.text.toString())
         assertTrue(speed.binding.tvNetDelayMain.text.endsWith("ms"))
-        StartFlow.texts(speed.binding.root).let {
-            assertEquals("网络类型", it[it.indexOf("WIFI") - 1])
-            assertEquals("网络延迟", it[it.indexOf(speed.binding.tvNetDelayMain.text.toString()) - 1])
-        }
+        assertEquals("WIFI", labelled(speed.binding.root, "网络类型"))
+        assertEquals(speed.binding.tvNetDelayMain.text.toString(), labelled(speed.binding.root, "网络延迟"))
         assertTrue(speed.binding.downLiveLinechart.lineChartView.dataset.points.size >= 21)
         assertTrue(speed.binding.upLiveLinechart.lineChartView.dataset.points.isNotEmpty())
         assertEquals(View.VISIBLE, speed.binding.tvRestart.visibility)
