@@ -986,7 +986,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     must_time_wm_et?.setText(
                         bigDecimalMath(
                             value,
-                            "100000",
+                            "1000000",
                             MU
                         ).toString()
                     )
@@ -995,7 +995,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     must_time_pm_et?.setText(
                         bigDecimalMath(
                             value,
-                            "10000000",
+                            "1000000000000",
                             MU
                         ).toString()
                     )
@@ -1082,12 +1082,12 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                             MU
                         ).toString()
                     )
-                    // A twelve-digit factor still multiplies exactly. The result prints plainly,
+                    // A fourteen-digit factor still multiplies exactly. The result prints plainly,
                     // without exponent form.
                     must_time_pm_et?.setText(
                         bigDecimalMath(
                             value,
-                            "600000000000",
+                            "60000000000000",
                             MU
                         ).toString()
                     )
@@ -1177,7 +1177,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     must_time_pm_et?.setText(
                         bigDecimalMath(
                             value,
-                            "3600000000000",
+                            "3600000000000000",
                             MU
                         ).toString()
                     )
@@ -1258,12 +1258,12 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                             MU
                         ).toString()
                     )
-                    // 8640000000000000 is 86400 × 100000000000, and BigDecimal multiplies it
+                    // 86400000000000000 is 86400 × 1000000000000, and BigDecimal multiplies it
                     // without overflow.
                     must_time_pm_et?.setText(
                         bigDecimalMath(
                             value,
-                            "8640000000000000",
+                            "86400000000000000",
                             MU
                         ).toString()
                     )
@@ -1354,7 +1354,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     must_time_pm_et?.setText(
                         bigDecimalMath(
                             value,
-                            "604800000000000",
+                            "604800000000000000",
                             MU
                         ).toString()
                     )
@@ -1437,11 +1437,11 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                             MU
                         ).toString()
                     )
-                    // A seventeen-digit factor, exact in BigDecimal. The result prints plainly.
+                    // A twenty-digit factor, exact in BigDecimal. The result prints plainly.
                     must_time_pm_et?.setText(
                         bigDecimalMath(
                             value,
-                            "31536000000000000",
+                            "31536000000000000000",
                             MU
                         ).toString()
                     )
@@ -1472,7 +1472,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                 }
                 if (isNumeric(editable)) {
                     // All divisions here keep four decimals, so inputs smaller than the divisor /
-                    // 10000 show 0: anything below 3153.6 shows 0 in must_time_n_et.
+                    // 10000 show 0: anything below 3153600 shows 0 in must_time_n_et.
                     val value = editable.toString()
                     // hm
                     must_time_s_et?.setText(
@@ -1485,35 +1485,35 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     must_time_m_et?.setText(
                         bigDecimalMath(
                             value,
-                            "60",
+                            "60000",
                             DI
                         ).toString()
                     )
                     must_time_h_et?.setText(
                         bigDecimalMath(
                             value,
-                            "3600",
+                            "3600000",
                             DI
                         ).toString()
                     )
                     must_time_t_et?.setText(
                         bigDecimalMath(
                             value,
-                            "86400",
+                            "86400000",
                             DI
                         ).toString()
                     )
                     must_time_z_et?.setText(
                         bigDecimalMath(
                             value,
-                            "604800",
+                            "604800000",
                             DI
                         ).toString()
                     )
                     must_time_n_et?.setText(
                         bigDecimalMath(
                             value,
-                            "31536000",
+                            "31536000000",
                             DI
                         ).toString()
                     )
@@ -1527,7 +1527,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     must_time_pm_et?.setText(
                         bigDecimalMath(
                             value,
-                            "100000000",
+                            "1000000000",
                             MU
                         ).toString()
                     )
@@ -1558,48 +1558,48 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                 }
                 if (isNumeric(editable)) {
                     // The large divisors below push small inputs to 0: must_time_n_et stays 0 for
-                    // inputs below 315360000.
+                    // inputs below 3153600000.
                     val value = editable.toString()
                     // wm
                     must_time_s_et?.setText(
                         bigDecimalMath(
                             value,
-                            "10000",
+                            "1000000",
                             DI
                         ).toString()
                     )
                     must_time_m_et?.setText(
                         bigDecimalMath(
                             value,
-                            "120000",
+                            "60000000",
                             DI
                         ).toString()
                     )
                     must_time_h_et?.setText(
                         bigDecimalMath(
                             value,
-                            "3600000",
+                            "3600000000",
                             DI
                         ).toString()
                     )
                     must_time_t_et?.setText(
                         bigDecimalMath(
                             value,
-                            "86400000",
+                            "86400000000",
                             DI
                         ).toString()
                     )
                     must_time_z_et?.setText(
                         bigDecimalMath(
                             value,
-                            "6048000000",
+                            "604800000000",
                             DI
                         ).toString()
                     )
                     must_time_n_et?.setText(
                         bigDecimalMath(
                             value,
-                            "3153600000000",
+                            "31536000000000",
                             DI
                         ).toString()
                     )
@@ -1613,7 +1613,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     must_time_pm_et?.setText(
                         bigDecimalMath(
                             value,
-                            "1000",
+                            "1000000",
                             MU
                         ).toString()
                     )
@@ -1643,64 +1643,64 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     return
                 }
                 if (isNumeric(editable)) {
-                    // With four decimals kept, must_time_n_et stays 0 for inputs below 315360000,
-                    // and must_time_t_et for inputs below 8640000.
+                    // With four decimals kept, must_time_n_et stays 0 for inputs below
+                    // 3153600000000000, and must_time_t_et for inputs below 8640000000000.
                     val value = editable.toString()
                     // pm
                     must_time_s_et?.setText(
                         bigDecimalMath(
                             value,
-                            "100000000",
+                            "1000000000000",
                             DI
                         ).toString()
                     )
                     must_time_m_et?.setText(
                         bigDecimalMath(
                             value,
-                            "1200000",
+                            "60000000000000",
                             DI
                         ).toString()
                     )
                     must_time_h_et?.setText(
                         bigDecimalMath(
                             value,
-                            "360000000",
+                            "3600000000000000",
                             DI
                         ).toString()
                     )
                     must_time_t_et?.setText(
                         bigDecimalMath(
                             value,
-                            "86400000000",
+                            "86400000000000000",
                             DI
                         ).toString()
                     )
                     must_time_z_et?.setText(
                         bigDecimalMath(
                             value,
-                            "604800000000",
+                            "604800000000000000",
                             DI
                         ).toString()
                     )
                     must_time_n_et?.setText(
                         bigDecimalMath(
                             value,
-                            "3153600000000",
+                            "31536000000000000000",
                             DI
                         ).toString()
                     )
                     must_time_hm_et?.setText(
                         bigDecimalMath(
                             value,
-                            "1000000",
-                            MU
+                            "1000000000",
+                            DI
                         ).toString()
                     )
                     must_time_wm_et?.setText(
                         bigDecimalMath(
                             value,
-                            "100000",
-                            MU
+                            "1000000",
+                            DI
                         ).toString()
                     )
                 } else {
