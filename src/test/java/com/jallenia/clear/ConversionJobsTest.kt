@@ -162,17 +162,22 @@ class ConversionJobsTest {
 
     /**
      * R12: 86400 s is 1440 min, 24 h, 1 day, 86400/604800 = 0.1428 week and 86400/31536000 =
-     * 0.0027 year (4 decimals, cut), and ×1000, ×100000, ×10^7 in the sub-second fields.
+     * 0.0027 year (4 decimals, cut), and 86400 × 10^3 ms, × 10^6 µs, × 10^12 ps. From 微秒:
+     * 9×10^7 µs is 90 s, 1.5 min, 0.025 h, 0.001 day, 0.0001 week, 0 year, 90000 ms, 9×10^13 ps.
      */
     @Test
     fun timeFillsTheOtherUnits() {
         val screen = open { UnitConvertActivity.startTime(it) }
         assertEquals("时间转换", screen.text(R.id.must_title_tv))
         screen.type(R.id.must_time_s_et, "86400")
-        assertEquals(listOf("1440", "24", "1", "0.1428", "0.0027", "86400000", "8640000000", "864000000000"),
+        assertEquals(listOf("1440", "24", "1", "0.1428", "0.0027", "86400000", "86400000000", "86400000000000000"),
             listOf(R.id.must_time_m_et, R.id.must_time_h_et, R.id.must_time_t_et, R.id.must_time_z_et, R.id.must_time_n_et,
                 R.id.must_time_hm_et, R.id.must_time_wm_et, R.id.must_time_pm_et).map { screen.text(it) })
         assertEquals(listOf("86400", "1440", "24", "1", "0.1428", "0.0027"), listOf("秒", "分钟", "小时", "天", "周", "年").map { labelled(screen, it) })
+        screen.type(R.id.must_time_wm_et, "90000000")
+        assertEquals(listOf("90", "1.5", "0.025", "0.001", "0.0001", "0", "90000", "90000000000000"),
+            listOf(R.id.must_time_s_et, R.id.must_time_m_et, R.id.must_time_h_et, R.id.must_time_t_et, R.id.must_time_z_et,
+                R.id.must_time_n_et, R.id.must_time_hm_et, R.id.must_time_pm_et).map { screen.text(it) })
     }
 
     /**
@@ -449,6 +454,7 @@ class ConversionJobsTest {
         pickDate(2024, 3, 1)
         assertEquals(listOf("2024年1月1日", "2024年3月1日"), listOf("开始日期", "结束日期").map { labelled(screen, it) })
         assertEquals("相差60天（8周4天）", screen.text(R.id.must_duration_tv))
+        Thread.sleep(550) // clickDelay drops a second tap on the same view within 500 ms
         screen.click(R.id.must_start_date_any)
         pickDate(2024, 4, 30)
         assertEquals("相差60天（8周4天）", screen.text(R.id.must_duration_tv))
