@@ -22,7 +22,7 @@ import com.jallenia.clear.service.NotificationCollectorMonitorService
 import com.jallenia.clear.service.NotificationServices
 import com.jallenia.clear.ui.activity.WXClearActivity
 import com.jallenia.clear.ui.fragment.MainFragment
-import com.jallenia.clear.ui.main.MainActivity
+import com.jallenia.clear.ui.activity.StartFlowFunc1Activity
 import com.jallenia.clear.wxapi.WXEntryActivity
 import com.ralterix.android.ad.activity.LocalInsertAdActivity
 import com.ralterix.android.ad.activity.LocalRewardActivity
@@ -56,13 +56,13 @@ class AdAndServiceJobsTest {
     @After
     fun stop() = StartFlow.endProcess()
 
-    /** A1 (ad step): once agreed, the splash ad closes and the splash leaves before its 2 s timeout. */
+    /** A1 (ad step): once agreed, the splash ad closes and the splash leaves for the daily checklist before its 2 s timeout. */
     @Test
-    fun splashAdClosesAndSplashLeavesForMain() {
+    fun splashAdClosesAndSplashLeavesForTheChecklist() {
         val splash = StartFlow.launchSplash()
         StartFlow.agreementView(splash).findViewById<android.view.View>(R.id.buAgree_ico).performClick()
         StartFlow.idle(Duration.ofMillis(500))
-        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals(StartFlowFunc1Activity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
     }
 
@@ -188,7 +188,7 @@ class AdAndServiceJobsTest {
     fun mediaObserversStartWithAllFilesAccess() {
         val splash = StartFlow.launchSplash()
         StartFlow.grantAllFiles()
-        StartFlow.agree(splash)
+        StartFlow.pastStartFlow(StartFlow.agree(splash))
         val files = MediaStore.Files.getContentUri("external")
         assertEquals(1, shadowOf(app.contentResolver).getContentObservers(files).size)
     }

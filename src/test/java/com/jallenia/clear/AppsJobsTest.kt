@@ -372,10 +372,10 @@ class AppsJobsTest {
         StartFlow.home()
         // The user has done every start-flow step but the speed-up.
         listOf(10002, 10003, 10004).forEach { FuncState.recordFunctionState(it, true) }
-        FuncState.recordFunctionState(10001, false)
-        val flow = StartFlow.start(Intent(app, StartFlowFunc2Activity::class.java)) as StartFlowFunc2Activity
+        // Opened again today, the checklist goes on to the prompt, whose button runs the pending step.
+        val flow = StartFlow.next(StartFlow.relaunch()) as StartFlowFunc2Activity
         assertEquals(10001, flow.currentFlowId)
-        flow.viewBinding.lottieOk.performClick()
+        StartFlow.tap(flow.window.decorView, "立即处理")
         waitFor { shadowOf(flow).peekNextStartedActivity() != null }
         assertEquals("com.example.shop", shadowOf(app.getSystemService(ActivityManager::class.java)).backgroundPackage)
         assertEquals("手机加速", result(flow).getStringExtra("resultTitle"))

@@ -378,7 +378,7 @@ class MediaJobsTest {
     private fun home(key: String, file: File): MainActivity {
         val splash = StartFlow.launchSplash()
         StartFlow.grantAllFiles()
-        val main = StartFlow.agree(splash) as MainActivity
+        val main = StartFlow.pastStartFlow(StartFlow.agree(splash))
         waitFor { ObservableManager.instance.getCachedList(key).any { it.filePath == file.path } }
         return main
     }

@@ -12,6 +12,7 @@ import java.io.File
 /**
  * The start command (`mvn -B -o test-compile exec:exec@start`): launches the manifest's launcher
  * activity with its application class, agrees to the privacy agreement as a first-time user,
+ * prints the texts of the daily checklist and the single-task prompt as it goes back from each,
  * reaches the main screen, prints the texts it shows and saves it as target/start-screen.png.
  * Not named *Test, so the test run leaves it out.
  */
@@ -29,8 +30,11 @@ class StartApp {
         val splash = StartFlow.launchSplash()
         println("Started ${splash.javaClass.name} with ${splash.application.javaClass.name}")
         println("Agreement: " + StartFlow.texts(StartFlow.agreementView(splash)).joinToString(" | "))
-        val main = StartFlow.agree(splash)
-        println("Agreed; now showing ${main.javaClass.name}")
+        val main = StartFlow.pastStartFlow(StartFlow.agree(splash)) { screen ->
+            println("Now showing ${screen.javaClass.name}; back from it")
+            StartFlow.texts(screen.window.decorView).forEach { println("  $it") }
+        }
+        println("Now showing ${main.javaClass.name}")
         val decor = main.window.decorView
         StartFlow.texts(decor).forEach { println("  $it") }
         val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)

@@ -96,7 +96,7 @@ object StartFlow {
     fun agreementView(activity: FragmentActivity): View =
         (activity.supportFragmentManager.findFragmentByTag("agreement") as AgreementDialog).requireView()
 
-    /** A first-time user ticks the agreement box; the splash (and its ad stand-in) then goes on. */
+    /** A first-time user ticks the agreement box; the splash (and its ad stand-in) then goes on to the daily checklist. */
     fun agree(splash: FragmentActivity): Activity {
         agreementView(splash).findViewById<View>(R.id.buAgree_ico).performClick()
         idle(Duration.ofSeconds(3))
@@ -104,8 +104,26 @@ object StartFlow {
         return start(next)
     }
 
+    /** The launcher once more after the agreement: the splash goes on to the daily checklist by itself. */
+    fun relaunch(): Activity = next(launchSplash(), Duration.ofSeconds(3))
+
+    /**
+     * From the daily checklist to the main screen: back from it (unless it went on by itself, as on a
+     * second start the same day), then back from the single-task prompt it opens; [passing] sees each first.
+     */
+    fun pastStartFlow(checklist: Activity, passing: (Activity) -> Unit = {}): MainActivity {
+        if (!checklist.isFinishing) {
+            passing(checklist)
+            checklist.onBackPressed()
+        }
+        val prompt = next(checklist)
+        passing(prompt)
+        prompt.onBackPressed()
+        return next(prompt) as MainActivity
+    }
+
     /** The home screen after a first-time user agreed, as the launcher reaches it. */
-    fun home(): MainActivity = agree(launchSplash()) as MainActivity
+    fun home(): MainActivity = pastStartFlow(agree(launchSplash()))
 
     /** Starts the activity that [from] asked for last (after a click on its tile, card or button). */
     fun next(from: Activity, time: Duration = Duration.ZERO): Activity {
@@ -161,12 +179,13 @@ object StartFlow {
     }
 
     /**
-     * The host's part for a page that this build's screens don't show: after the agreement, a plain
-     * `FragmentActivity` adds [page] (made by the page's own constructor or `newInstance`). It is the
-     * AppCompat one, as the pages cast their host to `AppCompatActivity` for their dialogs.
+     * The host's part for a page that this build's screens don't show: past the agreement and the
+     * start flow, a plain `FragmentActivity` adds [page] (made by the page's own constructor or
+     * `newInstance`). It is the AppCompat one, as the pages cast their host to `AppCompatActivity`
+     * for their dialogs.
      */
     fun <T : Fragment> host(page: T): T {
-        agree(launchSplash())
+        home()
         val host = start(Intent(RuntimeEnvironment.getApplication(), AppCompatActivity::class.java)) as FragmentActivity
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         idle()

@@ -48,12 +48,11 @@ class StartFlowsJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** A3: the daily checklist (started by its intent: nothing in the program starts it) shows four pending fixes; "clean all" opens the speed-up result. */
+    /** A3: after the agreement the splash opens the daily checklist with four pending fixes; "clean all" opens the speed-up result. */
     @Test
     fun dailyChecklistCleansAllIntoTheSpeedUpResult() {
-        StartFlow.home()
-        val flow = StartFlow.start(Intent(app, StartFlowFunc1Activity::class.java))
-        assertEquals("4", flow.findViewById<TextView>(R.id.must_pending_tv).text.toString())
+        val flow = StartFlow.agree(StartFlow.launchSplash())
+        assertEquals("4", text(flow, R.id.must_pending_tv))
         assertTrue(text(flow, R.id.must_start_flow_func_title_2_any).endsWith("MB残余垃圾"))
         flow.findViewById<View>(R.id.btn_clean_all).performClick()
         val result = StartFlow.next(flow)
@@ -61,25 +60,25 @@ class StartFlowsJobsTest {
         assertEquals("手机加速", text(result, R.id.tv_title))
     }
 
-    /** A3: a fix already done today shows its done mark instead of its button, and the pending count drops. */
+    /** A3: a fix done today (the cooling) shows its done mark instead of its button when the checklist comes back, and the pending count drops. */
     @Test
     fun dailyChecklistMarksFinishedFixes() {
-        StartFlow.home()
-        FuncState.recordFunctionState(10001, true)
-        val flow = StartFlow.start(Intent(app, StartFlowFunc1Activity::class.java))
+        val flow = StartFlow.agree(StartFlow.launchSplash())
+        StartFlow.tap(flow.window.decorView, "立即降温")
+        assertTrue(shadowOf(flow).nextStartedActivity.getBooleanExtra("isFromStartFlow", false))
+        StartFlow.comeBack(flow)
         assertEquals("3", text(flow, R.id.must_pending_tv))
-        assertEquals(View.GONE, flow.findViewById<View>(R.id.must_start_flow_func_btn_1_any).visibility)
-        assertEquals(View.VISIBLE, flow.findViewById<View>(R.id.must_start_flow_func_complete_1_any).visibility)
-        assertEquals(View.VISIBLE, flow.findViewById<View>(R.id.must_start_flow_func_btn_2_any).visibility)
+        assertEquals(View.GONE, flow.findViewById<View>(R.id.must_start_flow_func_btn_4_any).visibility)
+        assertEquals(View.VISIBLE, flow.findViewById<View>(R.id.must_start_flow_func_complete_4_any).visibility)
+        assertEquals(View.VISIBLE, flow.findViewById<View>(R.id.must_start_flow_func_btn_1_any).visibility)
     }
 
     /** A4: opened again the same day, the checklist goes straight on to the single-task prompt, whose back leads home. */
     @Test
     fun secondLaunchTodayGoesToTheSingleTaskPromptAndBackHome() {
         StartFlow.home()
-        CacheStore.put("LastStartTime", System.currentTimeMillis())
-        val flow1 = StartFlow.start(Intent(app, StartFlowFunc1Activity::class.java))
-        assertTrue(flow1.isFinishing)
+        val flow1 = StartFlow.relaunch()
+        assertTrue(flow1 is StartFlowFunc1Activity && flow1.isFinishing)
         val flow2 = StartFlow.next(flow1) as StartFlowFunc2Activity
         assertTrue(flow2.currentFlowId in 10001..10004)
         flow2.findViewById<View>(R.id.must_back_any).performClick()
@@ -93,10 +92,9 @@ class StartFlowsJobsTest {
         StartFlow.home()
         StartFlow.grantAllFiles()
         listOf(10001, 10003, 10004).forEach { FuncState.recordFunctionState(it, true) }
-        FuncState.recordFunctionState(10002, false)
-        val flow2 = StartFlow.start(Intent(app, StartFlowFunc2Activity::class.java)) as StartFlowFunc2Activity
+        val flow2 = StartFlow.next(StartFlow.relaunch()) as StartFlowFunc2Activity
         assertEquals(10002, flow2.currentFlowId)
-        flow2.findViewById<View>(R.id.must_ok_lav).performClick()
+        StartFlow.tap(flow2.window.decorView, "立即处理")
         val trash = StartFlow.next(flow2)
         assertTrue(trash is TrashClearActivity)
         assertTrue(trash.intent.getBooleanExtra("isFromStartFlow", false))
@@ -107,7 +105,7 @@ class StartFlowsJobsTest {
     fun promptWithNothingPendingStoresItsStepAsPending() {
         StartFlow.home()
         (10001..10004).forEach { FuncState.recordFunctionState(it, true) }
-        val flow2 = StartFlow.start(Intent(app, StartFlowFunc2Activity::class.java)) as StartFlowFunc2Activity
+        val flow2 = StartFlow.next(StartFlow.relaunch()) as StartFlowFunc2Activity
         assertEquals(false, FuncState.stateMap[flow2.currentFlowId])
         assertEquals(false, CacheStore.get("Func1CompleteState", true))
         assertEquals(true, CacheStore.get("Func2CompleteState", false))

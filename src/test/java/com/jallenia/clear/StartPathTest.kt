@@ -3,6 +3,7 @@ package com.jallenia.clear
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.csxx.cleanmaster.R
+import com.jallenia.clear.ui.activity.StartFlowFunc1Activity
 import com.jallenia.clear.ui.fragment.MainFragment
 import com.jallenia.clear.ui.fragment.SlimmingDownFragment
 import com.jallenia.clear.ui.fragment.UserFragment
@@ -29,14 +30,16 @@ class StartPathTest {
         StartFlow.endProcess()
     }
 
-    /** A1, P35: a first-time user agrees; the splash closes and the home screen opens. */
+    /** A1, P35: a first-time user agrees; the splash closes for the daily checklist (4 pending), and back, back reaches the home screen. */
     @Test
-    fun agreeingOnFirstLaunchLeadsToMainActivity() {
+    fun agreeingOnFirstLaunchLeadsThroughTheChecklistToMainActivity() {
         val splash = StartFlow.launchSplash()
         assertTrue(splash.application is App)
-        val main = StartFlow.agree(splash)
-        assertTrue(main is MainActivity)
+        val checklist = StartFlow.agree(splash)
         assertTrue(splash.isFinishing)
+        assertTrue(checklist is StartFlowFunc1Activity)
+        assertEquals("4", checklist.text(R.id.must_pending_tv))
+        assertEquals(MainActivity::class.java, StartFlow.pastStartFlow(checklist).javaClass)
     }
 
     /** P35: declining twice closes the splash without going on. */
@@ -56,7 +59,7 @@ class StartPathTest {
     /** A2, C1: the startup chain asks for storage; the bottom tabs switch the pages; back twice leaves. */
     @Test
     fun stepChainAsksForStorageThenTabsSwitchPagesAndBackTwiceLeaves() {
-        val main = StartFlow.agree(StartFlow.launchSplash()) as FragmentActivity
+        val main = StartFlow.home()
         // The startup step chain first asks for all-files access with the storage tips dialog.
         val tips = ShadowDialog.getLatestDialog()
         assertTrue(tips.isShowing && tips.findViewById<View>(R.id.buExit) != null)
@@ -81,7 +84,7 @@ class StartPathTest {
     /** P1: the home page shows the free storage and its cleaning tiles. */
     @Test
     fun homePageShowsTheFreeStorage() {
-        val main = StartFlow.agree(StartFlow.launchSplash()) as FragmentActivity
+        val main = StartFlow.home()
         val home = main.supportFragmentManager.fragments.first { it is MainFragment }
         val texts = StartFlow.texts(home.requireView())
         assertTrue(texts.contains("手机剩余空间24.000GB"))

@@ -390,7 +390,7 @@ class ToolsAndSettingsJobsTest {
         val big = media("Movies/holiday.mp4", 40_000)
         val first = homeWithFilesScanned { ObservableManager.instance.getCachedList("BIG_KEY").map { it.filePath } == listOf(big.path) }
         first.finish()
-        val main = StartFlow.next(StartFlow.launchSplash(), Duration.ofSeconds(3)) as FragmentActivity
+        val main = StartFlow.pastStartFlow(StartFlow.relaunch())
         main.findViewById<View>(R.id.test_3).performClick()
         StartFlow.idle(Duration.ofSeconds(3))
         val page = main.supportFragmentManager.fragments.filterIsInstance<SlimmingDownFragment>().first()

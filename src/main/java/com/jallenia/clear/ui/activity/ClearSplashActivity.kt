@@ -4,7 +4,6 @@ import ads.SplashCallback
 import android.content.Intent
 import android.os.Bundle
 import com.jallenia.clear.dialog.AgreementDialog
-import com.jallenia.clear.ui.main.MainActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.ralterix.android.ad.core.splash.SplashAdLauncherActivity
 import battery.BatteryReceiver
@@ -56,7 +55,7 @@ class ClearSplashActivity : SplashAdLauncherActivity() {
     }
 
     override fun getMainIntent(): Intent {
-        return Intent(this, MainActivity::class.java)
+        return Intent(this, StartFlowFunc1Activity::class.java)
     }
 
     override fun getSplashTimeout(): Int {
