@@ -335,7 +335,8 @@ class JunkJobsTest {
         val main = StartFlow.home()
         main.startActivity(Intent(main, EmptyFileClearActivity::class.java))
         val scan = StartFlow.next(main) as EmptyFileClearActivity
-        waitFor { scan.binding.clResultView.visibility == View.VISIBLE }
+        // The scan's end hides its animation; the result view is shown from the start.
+        waitFor { scan.binding.layoutScanAnim.visibility == View.GONE }
         return scan
     }
 
