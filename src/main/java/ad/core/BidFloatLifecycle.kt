@@ -24,7 +24,7 @@ class BidFloatLifecycle : Application.ActivityLifecycleCallbacks {
     /**
      * 在业务ID为空的情况下，监听业务ID
      */
-    private var businessIdJob: Job? = null
+    private val businessIdJobs = HashMap<Activity, Job>()
 
     override fun onActivityCreated(
         activity: Activity,
@@ -39,7 +39,7 @@ class BidFloatLifecycle : Application.ActivityLifecycleCallbacks {
                 "CJAdSdk",
                 "businessId is empty , start to observe flow."
             )
-            businessIdJob = AdSdk.lifecycleScope.launch {
+            businessIdJobs[activity] = AdSdk.lifecycleScope.launch {
                 AdConfigCache.businessIdFlow.collectLatest { businessIdMonitor ->
                     if (businessIdMonitor.isNotEmpty()) {
                         val floatView =
@@ -139,15 +139,17 @@ class BidFloatLifecycle : Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * The collector never finishes by itself, so it is only stopped here.
+     * Each activity's collector never finishes by itself, so it is only stopped here, when that
+     * activity is destroyed.
      */
     override fun onActivityDestroyed(activity: Activity) {
+        val businessIdJob = businessIdJobs.remove(activity)
         if (businessIdJob != null) {
             AppLog.logDebug(
                 "CJAdSdk",
                 "cancel businessId collect."
             )
-            businessIdJob?.cancel()
+            businessIdJob.cancel()
         }
     }
 }
