@@ -18,9 +18,9 @@ internal class FeedAdStarter(
 ) : (Activity, ViewGroup) -> Unit {
 
     override fun invoke(activity: Activity, adContainer: ViewGroup) {
-        // Subtracts paddingStart and paddingRight, so width 1080 with 24 px of each gives 1032.
+        // Subtracts paddingStart and paddingEnd, so width 1080 with 24 px of each gives 1032.
         val realAdWidth = adContainer.width - adContainer.paddingStart -
-            adContainer.paddingRight
+            adContainer.paddingEnd
         // Falls back to the screen width when the result is zero or negative, such as before
         // layout.
         val adWidth =
