@@ -43,12 +43,24 @@ class GlideImageLoader : ImageLoader {
      */
     class BitmapTarget(val continuation: Continuation<Bitmap?>) : CustomTarget<Bitmap>() {
 
+        private var resumed = false
+
+        private fun resumeOnce(value: Bitmap?) {
+            if (resumed) return
+            resumed = true
+            continuation.resume(value)
+        }
+
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            continuation.resume(resource)
+            resumeOnce(resource)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            resumeOnce(null)
         }
 
         override fun onLoadCleared(placeholder: Drawable?) {
-            continuation.resume(null)
+            resumeOnce(null)
         }
     }
 }
