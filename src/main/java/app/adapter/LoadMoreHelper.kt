@@ -18,7 +18,7 @@ class LoadMoreHelper(val adapter: BaseQuickAdapter<*, *>) {
 
     // 延迟 50ms 检查最后可见项的位置
     fun checkLoadMore() {
-        if (enabled) return
+        if (!enabled) return
         // Returns quietly when the adapter is not attached or the RecyclerView has no layout
         // manager.
         val recyclerView = adapter.recyclerViewOrNull ?: return
