@@ -61,7 +61,9 @@ class MarqueeAdapter(
 
         // percentTextFlag must be non-null, or !! throws NullPointerException; INVISIBLE keeps the
         // view's space in the layout.
-        if (!items[i].percentTextFlag!!) {
+        if (items[i].isSingleText) {
+            view?.findViewById<TextView>(R.id.tv_percent)?.visibility = View.GONE
+        } else if (!items[i].percentTextFlag!!) {
             view?.findViewById<TextView>(R.id.tv_percent)?.visibility = View.INVISIBLE
         } else {
             view?.findViewById<TextView>(R.id.tv_percent)?.visibility = View.VISIBLE
