@@ -16,7 +16,7 @@ class NotificationSwitchListener(
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, this listener
-        // applies nothing.
+        // applies the setting directly.
         if (Build.VERSION.SDK_INT >= 33) {
             val granted = PermissionX.isGranted(
                 switchView.context, Manifest.permission.POST_NOTIFICATIONS
@@ -31,6 +31,8 @@ class NotificationSwitchListener(
             } else {
                 UserSettingsAdapter.applyNotificationSetting(isChecked, holder)
             }
+        } else {
+            UserSettingsAdapter.applyNotificationSetting(isChecked, holder)
         }
     }
 }
