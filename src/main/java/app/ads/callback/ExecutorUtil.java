@@ -18,9 +18,13 @@ public final class ExecutorUtil {
 
     public static void execute(final Runnable task) {
         if (executor == null) {
-            // A single worker runs tasks in submission order. The unbounded queue never rejects
-            // for capacity.
-            executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+            synchronized (ExecutorUtil.class) {
+                if (executor == null) {
+                    // A single worker runs tasks in submission order. The unbounded queue never rejects
+                    // for capacity.
+                    executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+                }
+            }
         }
 
         executor.execute(task);
@@ -28,7 +32,11 @@ public final class ExecutorUtil {
 
     public static <T> Future<T> submit(final Callable<T> task) {
         if (executor == null) {
-            executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+            synchronized (ExecutorUtil.class) {
+                if (executor == null) {
+                    executor = new ThreadPoolExecutor(1, 1, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+                }
+            }
         }
 
         return executor.submit(task);
