@@ -12,8 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<Long>.DeleteRootCacheFlow(activity: RootCleanActivity, limit: Int) {
     activity.rootCleanPathsLazy.value.forEach {
         val cacheFile = File(it)
+        val size = cacheFile.length()
         cacheFile.delete()
         delay((if (limit <= 50) 150 else 50).toLong())
-        emit(cacheFile.length())
+        emit(size)
     }
 }
