@@ -115,7 +115,7 @@ internal class DepthMessageHandler(
                             it.value.status = 0
                             it.value.fileCount = 0
                             activity.dataList.add(it.value)
-                            activity.adapter?.notifyItemChanged(activity.dataList.size)
+                            activity.adapter?.notifyItemInserted(activity.dataList.size - 1)
                         }
 
                         false
