@@ -22,7 +22,7 @@ class ImageListLoader(private val activity: ImageListActivity) {
             activity.images.add(ImageListModel(bean.filePath, bean.filePath, false))
             // The adapter is notified on the main thread once for each added item.
             withContext(Dispatchers.Main) {
-                activity.mAdapter.notifyItemInserted(activity.images.size)
+                activity.mAdapter.notifyItemInserted(activity.images.size - 1)
             }
         }
     }
