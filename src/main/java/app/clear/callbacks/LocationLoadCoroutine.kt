@@ -7,23 +7,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Flattens every group into dataList on the IO dispatcher, then updates the views on Main.
+ * Flattens every group into a copy of dataList on the IO dispatcher, then publishes it and updates the views on Main.
  */
 suspend fun loadLocations(activity: LocationImageListActivity) {
+    val items = activity.dataList.toMutableList()
     withContext(Dispatchers.IO) {
         if (activity.locationList.size > 0) {
             for (set in activity.locationList) {
                 for (location in set.modeList) {
-                    activity.dataList.add(location)
+                    items.add(location)
                 }
             }
 
-            // Pending deletions are copied into pendingList and removed from dataList by matching
+            // Pending deletions are copied into pendingList and removed from the copy by matching
             // iconPath; any exception is logged and swallowed.
             if (activity.deleteList.isNotEmpty()) {
                 try {
                     activity.pendingList.addAll(activity.deleteList)
-                    val iterator = activity.dataList.iterator()
+                    val iterator = items.iterator()
                     while (iterator.hasNext()) {
                         val data = iterator.next()
                         for (del in activity.deleteList) {
@@ -38,10 +39,12 @@ suspend fun loadLocations(activity: LocationImageListActivity) {
                 }
             }
             // Left unchanged when locationList is empty.
-            activity.selectedIndex = activity.dataList.size
+            activity.selectedIndex = items.size
         }
     }
     withContext(Dispatchers.Main) {
+        activity.dataList.clear()
+        activity.dataList.addAll(items)
         // The empty view is shown only when there are no groups at all.
         if (activity.locationList.size == 0) {
             activity.binding.llEmpty.visibility = View.VISIBLE
