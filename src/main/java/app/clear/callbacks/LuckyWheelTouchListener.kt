@@ -22,8 +22,8 @@ internal class LuckyWheelTouchListener(
                 // A release within the touch slop counts as a click.
                 val movedSet =
                     Math.abs(event.x - downX.element) > touchSlop || Math.abs(event.y - downY.element) > touchSlop
-                // A cancel inside the slop also counts as a click.
-                if (!movedSet) {
+                // A cancel never counts as a click.
+                if (!movedSet && event.action == 1) {
                     target.animate().scaleX(scale).scaleY(scale).setDuration(100)
                         .withEndAction(androidx.room.a_2(2, target)).start()
                     target.performClick()
