@@ -49,8 +49,9 @@ fun PermissionLoadJob(activity: PermissionListActivity) {
         // Models that still have no apps are dropped, so tvSize counts only permissions that at
         // least one cached app requests.
         if (model.appList.isEmpty()) {
+            val position = activity.mPermissionList.indexOf(model)
             iterator.remove()
-            activity.mPermissionAdapter.notifyItemRemoved(activity.mPermissionList.indexOf(model))
+            activity.mPermissionAdapter.notifyItemRemoved(position)
         }
     }
     activity.mPermissionAdapter.notifyDataSetChanged()
