@@ -159,7 +159,8 @@ object ReloadDataJob {
                 }
 
                 else -> {
-                    ContextCompat.getDrawable(activity, R.mipmap.bg_red)
+                    activity.binding.sizeViewLayout.background =
+                        ContextCompat.getDrawable(activity, R.mipmap.bg_red)
                 }
             }
         }
