@@ -13,11 +13,11 @@ import java.io.File
 internal class RootScanRubbishFlow(private val activity: RootScanActivity) :
     () -> Flow<Long> {
     override fun invoke(): Flow<Long> = flow {
-        File(activity.rootPath).listFiles().forEach { file ->
+        File(activity.rootPath).listFiles()?.forEach { file ->
             if (!file.isDirectory) {
                 // Skip .dat files; collect hidden files and apk/log/tmp/txt/xml files
                 if (!file.name.contains(".dat") && (file.name.startsWith(".") || file.name
-                        .endsWith("apk") || file.name.contains("log") || file.name
+                        .endsWith("apk") || file.name.endsWith(".log") || file.name
                         .endsWith("tmp") || file.name.endsWith("txt") || file.name
                         .endsWith("xml"))
                 ) {
