@@ -45,7 +45,7 @@ class WxClearDepthHandler(
                     it.fileCount = 0
                     it.checkedCount = 0
                     activity.itemList.add(it)
-                    activity.adapter?.notifyItemChanged(activity.itemList.size)
+                    activity.adapter?.notifyItemInserted(activity.itemList.size - 1)
                 }
                 activity.binding.depthAnimationView.cancelAnimation()
                 activity.binding.depthAnimationView.visibility = View.GONE
