@@ -16,8 +16,8 @@ import com.ralterix.android.tools.netlib.ClassFragment
 import com.ralterix.android.tools.widget.generation.PasswordGenerationActivity
 import dialog.DialogUtils
 import v2.FileListItem
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 class ActivityClickListener(index: Int, any: Any) : View.OnClickListener {
     val index = index
     val any = any
+    private var scanJob: Job? = null
 
     override fun onClick(view: View) {
        when (index){
@@ -40,13 +41,14 @@ class ActivityClickListener(index: Int, any: Any) : View.OnClickListener {
             val activity = any as DestroyFileActivity
             activity.dataBinding.llView.visibility = View.GONE
             activity.dataBinding.flLoading.visibility = View.VISIBLE
+            scanJob?.cancel()
             // The list and count are reset before the scan starts, so the new count begins at zero
             // rather than adding to an earlier scan.
             activity.allFiles.clear()
             activity.scannedCount = 0
-            // The count runs on Dispatchers.IO in a new scope, with the activity passed to the
-            // coroutine.
-            CoroutineScope(Dispatchers.IO).launch(block = CountFileNumberCoroutine(activity))
+            // The count runs on Dispatchers.IO in the activity's scope, so it ends with the
+            // activity, and a new tap cancels the scan before it.
+            scanJob = activity.launch(Dispatchers.IO, block = CountFileNumberCoroutine(activity))
            }5->{
             val activity = any as ImageListActivity2
             val data = activity.mAdapter.data

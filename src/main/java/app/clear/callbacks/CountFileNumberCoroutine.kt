@@ -7,6 +7,7 @@ import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.ui.activity.DestroyFileActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -25,6 +26,7 @@ class CountFileNumberCoroutine(private val activity: DestroyFileActivity) : susp
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
+                        ensureActive()
                         // Every row is counted and message 2 is posted, including rows skipped
                         // below.
                         activity.scannedCount++
