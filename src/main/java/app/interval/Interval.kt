@@ -79,6 +79,7 @@ class Interval(
       // The period is one unit with no initial delay, so the first tick fires at once. With
       // SECONDS, ticks come about 1000 ms apart.
       val ticker = ticker(intervalMs, initialDelayMs, mode = TickerMode.FIXED_DELAY)
+      try {
       for (time in ticker) {
         tickListeners.forEach {
           it(this@Interval, tick)
@@ -99,6 +100,9 @@ class Interval(
           tick + 1
         }
         SystemClock.elapsedRealtime()
+      }
+      } finally {
+        ticker.cancel()
       }
     }
   }
