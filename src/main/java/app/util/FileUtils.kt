@@ -88,9 +88,10 @@ object FileUtils {
             file.delete()
         }
         try {
-            val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.WEBP, 100, fos)
-            fos.flush()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.WEBP, 100, fos)
+                fos.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -170,7 +171,9 @@ object FileUtils {
                 saveBitmapAsWebp("${appPath}${bean.apkName}.infoIco", bitmap)
                 fileName = renameInfoIcon(apkLastUpdateTime, appPath, bean.apkName)
             }
-            bean.appIcoPath = "${appPath}${fileName}.infoIco"
+            if (!TextUtils.isEmpty(fileName)) {
+                bean.appIcoPath = "${appPath}${fileName}.infoIco"
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -384,7 +387,7 @@ object FileUtils {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 val requireOriginal: Uri = MediaStore.setRequireOriginal(uri);
                                 val inputStream = context.contentResolver.openInputStream(requireOriginal)
-                                val exif: ExifInterface? = inputStream?.let { ExifInterface(it) }
+                                val exif: ExifInterface? = inputStream?.use { ExifInterface(it) }
                                 val latitudeInfo = exif?.getAttribute(ExifInterface.TAG_GPS_LATITUDE)
                                 val longitudeInfo = exif?.getAttribute(ExifInterface.TAG_GPS_LONGITUDE)
                                 val latitudeRefInfo = exif?.getAttribute(ExifInterface.TAG_GPS_LATITUDE_REF)
