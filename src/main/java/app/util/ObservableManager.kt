@@ -328,6 +328,7 @@ class ObservableManager {
                         } catch (_: Exception) {
                         }
                     }
+                    mmr.release()
                 }
                 if (bigFileList.size > 0) {
                     val limitBigList = ArrayList<FileBean>()
