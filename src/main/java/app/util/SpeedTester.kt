@@ -11,6 +11,7 @@ import com.ralterix.android.tools.netlib.NetWorkTestSpeedBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
@@ -61,7 +62,7 @@ class SpeedTester {
             }
             // The transfer runs on the IO pool. Listeners post their results back to the main
             // thread.
-            CoroutineScope(Dispatchers.IO).launch {
+            testJob = CoroutineScope(Dispatchers.IO).launch {
                 testTask?.let { task ->
                     val url = downloadUrl
                     task.setTimeout(1000)
@@ -74,6 +75,7 @@ class SpeedTester {
                         task.setTimeout(pendingTimeout)
                         worker.configured = true
                     }
+                    if (!isActive || !testing) return@let
                     worker.startDownload(url)
                 }
             }
