@@ -68,12 +68,17 @@ class WallpaperDownloadListener(
                                         return@async false
                                     }
                                     // copyTo without overwrite throws if the target exists, so it
-                                    // is deleted first. An exception from copyTo passes through
-                                    // await and ends the launch without any callback.
+                                    // is deleted first. An exception from copyTo is reported as a
+                                    // failed file operation.
                                     if (desktopFile.exists()) {
                                         desktopFile.delete()
                                     }
-                                    sourceFile.copyTo(desktopFile)
+                                    try {
+                                        sourceFile.copyTo(desktopFile)
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                        return@async false
+                                    }
                                     return@async desktopFile.exists()
                                 }.await()
                             if (!bl) {
@@ -156,7 +161,12 @@ class WallpaperDownloadListener(
                                 }
                                 // The target was deleted just above, because copyTo without
                                 // overwrite throws on an existing file.
-                                sourceFile.copyTo(lockFile)
+                                try {
+                                    sourceFile.copyTo(lockFile)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                    return@async false
+                                }
                                 return@async lockFile.exists()
                             }.await()
                             if (!bl) {
@@ -214,7 +224,7 @@ class WallpaperDownloadListener(
                             val bl =
                                 async(Dispatchers.IO) {
                                     // md5变化 删除目标文件
-                                    val lockDesktopFile = File(desktopWPaperDir + w + desktopFileMd5 + "_lock" + fileExtension.element)
+                                    val lockDesktopFile = File(desktopWPaperDir + w + desktopFileMd5 + "_desktop" + fileExtension.element)
                                     if (lockDesktopFile.exists()) {
                                         lockDesktopFile.delete()
                                     }
@@ -228,7 +238,12 @@ class WallpaperDownloadListener(
                                     if (desktopFile.exists()) {
                                         desktopFile.delete()
                                     }
-                                    sourceFile.copyTo(desktopFile)
+                                    try {
+                                        sourceFile.copyTo(desktopFile)
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                        return@async false
+                                    }
                                     return@async desktopFile.exists()
                                 }.await()
                             if (!bl) {
@@ -259,7 +274,12 @@ class WallpaperDownloadListener(
                                 if (lockFile.exists()) {
                                     lockFile.delete()
                                 }
-                                sourceFile.copyTo(lockFile)
+                                try {
+                                    sourceFile.copyTo(lockFile)
+                                } catch (e: Exception) {
+                                    e.printStackTrace()
+                                    return@async false
+                                }
                                 return@async lockFile.exists()
                             }.await()
                             if (!bl) {
