@@ -56,19 +56,21 @@ class BatteryReceiver : BroadcastReceiver() {
                     }
                     //充电状态
                     when (intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0)) {
-                        // Unplugged (0) matches no branch, so plugType keeps its last value.
+                        // Unplugged (0) restores the default plugType of a new BatteryInfo.
                         BatteryManager.BATTERY_PLUGGED_AC -> //交流
                             batteryInfo.plugType = 1
                         BatteryManager.BATTERY_PLUGGED_USB -> //USB
                             batteryInfo.plugType = 2
                         BatteryManager.BATTERY_PLUGGED_WIRELESS -> //无线
                             batteryInfo.plugType = 3
+                        0 -> batteryInfo.plugType = BatteryInfo().plugType
                     }
                     //电量百分比
                     batteryInfo.levelPercent = (batteryInfo.level.toDouble() / batteryScale * 100).toInt()
                     //电池当前电压
                     batteryInfo.voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1).toString()
                     //电池等级
+                    batteryInfo.percent = "${batteryInfo.levelPercent}% "
                     val percent = batteryInfo.percent
                     if (!percent.isNullOrEmpty()) {
                         // percent has the form "87% ", which parses to 87. Text that is not a
