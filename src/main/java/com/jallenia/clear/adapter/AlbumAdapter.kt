@@ -63,15 +63,17 @@ class AlbumAdapter(
                     adapter = AlbumPictureAdapter(it)
                 }
                 rcv.adapter = adapter
-                // This is called on every bind of the row.
-                rcv.addItemDecoration(
-                    CustomDecoration(
-                        15,
-                        15,
-                        0,
-                        10
+                // This runs on every bind of the row, so the spacing is added only once per view.
+                if (rcv.itemDecorationCount == 0) {
+                    rcv.addItemDecoration(
+                        CustomDecoration(
+                            15,
+                            15,
+                            0,
+                            10
+                        )
                     )
-                )
+                }
 
             }
 
