@@ -49,11 +49,14 @@ class AllImageFileAdapter(dataList: CopyOnWriteArrayList<FileBean>) :
 
         val image = holder.itemView.findViewById<ImageView>(R.id.iv_file)
         //显示的图标不能为空
-        if (item.filePath.isNullOrEmpty()) return
-
-        val requestManager = Glide.with(image)
-        requestManager.applyDefaultRequestOptions(glideOptions)
-        requestManager.load(item.filePath).into(image)
+        if (item.filePath.isNullOrEmpty()) {
+            Glide.with(image).clear(image)
+            image.setImageResource(R.mipmap.img_empty)
+        } else {
+            val requestManager = Glide.with(image)
+            requestManager.applyDefaultRequestOptions(glideOptions)
+            requestManager.load(item.filePath).into(image)
+        }
 
 
         //显示文件删除
