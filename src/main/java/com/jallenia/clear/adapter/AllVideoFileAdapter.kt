@@ -47,11 +47,13 @@ class AllVideoFileAdapter(dataList: CopyOnWriteArrayList<FileBean>) :
 
         val image = holder.itemView.findViewById<ImageView>(R.id.iv_file)
         //显示的图标不能为空
-        if (item.filePath.isNullOrEmpty()) return
-
-        val requestManager = Glide.with(image)
-        requestManager.applyDefaultRequestOptions(glideOptions)
-        requestManager.load(item.filePath).into(image)
+        if (item.filePath.isNullOrEmpty()) {
+            Glide.with(image).clear(image)
+        } else {
+            val requestManager = Glide.with(image)
+            requestManager.applyDefaultRequestOptions(glideOptions)
+            requestManager.load(item.filePath).into(image)
+        }
 
 
         //显示文件删除
