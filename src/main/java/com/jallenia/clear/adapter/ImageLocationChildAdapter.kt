@@ -32,14 +32,16 @@ class ImageLocationChildAdapter(val position : Int,dataList: ArrayList<CommonLoc
     override fun convert(holder: BaseViewHolder, item: CommonLocationModel) {
         val view = holder.itemView.findViewById<ImageView>(R.id.iv_file)
         val strUrl = item.iconPath
-        // A row with an empty iconPath returns before its image, selection state and click
-        // listeners are set.
-        if (strUrl.isEmpty()) {
-            return
-        }
+        // A row with an empty iconPath shows the placeholder image; its selection state and
+        // click listeners are still set.
         val requestManager = Glide.with(view)
-        requestManager.applyDefaultRequestOptions(requestOptions)
-        requestManager.load(strUrl).into(view)
+        if (strUrl.isEmpty()) {
+            requestManager.clear(view)
+            view.setImageResource(R.mipmap.img_empty)
+        } else {
+            requestManager.applyDefaultRequestOptions(requestOptions)
+            requestManager.load(strUrl).into(view)
+        }
         holder.itemView.findViewById<ImageView>(R.id.iv_select).apply {
             isSelected = item.isSelect
         }
