@@ -23,8 +23,12 @@ class ImageLocationNewAdapter(layoutResId: Int, dataList: MutableList<CommonLoca
     override fun convert(holder: BaseViewHolder, item: CommonLocationItemModel) {
         holder.itemView.setOnClickListener { onSelectListener?.invoke(holder.layoutPosition) }
         val commonList = item.modeList
-        // An empty group returns early, so a recycled row keeps the header texts it last had.
+        // An empty group clears the header texts and the nested grid, then returns early.
         if (commonList.isEmpty()) {
+            holder.setText(R.id.tv_date, "")
+            holder.setText(R.id.tv_location, "")
+            holder.setText(R.id.tv_time, "")
+            holder.itemView.findViewById<RecyclerView>(R.id.rcv_picture).adapter = null
             return
         }else {
             val commonItem = commonList[0]
