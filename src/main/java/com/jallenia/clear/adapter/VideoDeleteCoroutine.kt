@@ -13,9 +13,9 @@ class VideoDeleteCoroutine (private val videoPageAdapter: VideoPageAdapter, priv
         selectedList.addAll(videoPageAdapter.pageSelections[position])
         for (fileBean in selectedList) {
             val file = File(fileBean.filePath)
-            // The bean is removed from the list even when the file is missing or delete fails.
+            // The bean is removed from the list even when the file is missing; a failed delete keeps it.
             if (file.exists() && file.isFile) {
-                file.delete()
+                if (!file.delete()) continue
             }
             // With two adapters, the page's own one is used. Otherwise the first adapter is
             // assumed.
