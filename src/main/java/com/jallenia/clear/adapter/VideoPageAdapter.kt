@@ -154,11 +154,11 @@ class VideoPageAdapter : PagerAdapter() {
                 // Appends without checking whether the bean is already in the list.
                 videoPageAdapter.pageSelections[position].add(bean)
             } else {
-                // Rebuilds the list without any file of the same name, so selected files sharing a
-                // fileName in different folders are all dropped.
+                // Rebuilds the list without any entry for the same file path, so files sharing a
+                // fileName in different folders stay selected.
                 videoPageAdapter.pageSelections[position] =
                     videoPageAdapter.pageSelections[position].filterTo(ArrayList()) {
-                        !(bean.fileName == it.fileName)
+                        !(bean.filePath == it.filePath)
                     }
 
             }
