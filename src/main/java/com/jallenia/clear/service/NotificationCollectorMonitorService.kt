@@ -91,7 +91,7 @@ class NotificationCollectorMonitorService : Service() {
             if (Build.VERSION_CODES.S <= Build.VERSION.SDK_INT) {
                 PendingIntent.FLAG_IMMUTABLE
             } else {
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_UPDATE_CURRENT
             }
         val pendingIntent = PendingIntent.getActivity(
             this,
