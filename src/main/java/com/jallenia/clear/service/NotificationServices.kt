@@ -26,15 +26,15 @@ class NotificationServices : NotificationListenerService() {
 
     /**
      * With null, it scans every active notification; otherwise it records only the given one.
-     * Entries without both a title string and a text string are skipped. Repeated notifications
+     * Entries without both a title and a text are skipped. Repeated notifications
      * are appended again, not merged.
      */
     fun collectNotification(notification: StatusBarNotification?) {
         if (notification == null) {
             activeNotifications.forEach {
                 val extra = it.notification.extras
-                val title = extra.getString(Notification.EXTRA_TITLE)
-                val tips = extra.getString(Notification.EXTRA_TEXT)
+                val title = extra.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+                val tips = extra.getCharSequence(Notification.EXTRA_TEXT)?.toString()
 
                 if (title != null && tips != null) {
                     // The first entry for a package creates its list, and later entries are
@@ -62,8 +62,8 @@ class NotificationServices : NotificationListenerService() {
             }
         } else {
             val extra = notification.notification.extras
-            val title = extra.getString(Notification.EXTRA_TITLE)
-            val tips = extra.getString(Notification.EXTRA_TEXT)
+            val title = extra.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+            val tips = extra.getCharSequence(Notification.EXTRA_TEXT)?.toString()
 
             if (title != null && tips != null) {
                 if (!notificationsByPackage.keys.contains(notification.packageName)) {
