@@ -72,7 +72,7 @@ class BigFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityBigFileCle
             files.forEach {
                 if (it.isFile){
                     val beginIndex = it.absolutePath.lastIndexOf(".")
-                    val type=it.absolutePath.substring(beginIndex)
+                    val type=if (beginIndex >= 0) it.absolutePath.substring(beginIndex) else ""
                     bigFiles += BigFileBean(
                         false,
                         it.name,
