@@ -62,7 +62,13 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
         // Both the switch icon and the select row route here. The lambda's position parameter
         // shadows the field.
         adapter.setOnItemChildClickListener { adapter, view, position ->
-            setSelectedItemsUI(view.getId())
+            if (view.getId() == R.id.ll_select) {
+                this.adapter.data[position].sliceList?.forEach { it.isSelected = !it.isSelected }
+                updateSelectedCount()
+                this.adapter.notifyDataSetChanged()
+            } else {
+                setSelectedItemsUI(view.getId())
+            }
         }
         //加载数据
         smsListData()
@@ -145,6 +151,7 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
 
                 val groups = activity.adapterItems
                 val iterator = groups.iterator()
+                var failed = false
                 while (iterator.hasNext()) {
                     val group = iterator.next()
                     group.isSelectedNum = "0条"
@@ -153,9 +160,14 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
                     while (splitIterator.hasNext()) {
                         val split = splitIterator.next()
                         if (split.isSelected) {
+                            try {
+                                clearSmsData(activity, split.smsId)
+                            } catch (e: Exception) {
+                                failed = true
+                                continue
+                            }
                             //代表是这个删除的数据
                             org.greenrobot.eventbus.EventBus.getDefault().post(DeleteSmsEvent(activity.position, splitList.indexOf(split)))
-                            clearSmsData(activity, split.smsId)
                             splitIterator.remove() // 从二维子数组里删除数据
                         }
                         // 如果子列表为空，从一级列表中删除该分组
@@ -168,14 +180,16 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
             activity.adapter.notifyDataSetChanged()
             activity.binding.tvStartClear.text = "清理0条"
             AdLoaders.loadInterstitialAd(activity)
-            activity.showToast("删除短信成功")
+            if (!failed) {
+                activity.showToast("删除短信成功")
+            }
         }
 
         private fun clearSmsData(context: Context, smsId: String) {
             Log.d("TAG", "clearSmsData: ")
             try {
-                // Deletes one inbox row by _id. A failure is logged and swallowed, so the
-                // remaining items are still processed.
+                // Deletes one inbox row by _id. A failure is logged and rethrown; the caller
+                // keeps that item and still processes the remaining items.
                 context.contentResolver.delete(
                     Uri.parse("content://sms/inbox"),
                     "_id=?",
@@ -183,6 +197,7 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
                 )
             } catch (e: Exception) {
                 Log.d("TAG", "clearSmsData:删除异常 ")
+                throw e
             }
         }
     }
