@@ -248,9 +248,9 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
                 videoFragment.classifyByDate()
 
                 if (allVideos.isEmpty()) {
-                    videoFragment.getViewBinding().recyclerView.visibility = View.VISIBLE
-                } else {
                     videoFragment.getViewBinding().recyclerView.visibility = View.GONE
+                } else {
+                    videoFragment.getViewBinding().recyclerView.visibility = View.VISIBLE
                 }
                 videoFragment.videoAdapter?.notifyDataSetChanged()
             }
@@ -274,9 +274,9 @@ class DestroyFileActivity : BaseAdActivity<BaseViewModel<*>, ActivityDestroyFile
                 musicFragment.filterFiles()
 
                 if (allMp3s.isEmpty()) {
-                    musicFragment.getViewBinding().recyclerView.visibility = View.VISIBLE
-                } else {
                     musicFragment.getViewBinding().recyclerView.visibility = View.GONE
+                } else {
+                    musicFragment.getViewBinding().recyclerView.visibility = View.VISIBLE
                 }
                 musicFragment.adapter?.notifyDataSetChanged()
             }
