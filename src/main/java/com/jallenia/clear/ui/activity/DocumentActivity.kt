@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.clear.callbacks.MultiActionClickListener
 import app.clear.callbacks.TabClickListener
@@ -199,31 +200,31 @@ class DocumentActivity  : BaseAdActivity<BaseViewModel<*>, ActivityDocumentBindi
                     }
                 } else {
                     if (currentType == typeNames[0]) {
-                        // Deselecting builds a new list without every entry of that file name, so
+                        // Deselecting builds a new list without every entry of that file path, so
                         // a reference from an earlier getSelectedFiles call no longer sees later
                         // changes.
                         docSelected = CopyOnWriteArrayList(docSelected.filter { docFile ->
-                            docFile.fileName != item.fileName
+                            docFile.filePath != item.filePath
                         })
                     }
                     if (currentType == typeNames[1]) {
                         pdfSelected = CopyOnWriteArrayList(pdfSelected.filter { docFile ->
-                            docFile.fileName != item.fileName
+                            docFile.filePath != item.filePath
                         })
                     }
                     if (currentType == typeNames[2]) {
                         pptSelected = CopyOnWriteArrayList(pptSelected.filter { docFile ->
-                            docFile.fileName != item.fileName
+                            docFile.filePath != item.filePath
                         })
                     }
                     if (currentType == typeNames[3]) {
                         xlsSelected = CopyOnWriteArrayList(xlsSelected.filter { docFile ->
-                            docFile.fileName != item.fileName
+                            docFile.filePath != item.filePath
                         })
                     }
                     if (currentType == typeNames[4]) {
                         txtSelected = CopyOnWriteArrayList(txtSelected.filter { docFile ->
-                            docFile.fileName != item.fileName
+                            docFile.filePath != item.filePath
                         })
                     }
                 }
@@ -271,7 +272,11 @@ class DocumentActivity  : BaseAdActivity<BaseViewModel<*>, ActivityDocumentBindi
                 // Only existing regular files are deleted; directories and missing paths are
                 // skipped, but the item still leaves the adapter.
                 if (file.exists() && file.isFile) {
-                    file.delete()
+                    if (!file.delete()) {
+                        item.isSelect = false
+                        Toast.makeText(activity, "删除失败", Toast.LENGTH_SHORT).show()
+                        return@forEach
+                    }
                 }
                 activity.adapter.remove(item)
             }
