@@ -57,10 +57,10 @@ class FlashLightActivity : BaseAdActivity<BaseViewModel<*>, ActivityFlashLightBi
                 // cameraId stays null when no flash camera was found, and then taps do nothing.
                 cameraId?.let {
                     cameraManager?.let {
-                        // The flag flips before setTorchMode. The icons below follow the new value
+                        // The flag flips only after setTorchMode returns. The icons below follow the new value
                         // only if that call doesn't throw.
+                        it.setTorchMode(cameraId!!, !torchOn)
                         torchOn = !torchOn
-                        it.setTorchMode(cameraId!!, torchOn)
                         // 更新按钮状态
                         binding.ivLightLeftBg.apply {
                             if (torchOn) {
