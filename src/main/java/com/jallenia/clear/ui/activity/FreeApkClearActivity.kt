@@ -79,6 +79,7 @@ class FreeApkClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityClearApkPa
             items.removeAll { it.isSelect }
             mAdapter.notifyDataSetChanged()
             updateSummary()
+            binding.ivSelect.isSelected = false
         }
 
         binding.ivSelect.setSafeClick(2000L) {
