@@ -70,9 +70,9 @@ class MainDepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainDept
         // 协程处理全局耗时操作问题
         job = launch {
 
-            // This child is not awaited, so the steps below start at once and may read indexCache
-            // before these sums are complete.
-            launch(Dispatchers.IO) {
+            // This child is joined before the steps below, so they read indexCache only after
+            // these sums are complete.
+            val sumJob = launch(Dispatchers.IO) {
                 // 大文件
                 ObservableManager.instance.getCachedList("BIG_KEY").forEach {
                     // A list entry that is not a FileBean throws ClassCastException here.
@@ -86,6 +86,7 @@ class MainDepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainDept
                     indexCache += it.fileSize
                 }
             }
+            sumJob.join()
 
             // Each step is an async that is awaited at once, so the steps run strictly one after
             // another.
