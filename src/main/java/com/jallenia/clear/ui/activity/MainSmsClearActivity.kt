@@ -102,6 +102,8 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
                                 )
                             } catch (e: Exception) {
                                 Log.d("TAG", "clearSmsData:删除异常 ")
+                                getDeletedSms().removeAt(getDeletedSms().size - 1)
+                                continue
                             }
                             // Removal goes through the iterator so the list can shrink while it is
                             // being walked.
