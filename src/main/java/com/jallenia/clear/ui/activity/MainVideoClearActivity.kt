@@ -146,7 +146,7 @@ class MainVideoClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainVide
                         )
                     }
                     else -> {
-                        ContextCompat.getDrawable(
+                        binding.sizeViewLayout.background = ContextCompat.getDrawable(
                             this@MainVideoClearActivity,
                             if (this@MainVideoClearActivity.packageName == "com.cssf.cleangreen") {
                                 R.mipmap.ic_result_bg
