@@ -71,8 +71,8 @@ class MusicActivity : BaseAdActivity<BaseViewModel<*>, ActivityMusicBinding>() {
             adapter.listener = object : MusicAdapter.MusicItemListener {
                 override fun onItemClick(item: FileBean) {
                     // isSelect already holds the state after the tap. Deselecting matches by
-                    // fileName, so every selected file with that name leaves the selection.
-                    if (item.isSelect) selectedFiles.add(item) else selectedFiles = CopyOnWriteArrayList(selectedFiles.filter { it.fileName != item.fileName })
+                    // filePath, so only the tapped file leaves the selection.
+                    if (item.isSelect) selectedFiles.add(item) else selectedFiles = CopyOnWriteArrayList(selectedFiles.filter { it.filePath != item.filePath })
                     setToolbarDelete()
                 }
 
@@ -115,7 +115,7 @@ class MusicActivity : BaseAdActivity<BaseViewModel<*>, ActivityMusicBinding>() {
             // 从列表中移除已选中的音频
             val removeSelected: () -> Unit = {
                 launch {
-                    // Removal matches by filePath, not by the fileName used when deselecting.
+                    // Removal matches by filePath, as deselecting does.
                     // Afterwards the selection is always empty.
                     selectedFiles.forEach { selected ->
                         allFiles.removeAll { item -> item.filePath == selected.filePath }
