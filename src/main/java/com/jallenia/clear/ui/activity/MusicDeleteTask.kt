@@ -11,13 +11,15 @@ class MusicDeleteTask(private val targetActivity: MusicActivity) {
         // The loop runs over a copy, so selectedFiles can be cleared afterwards without disturbing
         // it.
         filesToDelete.addAll(targetActivity.selectedFiles)
+        var allDeleted = true
         for (fileBean in filesToDelete) {
             val fileToDelete = File(fileBean.filePath)
-            if (fileToDelete.exists() && fileToDelete.isFile) {
-                fileToDelete.delete()
+            if (fileToDelete.exists() && fileToDelete.isFile && !fileToDelete.delete()) {
+                allDeleted = false
+                continue
             }
-            // The row is removed whether the file was missing, was not a regular file, or failed
-            // to delete.
+            // The row is removed whether the file was deleted, was missing, or was not a regular
+            // file.
             targetActivity.adapter.remove(fileBean)
         }
 
@@ -26,7 +28,9 @@ class MusicDeleteTask(private val targetActivity: MusicActivity) {
         targetActivity.setToolbarDelete()
         // Shows how many files remain after the deletion.
         targetActivity.binding.deleteButtonText.text = targetActivity.allFiles.size.toString()
-        ToastUtils.showShort("删除成功")
+        if (allDeleted) {
+            ToastUtils.showShort("删除成功")
+        }
         AdLoaders.loadInterstitialAd(targetActivity)
     }
 }
