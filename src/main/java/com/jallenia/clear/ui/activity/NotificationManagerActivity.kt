@@ -106,6 +106,8 @@ class NotificationManagerActivity : BaseAdActivity<BaseViewModel<*>, ActivityNot
             )
         }
 
+        groups.clear()
+        itemCount = initialCount
         for (group in tempGroups) {
             val secondChildren = ArrayList<NotificationSecondModel>()
             // Every child must be a NotificationSecondModel or the cast throws; itemCount ends as
