@@ -70,7 +70,7 @@ class PictureSimilarActivity : BaseAdActivity<BaseViewModel<*>, ActivityPictureS
 
         mBinding.ivBack.setOnClickListener { finish() }
         mBinding.btnClean.setOnClickListener {
-            deleteSelectedFiles(this)
+            if (::mAdapter.isInitialized) deleteSelectedFiles(this)
         }
         mBinding.llSelect.setOnClickListener(ActivityClickListener(7, this))
         
@@ -229,9 +229,8 @@ class PictureSimilarActivity : BaseAdActivity<BaseViewModel<*>, ActivityPictureS
                             )
                         )
                     }
-                    // Adds the size of each day's kept list, whether or not that day became a
-                    // group.
-                    filteredImages.forEach { image ->
+                    // Adds the size of each day's kept list only when that day became a group.
+                    if (filteredImages.size > 1) filteredImages.forEach { image ->
                         selectedCount++
                     }
                 }
@@ -252,6 +251,8 @@ class PictureSimilarActivity : BaseAdActivity<BaseViewModel<*>, ActivityPictureS
 
                         // 更新视图
                         adapter.notifyDataSetChanged()
+
+                        updateSelectState()
                     }
                     mBinding.vpList.adapter = mAdapter
                     if (mAdapter.data.size == 0) {
@@ -308,6 +309,7 @@ class PictureSimilarActivity : BaseAdActivity<BaseViewModel<*>, ActivityPictureS
                             .removeIf { it.filePath == item.iconPath }
                         //删除数据库冗余记录
                         FileUtils.clearFile(activity, filePath)
+                        val fileSize = file.length()
                         //删除文件
                         FileUtils.delete(java.io.File(filePath))
                         //删除列表界面数据
@@ -320,7 +322,7 @@ class PictureSimilarActivity : BaseAdActivity<BaseViewModel<*>, ActivityPictureS
                             .post(
                                 DeletePositionEvent(
                                     albumPosition, currentPosition,
-                                    file.totalSpace
+                                    fileSize
                                 )
                             )
                         selectedCount--
