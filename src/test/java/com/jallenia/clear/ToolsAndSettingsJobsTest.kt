@@ -51,7 +51,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -265,12 +264,12 @@ class ToolsAndSettingsJobsTest {
         assertEquals(AboutUsActivity::class.java.name, policy.nextClass())
     }
 
-    /** C18: once the phone permission is granted, the permission row opens this app's system settings. */
+    /** C18: before and after the phone permission is granted, the permission row opens this app's system settings. */
     @Test
     fun permissionRowOpensAppSettings() {
         val policy = open<PolicySettingActivity>()
         policy.mBinding.itemPermission.performClick()
-        assertNull(shadowOf(policy).nextStartedActivity)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(policy).nextStartedActivity.action)
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         policy.mBinding.itemPermission.performClick()
         val intent = shadowOf(policy).nextStartedActivity

@@ -45,17 +45,15 @@ class PolicySettingActivity : BaseAdActivity<BaseViewModel<*>, ActivityPolicySet
             startActivity(Intent(this, AboutUsActivity::class.java))
         }
 
-        // The app's system settings page opens only when READ_PHONE_STATE is already granted.
-        // Otherwise the tap does nothing.
+        // The row opens the app's system settings page, where READ_PHONE_STATE can be granted or
+        // revoked.
         mBinding.itemPermission.setOnClickListener {
-            if (PermissionChecker.isGranted(this, Manifest.permission.READ_PHONE_STATE)) {
-                startActivity(
-                    Intent(
-                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.fromParts("package", packageName, null)
-                    )
+            startActivity(
+                Intent(
+                    Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", packageName, null)
                 )
-            }
+            )
         }
     }
 
