@@ -97,15 +97,20 @@ class PowerCoolingAnimationActivity :BaseActivity<BaseViewModel<out Nothing>, Ac
                 }
 
                 val drawable = pm.getApplicationIcon(cacheModel.apkPackageName)
-                appList.add(KillAppAnimatorModel(drawable))
                 killedCount++
 
                 withContext(Dispatchers.Main) {
-                    adapter.notifyItemInserted(appList.size)
+                    appList.add(KillAppAnimatorModel(drawable))
+                    adapter.notifyItemInserted(appList.size - 1)
                     lengthText.text = killedCount.toString()
                     if (appList.size == totalCount) {
                         playCoolingAnimation()
                     }
+                }
+            }
+            withContext(Dispatchers.Main) {
+                if (totalCount == 0 || appList.size != totalCount) {
+                    playCoolingAnimation()
                 }
             }
         }
