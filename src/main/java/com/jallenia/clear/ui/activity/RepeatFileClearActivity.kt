@@ -171,10 +171,11 @@ class RepeatFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityRepeatF
                 val item = iterator.next()
                 if (item.isSelect) {
                     val file = File(item.fileFrom)
-                    file.delete()
-                    // Removing through the iterator keeps the loop valid; calling remove on the
-                    // list itself during the loop would throw ConcurrentModificationException.
-                    iterator.remove()
+                    if (file.delete() || !file.exists()) {
+                        // Removing through the iterator keeps the loop valid; calling remove on the
+                        // list itself during the loop would throw ConcurrentModificationException.
+                        iterator.remove()
+                    }
                 }
                 // This check runs on every pass, so the empty view appears and the button hides as
                 // soon as the last item is removed.
