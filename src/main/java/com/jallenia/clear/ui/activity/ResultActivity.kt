@@ -499,13 +499,13 @@ class ResultActivity : BaseAdActivity<BaseViewModel<*>, ActivityResultBinding>()
             if (packageName=="com.csxc.cleanhandset"){
                 if (resultText.startsWith("清理内存")){
                     var spannableStringBuilder= SpannableStringBuilder(resultText)
-                    // Everything from index 3 to the end is coloured. SPAN_EXCLUSIVE_INCLUSIVE
+                    // Everything from index 4 to the end is coloured. SPAN_EXCLUSIVE_INCLUSIVE
                     // also colours text later appended at the end, but not text inserted before
-                    // index 3. This assumes resultText has at least 3 characters, which the
+                    // index 4. This assumes resultText has at least 4 characters, which the
                     // startsWith check guarantees.
                     spannableStringBuilder.setSpan(
                         ForegroundColorSpan(Color.parseColor("#FFB20A")),
-                        3,
+                        4,
                         resultText.length,
                         Spannable.SPAN_EXCLUSIVE_INCLUSIVE
                     )
