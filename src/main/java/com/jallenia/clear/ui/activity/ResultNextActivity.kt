@@ -25,6 +25,7 @@ class ResultNextActivity :
 
     override fun initView() {
         intent.getIntExtra("pos", 1)
+        val startUsage = MemoryUsage.getMemoryUsagePercent().toFloat()
         requireBinding().ivIcon.click(2000) {
             finish()
         }
@@ -47,7 +48,7 @@ class ResultNextActivity :
                         // Keeps the green finished style on screen for 1.2 s before the result
                         // page opens.
                         delay(1200)
-                        val finalRandom = MemoryUsage.getMemoryUsagePercent().toFloat() -
+                        val finalRandom = startUsage -
                                 MemoryUsage.getMemoryUsagePercent().toFloat()
                         ResultLauncher.startResultActivity(
                             this@ResultNextActivity,
