@@ -114,6 +114,7 @@ class RootCleanActivity :
         if (size == 0L) {
             requireBinding().tvNumber.text = "0"
             requireBinding().tvUnit.text = "B"
+            return
         }
         // Each unit step divides by 1024, shown with two decimals: 1536 bytes gives "1.50" KB,
         // 3221225472 gives "3.00" GB.
