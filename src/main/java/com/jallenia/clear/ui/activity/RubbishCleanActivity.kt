@@ -71,7 +71,7 @@ class RubbishCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityRubbishCle
                 // 获取清理文件大小
                 totalFileSize += ObservableManager.instance.getCachedList("CLEAR_KEY")
                     .sumOf { (it as FileBean).fileSize }
-            }
+            }.join()
 
 
             // 系统缓存
@@ -166,8 +166,7 @@ class RubbishCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityRubbishCle
             }
             //扫描结束
             else if (scanFinished) {
-                // The size is formatted at click time. The scan is not cancelled here, so it keeps
-                // adding to cacheTotal after the dialog opens.
+                // The size is formatted at click time.
                 showCleanResult(
                     activity = this@RubbishCleanActivity,
                     formattedSize = FileSizeFormatter.format(2, cacheTotal)
@@ -175,6 +174,7 @@ class RubbishCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityRubbishCle
             }
             //扫描未结束
             else {
+                scanJob.cancel()
                 showCleanResult(
                     activity = this@RubbishCleanActivity,
                     formattedSize = FileSizeFormatter.format(2, cacheTotal)
