@@ -160,7 +160,7 @@ class SlimmingDownActivity :
         mFileInformationList = arrayListOf()
         // The list is sorted largest first, so this keeps only the six largest files and sums
         // their sizes into totalFileSize for the delete button.
-        if (list.size>6){
+        if (list.size>0){
             for (fileBean in list) {
                 if (list.indexOf(fileBean)<6){
                     totalFileSize += fileBean.fileSize
