@@ -69,7 +69,7 @@ class SmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsListBinding>
         }
         // smsType is assigned above, so the filter reads the final value. Matching items move out
         // of loadedSms, which then holds only the other types.
-        launch(Dispatchers.IO) {
+        launch(Dispatchers.Main) {
             val iterator = loadedSms.iterator()
             while (iterator.hasNext()) {
                 val item = iterator.next()
@@ -113,10 +113,32 @@ class SmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsListBinding>
          * is used.
          */
         override fun invoke() {
+            var failed = false
             val iterator = activity.displayedSms.iterator()
             while (iterator.hasNext()) {
                 val item = iterator.next()
                 if (item.isChecked) {
+                    // The id is bound as a selection argument instead of being written into the
+                    // selection string.
+                    val srcmsg = "_id=?" // 删除条件
+                    val cursor = arrayOf(item.id) // 删除参数
+                    Log.d("TAG", "clearSmsData: ")
+                    // A failed delete keeps the item in the list and posts no event for it.
+                    val deleted = try {
+                        // 删除对应短信
+                        activity.contentResolver.delete(
+                            Uri.parse("content://sms/inbox"),
+                            srcmsg,
+                            cursor
+                        ) > 0
+                    } catch (e: Exception) {
+                        Log.d("TAG", "clearSmsData:删除异常 ")
+                        false
+                    }
+                    if (!deleted) {
+                        failed = true
+                        continue
+                    }
                     // The index is taken before this item is removed. Indexes of later items shift
                     // down by one, so checked items at 1 and 3 post indexes 1 and then 2.
                     EventBus.getDefault().post(
@@ -125,23 +147,6 @@ class SmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsListBinding>
                             activity.displayedSms.indexOf(item)
                         )
                     )
-                    // The id is bound as a selection argument instead of being written into the
-                    // selection string.
-                    val srcmsg = "_id=?" // 删除条件
-                    val cursor = arrayOf(item.id) // 删除参数
-                    Log.d("TAG", "clearSmsData: ")
-                    // A failed delete is only logged. The item is still dropped from the list
-                    // below, and its event has already been posted.
-                    try {
-                        // 删除对应短信
-                        activity.contentResolver.delete(
-                            Uri.parse("content://sms/inbox"),
-                            srcmsg,
-                            cursor
-                        )
-                    } catch (e: Exception) {
-                        Log.d("TAG", "clearSmsData:删除异常 ")
-                    }
                     iterator.remove()
                     activity.adapter.notifyDataSetChanged()
                 }
@@ -149,7 +154,7 @@ class SmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsListBinding>
             // Runs after the loop, even when nothing was checked.
             activity.binding.tvStartClear.text = "清理0条"
             AdLoaders.loadInterstitialAd(activity)
-            activity.showToast("删除短信成功")
+            activity.showToast(if (failed) "删除短信失败" else "删除短信成功")
         }
     }
 }
