@@ -33,10 +33,14 @@ class SpeedActivity : BaseAdActivity<BaseViewModel<*>, ActivitySpeedBinding>() {
             // Both speed labels reset on every start or restart.
             binding.downloadSpeed.text = "0.0Bps"
             binding.uploadSpeed.text = "0.0Bps"
-            // The button label doubles as the running state. While a test is running, the gauge is
-            // zeroed; otherwise the label switches to stop.
+            // The button label doubles as the running state. While a test is running, it is stopped
+            // and the gauge is zeroed; otherwise the label switches to stop.
             when (binding.tvStart.text) {
-                "停止测速" -> binding.speedView.setPercent(0)
+                "停止测速" -> {
+                    testJob?.cancel(null)
+                    SpeedTester.instanceLazy.stopTest()
+                    binding.speedView.setPercent(0)
+                }
                 else -> binding.tvStart.text = "停止测速"
             }
             binding.testSpeedInfo.visibility = View.GONE
