@@ -60,8 +60,8 @@ class StartFlowFunc1Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
 		getDataBinding().mustStartFlowFuncTitle4Any.text = Html.fromHtml("<font color='#3668FF'>温度过高</font>") // 温度
 		getDataBinding().mustStartFlowFuncContent4Any.text = "手机发热耗电严重" // 发热
 		getDataBinding().btnCleanAll.setOnClickListener { CleanAllAction(this).invoke() }
-		getDataBinding().mustStartFlowFuncBtn1Any.setOnClickListener { TrashClearAction(this).invoke() }
-		getDataBinding().mustStartFlowFuncBtn2Any.setOnClickListener { VirusScanAction(this).invoke() }
+		getDataBinding().mustStartFlowFuncBtn1Any.setOnClickListener { CleanAllAction(this).invoke() }
+		getDataBinding().mustStartFlowFuncBtn2Any.setOnClickListener { TrashClearAction(this).invoke() }
 		getDataBinding().mustStartFlowFuncBtn3Any.setOnClickListener { AppScanAction(this, ArrayList()).invoke() }
 		getDataBinding().mustStartFlowFuncBtn4Any.setOnClickListener { PowerCoolingAction(this).invoke() }
 	}
