@@ -2,6 +2,7 @@ package com.jallenia.clear.ui.activity
 
 import android.app.ActivityManager
 import android.content.Intent
+import androidx.lifecycle.Lifecycle
 import com.csxx.cleanmaster.R
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityStartFlowFunc2Binding
@@ -40,7 +41,7 @@ class StartFlowFunc2Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
         AdLoaders.loadInterstitialAd(this,
             onAdLoaded = {
                 // 广告加载成功
-                isActivityVisible = true
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) isActivityVisible = true
             }
         )
 
