@@ -80,7 +80,7 @@ class TrashClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashClearBi
             bind.rcvTrash.setAdapter(adapter)
             // Entries are added one at a time, each followed by an insert notification on Main, so
             // rows appear as they are counted.
-            launch(Dispatchers.IO) {
+            launch {
                 for (fileBean in arrayList) {
                     fileBean.isSelect = true
                     totalSize += fileBean.fileSize
@@ -88,7 +88,7 @@ class TrashClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashClearBi
                     // positions holds the list index of each entry as it is added.
                     positions.add(fileList.indexOf(fileBean))
                     withContext(Dispatchers.Main) {
-                        adapter.notifyItemInserted(fileList.size)
+                        adapter.notifyItemInserted(fileList.size - 1)
                     }
                 }
                 withContext(Dispatchers.Main) {
@@ -120,7 +120,7 @@ class TrashClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashClearBi
             adapter.setOnItemChildClickListener { a, v, p -> itemClickListener.onItemClick(a, v, p) }
             bind.ivSelect.setOnClickListener(ClickRouter(2, bind, this@TrashClearActivity))
             bind.ivSelect.isSelected = true
-            // The loop above runs concurrently, so totalSize may still be partial here. Both texts
+            // The loop above starts only after this block, so totalSize is still 0 here. Both texts
             // are set again once it ends.
             bind.tvTotalSize.text =
                 if (totalSize <= 0) "0.00MB" else FileSizeFormatter.formatSize(2, totalSize)
