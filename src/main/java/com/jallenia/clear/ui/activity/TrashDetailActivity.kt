@@ -70,9 +70,9 @@ class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetail
             trashAdapter = TrashDetailAdapter(fileList as ArrayList<FileBean>)
             binding.rcvTrash.adapter = trashAdapter
 
-            // Items are appended off the main thread, and each insert is announced on Main as it
+            // Items are appended on the main thread, and each insert is announced as it
             // happens.
-            launch(Dispatchers.IO) {
+            launch(Dispatchers.Main) {
                 data.forEach {
                     it.isSelect = true
                     totalSize += it.fileSize
@@ -83,7 +83,7 @@ class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetail
                     val index = fileList.indexOf(it)
                     selectedIndexes.add(index)
                     withContext(Dispatchers.Main) {
-                        trashAdapter.notifyItemInserted(fileList.size)
+                        trashAdapter.notifyItemInserted(fileList.size - 1)
                     }
                 }
 
@@ -95,7 +95,7 @@ class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetail
                     binding.tvTotalSize.text =
                         "清理${if (totalSize > 0) FileSizeFormatter.format(2, totalSize) else "0.00MB"}"
 
-                    loadingDialog?.hide()
+                    loadingDialog?.dismiss()
                     binding.btnClear.setOnClickListener {
                         finish()
                     }
@@ -157,17 +157,18 @@ class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetail
                     }
                 }
 
+                pendingSize = if (binding.ivSelect.isSelected) totalSize else 0
                 binding.tvTotalSize.text =
-                    "清理${if (totalSize > 0) FileSizeFormatter.format(2, totalSize) else "0.00MB"}"
+                    "清理${if (pendingSize > 0) FileSizeFormatter.format(2, pendingSize) else "0.00MB"}"
                 binding.btnClear.text =
-                    "清理${if (totalSize > 0) FileSizeFormatter.format(2, totalSize) else "0.00MB"}"
+                    "清理${if (pendingSize > 0) FileSizeFormatter.format(2, pendingSize) else "0.00MB"}"
                 trashAdapter.notifyDataSetChanged()
             }
 
             // Starts switched on, matching the isSelect flag set on every loaded item.
             binding.ivSelect.isSelected = true
 
-            // This runs before the IO loop finishes, so totalSize is usually still 0 here. The
+            // This runs before the loading loop finishes, so totalSize is usually still 0 here. The
             // labels are overwritten once loading completes.
             binding.tvTotalSize.text =
                 if (totalSize > 0) FileSizeFormatter.format(2, totalSize) else "0.00MB"
