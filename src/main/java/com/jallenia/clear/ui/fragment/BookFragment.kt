@@ -31,6 +31,6 @@ class BookFragment() : BaseLazyFragment<BaseViewModel<*>, FragmentHeadlineBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshAdInfoEventBus(refresh: RefreshAdInfoEvent) {
         val a = null
-        a!!.toString()
+        a?.toString()
     }
 }
