@@ -76,6 +76,7 @@ class CommonAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
                 System.currentTimeMillis()
             )
 
+            val found = ArrayList<AppInfoItem>()
             statsMap.entries.forEach {
                 // totalTimeVisible exists only from Android Q. Older releases count an app as used
                 // by its foreground time instead.
@@ -86,7 +87,7 @@ class CommonAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
                         // count the size twice.
                         list.forEach { file ->
                             if (file.apkPackageName == it.value.packageName) {
-                                appList.add(
+                                found.add(
                                     AppInfoItem(
                                         file.fileSize,
                                         file.appIcoPath,
@@ -102,7 +103,7 @@ class CommonAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
                     if (it.value.totalTimeInForeground > 0) {
                         list.forEach { file ->
                             if (file.apkPackageName == it.value.packageName) {
-                                appList.add(
+                                found.add(
                                     AppInfoItem(
                                         file.fileSize,
                                         file.appIcoPath,
@@ -116,9 +117,10 @@ class CommonAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
                     }
                 }
             }
-            // The list is filled on the IO dispatcher, so the adapter refresh and the summary text
-            // are done on the main thread.
+            // The rows are collected on the IO dispatcher, so filling the list, the adapter refresh
+            // and the summary text are done on the main thread.
             withContext(Dispatchers.Main) {
+                appList.addAll(found)
                 mAdapter.notifyDataSetChanged()
                 getBinding().textView.text =
                     "已安装${appList.size}款软件,占用存储空间" + FileSizeFormatter.format(2, totalStorageSize)
