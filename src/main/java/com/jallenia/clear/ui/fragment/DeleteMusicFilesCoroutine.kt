@@ -18,13 +18,17 @@ class DeleteMusicFilesCoroutine(private val fragment: DestroyMusicFragment) : su
         // are changed inside it.
         val filesToDelete = mutableListOf<FileBean>()
         filesToDelete.addAll(fragment.selectedFiles)
+        var failed = false
 
         filesToDelete.forEach {
             val file = File(it.filePath)
             // Only existing regular files are deleted. A missing path or a directory is still
             // removed from the adapter and from allFiles.
             if (file.exists() && file.isFile) {
-                file.delete()
+                if (!file.delete()) {
+                    failed = true
+                    return@forEach
+                }
             }
             fragment.adapter?.remove(it)
             fragment.allFiles.remove(it)
@@ -59,7 +63,7 @@ class DeleteMusicFilesCoroutine(private val fragment: DestroyMusicFragment) : su
         fragment.binding.toolbarLayout.isSelected = false
         fragment.updateSelectAllIcon()
         
-        ToastUtils.showShort("删除成功")
+        ToastUtils.showShort(if (failed) "部分文件删除失败" else "删除成功")
 
         AdLoaders.loadInterstitialAd(fragment.requireActivity() as DestroyFileActivity)
     }
