@@ -114,12 +114,13 @@ class DepthFileFragment(val dataList: ArrayList<FileCategory>) : BaseLazyFragmen
     fun toggleFileSelection(item: FileItem, checked: Boolean) {
         val contains = selectedFiles.contains(item)
         if (checked) {
-            // A repeated check is ignored, so the item is not counted twice. Unchecking has no
-            // such guard.
+            // A repeated check is ignored, so the item is not counted twice. Unchecking an item
+            // that is not selected is ignored too.
             if (contains) return
             selectedSize += item.size
             selectedFiles.add(item)
         } else {
+            if (!contains) return
             selectedSize -= item.size
             selectedFiles.remove(item)
         }
