@@ -33,6 +33,7 @@ import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Groups the images of the "图片" category by title and day, then shows one of five date filters.
@@ -191,6 +192,9 @@ class DepthImageFragment(val dataList: ArrayList<FileCategory>) :
             selectedSize += itemFile.size
             selectedFiles.add(itemFile)
         } else {
+            if (!contains) {
+                return
+            }
             selectedSize -= itemFile.size
             selectedFiles.remove(itemFile)
         }
@@ -224,14 +228,23 @@ class DepthImageFragment(val dataList: ArrayList<FileCategory>) :
         binding.recyclerView.adapter = adapter
 
         binding.titleText.setOnClickListener {
-            // File deletion runs on Dispatchers.Default. The dialog and adapter calls are posted
-            // to Main because views may only be touched there.
+            // File deletion and the list updates run on Main, where the adapter reads the lists.
+            // The dialog and adapter calls are posted to Main because views may only be touched there.
             lifecycleScope.launch(Dispatchers.Default) {
                 if (selectedFiles.isNotEmpty()) {
                     lifecycleScope.launch(Dispatchers.Main) {
                         loadingDialog.show()
                     }
-                    removeSelectedFiles(this@DepthImageFragment,shownItems)
+                    withContext(Dispatchers.Main) {
+                        removeSelectedFiles(this@DepthImageFragment,shownItems)
+                        for (list in listOf(allItems, sevenDayItems, dayItems, monthItems, olderItems)) {
+                            list.removeAll { it.items?.size == 0 }
+                        }
+                        selectedFiles.clear()
+                        selectedSize = 0
+                        uiHandler.removeMessages(1)
+                        binding.titleText.setText("已选0.0B")
+                    }
 
                     lifecycleScope.launch(Dispatchers.Main) {
                         loadingDialog.dismiss()
