@@ -352,7 +352,9 @@ class DepthVideoFragment(dataList: ArrayList<FileCategory>) :
             selectedSize += item.size
             selectedFiles.add(item)
         } else {
-            selectedSize -= item.size
+            if (z3) {
+                selectedSize -= item.size
+            }
             selectedFiles.remove(item)
         }
         // Removing the pending message debounces rapid toggles. Only the last total within 300 ms
