@@ -273,8 +273,9 @@ class DepthVoiceFragment(private val dataList: ArrayList<FileCategory>) :
                 return
             }
         } else {
-            selectedSize -= item.size
-            mSelectedFiles.remove(item)
+            if (mSelectedFiles.remove(item)) {
+                selectedSize -= item.size
+            }
         }
 
         // Debounce: a pending message 1 is dropped and re-posted 300 ms later, so a burst of
@@ -413,6 +414,7 @@ class DepthVoiceFragment(private val dataList: ArrayList<FileCategory>) :
         last3MonthsItems.clear()
         olderItems.clear()
         mSelectedFiles.clear()
+        retriever.release()
         super.onDestroy()
     }
 }
