@@ -14,12 +14,16 @@ class DestroyFileDeleteCoroutine(val fragment: DestroyFileFragment) : suspend (C
         // afterwards.
         val selectedList = ArrayList<FileBean>()
         selectedList.addAll(fragment.selectedFiles)
+        var allDeleted = true
         for (fileBean in selectedList) {
             val file = File(fileBean.filePath)
             // Missing paths and directories are not deleted, yet the entry still leaves the
             // adapter and allFiles.
             if (file.exists() && file.isFile) {
-                file.delete()
+                if (!file.delete()) {
+                    allDeleted = false
+                    continue
+                }
             }
             fragment.adapter.remove(fileBean)
             fragment.allFiles.remove(fileBean)
@@ -47,7 +51,7 @@ class DestroyFileDeleteCoroutine(val fragment: DestroyFileFragment) : suspend (C
         }
         fragment.getBinding().toolbarLayout.setSelected(false)
         fragment.updateSelectAllIcon()
-        ToastUtils.showShort("删除成功")
+        if (allDeleted) ToastUtils.showShort("删除成功")
         AdLoaders.loadInterstitialAd(fragment.requireActivity() as DestroyFileActivity)
     }
 }
