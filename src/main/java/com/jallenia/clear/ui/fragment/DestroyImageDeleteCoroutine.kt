@@ -13,12 +13,16 @@ class DestroyImageDeleteCoroutine(val fragment: DestroyImageFragment) : suspend 
         // Selection is copied first, so removals do not touch the list being iterated.
         val selectedList = ArrayList<FileBean>()
         selectedList.addAll(fragment.selectedFiles)
+        var allDeleted = true
         for (fileBean in selectedList) {
             val file = File(fileBean.filePath)
-            // Only existing regular files are deleted, but every selected entry is dropped from
-            // the adapter and allFiles.
+            // Only existing regular files are deleted; entries whose deletion fails are kept, every
+            // other selected entry is dropped from the adapter and allFiles.
             if (file.exists() && file.isFile) {
-                file.delete()
+                if (!file.delete()) {
+                    allDeleted = false
+                    continue
+                }
             }
             fragment.adapter?.remove(fileBean)
             fragment.allFiles.remove(fileBean)
@@ -46,7 +50,9 @@ class DestroyImageDeleteCoroutine(val fragment: DestroyImageFragment) : suspend 
         }
         fragment.getBinding().toolbarLayout.setSelected(false)
         fragment.updateSelectAllIcon()
-        ToastUtils.showShort("删除成功")
+        if (allDeleted) {
+            ToastUtils.showShort("删除成功")
+        }
         AdLoaders.loadInterstitialAd(fragment.requireActivity() as DestroyFileActivity)
     }
 }
