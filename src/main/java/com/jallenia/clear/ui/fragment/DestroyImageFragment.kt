@@ -102,9 +102,9 @@ class DestroyImageFragment(mfile: ArrayList<FileCategory>) :
                 if (item.isSelect) {
                     selectedFiles.add(item)
                 } else {
-                    // Removes every entry with the same fileName and swaps in a new list instead
-                    // of removing from the old one.
-                    selectedFiles = selectedFiles.filterTo(CopyOnWriteArrayList<FileBean>()) { it.fileName != item.fileName }
+                    // Removes this entry and swaps in a new list instead of removing from the old
+                    // one.
+                    selectedFiles = selectedFiles.filterTo(CopyOnWriteArrayList<FileBean>()) { it !== item }
                 }
                 updateViewState()
             }
@@ -203,7 +203,7 @@ class DestroyImageFragment(mfile: ArrayList<FileCategory>) :
         for (file in allFiles) {
             val creationDate = file.fileCreationDate
             if (creationDate == 0L) {
-                return
+                continue
             }
             // Buckets overlap. A 7-day file is also in the 30-day and 3-month lists.
             if (creationDate >= cutoffSevenDays) {
