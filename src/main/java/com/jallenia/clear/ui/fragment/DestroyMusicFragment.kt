@@ -122,8 +122,8 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
 
             val fileCreationDateTime = fileCreationTime // 使用fileCreationTime作为兼容日期
 
-            // A zero creation date ends the whole pass, not just this file, so every file after
-            // the first zero-dated one falls into no bucket.
+            // A file with a zero creation date is skipped and falls into no bucket; the files
+            // after it are still sorted.
             if(fileCreationDateTime != 0L){
                 // 判断文件是否属于不同的时间区间
                 if (fileCreationDateTime >= sevenDaysAgo) {
@@ -138,8 +138,8 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
                     olderFiles.add(file)
                 }
             }else{
-                // 创建时间为 0 时停止过滤
-                return
+                // 创建时间为 0 时跳过该文件
+                continue
             }
         }
     }
@@ -261,17 +261,22 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
 
         getBinding().toolbarLayout.setOnClickListener{
             val selectType = getBinding().toolbarLayout.isSelected
-            // When everything is already selected, a tap only clears selectedFiles and returns at
-            // once.
+            // When everything is already selected, a tap clears every item's mark and
+            // selectedFiles, refreshes the view and returns.
             if(selectType){
+                displayList!!.forEach {
+                    it.isSelect = false
+                }
                 selectedFiles.clear()
+                adapter?.notifyDataSetChanged()
+                updateViewState()
                 return@setOnClickListener
             }
             displayList!!.forEach {
                 if(!selectType) it.isSelect = true
             }                // 全选
             // Select-all marks and adds only the items in the current filtered view.
-            if(!selectType)   selectedFiles.addAll(displayList!!)
+            if(!selectType)   { selectedFiles.clear(); selectedFiles.addAll(displayList!!) }
             else{
                 selectedFiles.clear()
             }
