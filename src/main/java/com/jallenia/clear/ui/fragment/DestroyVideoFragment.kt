@@ -100,7 +100,7 @@ class DestroyVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
             LogUtils.d("文件保存时间=" + file.fileCreationDate)
             val fileDate = file.fileCreationDate
             if (fileDate == 0L) {
-                return
+                continue
             }
             // The buckets overlap. A file from 10 days ago lands in the 30-day and 3-month lists
             // but not the 7-day one, and the older list holds exactly what the 3-month list
@@ -228,9 +228,9 @@ class DestroyVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
                     }else{
                         // 移除取消选中的文件
                         val newSelectedFiles = CopyOnWriteArrayList<FileBean>()
-                        // Deselection matches by file name, so every selected entry sharing that
-                        // name is dropped along with this one.
-                        val remaining = selectedFiles.filter { it.fileName != fileBean.fileName }
+                        // Deselection matches by identity, so only this entry is dropped even
+                        // when another selected entry shares its name.
+                        val remaining = selectedFiles.filter { it !== fileBean }
                         for (item in remaining) {
                             newSelectedFiles.add(item)
                         }
