@@ -48,6 +48,11 @@ class FreeToolFragment : BaseLazyFragment<BaseViewModel<*>, FragmentFreeToolBind
         immersionBar.init()
     }
 
+    override fun onDestroyView() {
+        requireActivity().unregisterReceiver(batteryReceiver)
+        super.onDestroyView()
+    }
+
     override fun initView() {
         // ACTION_BATTERY_CHANGED is a sticky broadcast, so onReceive runs right after registering
         // with the current state.
