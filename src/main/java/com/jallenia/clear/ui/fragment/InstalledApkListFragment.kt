@@ -68,16 +68,18 @@ class InstalledApkListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutApkFun
         // Reads the cached lists off the main thread and keeps only APK entries that also appear
         // in the app list, matched by FileBean equality.
         launch(Dispatchers.IO) {
+            val found = ArrayList<ApkInfo>()
             ObservableManager.instance.apply{
                 val apkList = getCachedList("APK_KEY")
                 val appList = getCachedList("APP_KEY")
                 apkList.forEach { bean ->
                     if(appList.contains(bean))
-                        list.add(ApkInfo(bean.apkPackageName,bean.fileName,bean.filePath,bean.fileSize))
+                        found.add(ApkInfo(bean.apkPackageName,bean.fileName,bean.filePath,bean.fileSize))
                 }
             }
             // Adapter and view updates must run on the main thread.
             withContext(Dispatchers.Main) {
+                list.addAll(found)
                 adapter.notifyDataSetChanged()
                 if (list.size == 0) {
                     updateSelectedCount(0, 0)
