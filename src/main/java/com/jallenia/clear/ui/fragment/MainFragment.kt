@@ -598,8 +598,8 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
 
         // The QQ and WeChat models are kept by title so loadRealSize can reach the same objects
         // that sit in mClearList and update their tvView.
-        clearItemsByTitle["QQ专清"] = MainClearModel(R.mipmap.ic_second_item_wechat, "QQ专清", "清理QQ垃圾")
-        clearItemsByTitle["微信专清"] = MainClearModel(R.mipmap.ic_second_item_qq, "微信专清", "清理微信垃圾")
+        clearItemsByTitle["QQ专清"] = MainClearModel(R.mipmap.ic_second_item_qq, "QQ专清", "清理QQ垃圾")
+        clearItemsByTitle["微信专清"] = MainClearModel(R.mipmap.ic_second_item_wechat, "微信专清", "清理微信垃圾")
         clearItemsByTitle["短视频专清"] = MainClearModel(R.mipmap.ic_second_item_video, "短视频专清", "清理无用视频")
 
         // Item sets by channel: blacklisted on "003" → 5 items; "002" → 4 items with no QQ/WeChat;
@@ -1009,10 +1009,10 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
         super.onResume()
         val binding = getBinding()
 
-        // From API 30 the root storage directory is used; before that, the primary external
+        // From API 30 the user data directory is used; before that, the primary external
         // storage directory.
         val dataDir = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Environment.getStorageDirectory().absolutePath
+            Environment.getDataDirectory().absolutePath
         } else {
             Environment.getExternalStorageDirectory().absolutePath
         }
