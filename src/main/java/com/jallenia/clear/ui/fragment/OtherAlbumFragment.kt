@@ -51,10 +51,11 @@ class OtherAlbumFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAlbumBinding
 
         binding.recyclerView.adapter = mAdapter
         launch(Dispatchers.IO) {
+            val models = arrayListOf<AlbumModel>()
             for (bean in PhotoAlbumActivity.loadedFiles) {
                 // The group is decided by substrings of the path, matched case-sensitively. Any
                 // file not matched goes to the other group.
-                if (bean.filePath.contains("DICM") or bean.filePath.contains("camera") or bean.filePath.contains("Camera")) {
+                if (bean.filePath.contains("DCIM") or bean.filePath.contains("camera") or bean.filePath.contains("Camera")) {
                     cameraSize += bean.fileSize
                     cameraFiles.add(bean)
                 } else {
@@ -67,7 +68,7 @@ class OtherAlbumFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAlbumBinding
             if (cameraFiles.size > 0) {
                 val cameraMode =
                     AlbumModel(R.mipmap.ic_picture_album, "相册", cameraSize, cameraFiles)
-                albumModels.add(cameraMode)
+                models.add(cameraMode)
             }
             if (otherFiles.size > 0) {
 
@@ -77,12 +78,13 @@ class OtherAlbumFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAlbumBinding
                     otherSize,
                     otherFiles
                 )
-                albumModels.add(otherMode)
+                models.add(otherMode)
             }
 
-            mAdapter = AlbumAdapter(albumModels, null)
             // The adapter and RecyclerView are touched only on the main thread.
             withContext(Dispatchers.Main) {
+                albumModels = models
+                mAdapter = AlbumAdapter(albumModels, null)
                 if (albumModels.size == 0) {
                     AdapterEmptyViews.setEmptyView(
                         requireContext(),
@@ -91,9 +93,8 @@ class OtherAlbumFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAlbumBinding
                         icon = R.mipmap.img_empty,
                         text = "没有发现相关内容哦~"
                     )
-                } else {
-                    binding.recyclerView.adapter = mAdapter
                 }
+                binding.recyclerView.adapter = mAdapter
 
                 // The clicked group's index is stored as delPosition, so a later
                 // DeletePositionEvent can name the group to update.
