@@ -1,5 +1,6 @@
 package com.jallenia.clear.ui.fragment
 
+import android.app.Activity
 import android.app.usage.UsageStatsManager
 import android.content.Intent
 import android.net.Uri
@@ -29,8 +30,8 @@ class RarelyAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
     val appList = ArrayList<AppInfoItem>()
     lateinit var mAdapter: AppInformationAdapter
     /**
-     * Set only by removePackage when a row is actually removed. onActivityResult reads it instead
-     * of resultCode to decide success, then clears it.
+     * Set only by removePackage when a row is actually removed. onActivityResult decides success
+     * from resultCode and clears it.
      */
     private var uninstallPending = false
     override fun initView() {
@@ -51,7 +52,7 @@ class RarelyAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
                     Intent(
                         Intent.ACTION_DELETE,
                         Uri.parse("package:${appList[position].packageName}")
-                    ), 1
+                    ).putExtra(Intent.EXTRA_RETURN_RESULT, true), 1
                 )
             }
         }
@@ -93,17 +94,17 @@ class RarelyAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
                     }
                 }
             }
-            filterList.forEach {
-                appList.add(
-                    AppInfoItem(
-                        it.fileSize,
-                        it.appIcoPath,
-                        it.apkName,
-                        it.apkPackageName
-                    )
-                )
-            }
             withContext(Dispatchers.Main) {
+                filterList.forEach {
+                    appList.add(
+                        AppInfoItem(
+                            it.fileSize,
+                            it.appIcoPath,
+                            it.apkName,
+                            it.apkPackageName
+                        )
+                    )
+                }
                 mAdapter.notifyDataSetChanged()
             }
         }
@@ -112,7 +113,7 @@ class RarelyAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1) {
-            if (uninstallPending) {
+            if (resultCode == Activity.RESULT_OK) {
                 ToastUtils.showShort("卸载成功")
                 AdLoaders.loadInterstitialAd(requireActivity())
                 uninstallPending = false
