@@ -267,8 +267,8 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
                     "*/*".toMediaTypeOrNull().toString()
                 )
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             }
 
             requireContext().startActivity(sendIntent)
@@ -309,9 +309,9 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loadRealData(event: ClearSizeEvent) {
         Log.d(TAG, "loadRealData: $event")
-        // The item is picked by position, so the result depends on the order built in init and on
-        // whether channel 002 removed entries before this index.
-        slimmingDownList[5].size = (ObservableManager.instance.getCachedList("DOC_KEY").size
+        // The item is picked by name, so the result does not depend on the order built in init or
+        // on whether channel 002 removed entries.
+        slimmingDownList.first { it.functionName == "文档" }.size = (ObservableManager.instance.getCachedList("DOC_KEY").size
                 + ObservableManager.instance.getCachedList("PDF_KEY").size
                 + ObservableManager.instance.getCachedList("PPT_KEY").size
                 + ObservableManager.instance.getCachedList("TXT_KEY").size
