@@ -101,9 +101,10 @@ class UninstalledApkListFragment :
 
             val appCaches: CopyOnWriteArrayList<FileBean> =
                 ObservableManager.instance.getCachedList("APP_KEY")
+            val found = ArrayList<ApkInfo>()
             for (i in apkList.indices) {
                 if (!(appCaches.contains(apkList[i]))) {
-                    mList.add(
+                    found.add(
                         ApkInfo(
                             apkList[i].apkPackageName,
                             apkList[i].fileName,
@@ -115,6 +116,7 @@ class UninstalledApkListFragment :
             }
             // The adapter refresh and the empty view are applied on the main thread.
             withContext(Dispatchers.Main) {
+                mList.addAll(found)
                 mAdapter.notifyDataSetChanged()
                 if (mList.size == 0) {
                     updateSelectionText(0,0)
