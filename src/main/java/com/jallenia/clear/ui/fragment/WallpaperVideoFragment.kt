@@ -131,7 +131,8 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentWallpa
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        postData(pageNo + 1, true)
+        pageNo += 1
+        postData(pageNo, true)
         (refreshLayout as SmartRefreshLayout).finishLoadMore(2000, false, false)
     }
 
