@@ -76,7 +76,7 @@ class DefaultDecoration(val context: Context) : RecyclerView.ItemDecoration() {
             val spanCount = sguManager.spanCount // 总列数
             // 当前 span index
             val spanIndex =
-                ((manager.findViewByPosition(itemPosition)!!.layoutParams) as StaggeredGridLayoutManager.LayoutParams).spanIndex + 1
+                ((view.layoutParams) as StaggeredGridLayoutManager.LayoutParams).spanIndex + 1
             if (sguManager.orientation == RecyclerView.VERTICAL) { // 纵向滑动
                 // spanIndex is 1-based here, so equality with spanCount means the last column.
                 endFlag = spanIndex == spanCount // spanIndex == 最后列
@@ -191,7 +191,7 @@ class DefaultDecoration(val context: Context) : RecyclerView.ItemDecoration() {
 
             DecorationMode.VERTICAL -> when {
                 reverseLayout -> {
-                    outRect.set(0, 0, if (endFlag) 0 else spacing, 0)
+                    outRect.set(if (endFlag) 0 else spacing, 0, 0, 0)
                 }
                 else -> {
                     outRect.set(0, 0, if (endFlag) 0 else spacing, 0)
@@ -232,7 +232,7 @@ class DefaultDecoration(val context: Context) : RecyclerView.ItemDecoration() {
                     val manager2 = manager as GridLayoutManager
                     manager2.spanSizeLookup.getSpanIndex(itemPosition, spanCount) //  当前项目的 spanIndex
                 } else if (isStaggeredGrid) {
-                    ((manager.findViewByPosition(itemPosition)!!.layoutParams) as StaggeredGridLayoutManager.LayoutParams).spanIndex
+                    ((view.layoutParams) as StaggeredGridLayoutManager.LayoutParams).spanIndex
                 } else
                     0
 
