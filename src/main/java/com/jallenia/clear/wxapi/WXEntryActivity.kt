@@ -66,7 +66,7 @@ class WXEntryActivity : BaseActivity<BaseViewModel<*>, ActivityWxBinding>(), IWX
             finish()
         }else if (baseResp.type == ConstantsAPI.COMMAND_SENDAUTH){
             val authResp = baseResp as SendAuth.Resp
-            if(authResp.code.isNotEmpty()){
+            if(!authResp.code.isNullOrEmpty()){
                 var params: MutableMap<String, String> = HashMap()
                 params.put("code",authResp.code)
 
