@@ -43,6 +43,9 @@ abstract class BaseCalendar(context: Context, attrs: AttributeSet?) : LinearLayo
         listener = onCalendarChangedListener
     }
 
+    /** Draws the shown month again from the adapter's current data. */
+    fun notifyCalendar() = fill(DateChangeBehavior.API)
+
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         gestures.onTouchEvent(ev)
         return false

@@ -60,7 +60,7 @@ class CalendarFragment : BaseFragment<CalendarFragmentViewModel>() {
                 val yearByHoliday = Gson().fromJson(str, YearByHoliday::class.java)
 
                 generalAdapter?.setYearByHoliday(yearByHoliday!!)
-                view?.findViewById<Miui10Calendar>(R.id.miui10Calendar)
+                view?.findViewById<Miui10Calendar>(R.id.miui10Calendar)?.notifyCalendar()
             }
         }
     }
