@@ -76,9 +76,9 @@ class FileListClickHandler(val kind: Int, val target: Any) : OnItemChildClickLis
                 try {
                     var filetype = "*/*"
                     val fname = fileInformation.fileName
-                    if (fname.endsWith("png", false) || fname.endsWith("jpg", false) || fname.endsWith("gif", false)) {
+                    if (fname.endsWith("png", true) || fname.endsWith("jpg", true) || fname.endsWith("gif", true)) {
                         filetype = "image/*"
-                    } else if (fname.endsWith("mp4", false)) {
+                    } else if (fname.endsWith("mp4", true)) {
                         filetype = "video/*"
                     }
                     val intent = Intent(Intent.ACTION_VIEW)
