@@ -45,11 +45,11 @@ class ItemClickHandler(
                     // Header rows are subtracted. For example, position 3 with 1 header maps to
                     // data index 2.
                     val index = bindingAdapterPosition - adapter.headerLayoutCount
-                    adapter.getItemBinder(holder.itemViewType)
+                    val binder = adapter.getItemBinder(holder.itemViewType)
                     // The index is checked before data is read, since it may fall outside the
                     // list.
                     if (adapter.data.getOrNull(index) != null) {
-                        adapter.data[index]
+                        binder.onClick(holder, v, adapter.data[index], index)
                     }
                 }
             }
