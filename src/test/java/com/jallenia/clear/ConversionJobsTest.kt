@@ -122,7 +122,7 @@ class ConversionJobsTest {
     }
 
     /**
-     * R11: the code's formulas are a·n+b with n the whole part less one (0 counts as 1).
+     * R11: the code's formulas are a·n+b with n the value less one.
      * 100 °C: n=99, °F 1.8·99+33.8=212, K 99+274.15=373.15, °Ra 1.8·99+493.47=671.67 up to 671.7,
      * °Ré 100·0.8=80.
      */
@@ -143,7 +143,7 @@ class ConversionJobsTest {
      * °Ré 0.44·211−13.77=79.07(+) → 79.08;
      * 373 K (n=372): °C 372−272.15=99.85(+) → 99.86, °Ra 1.8·372+1.8=671.4, °F 1.8·372−457.87=211.73(+) → 211.74,
      * °Ré 0.8·372−217.72=79.88 → 79.89;
-     * 672 °Ra (n=671): °C 0.53·671−272.59 → 83.05, K 0.55·672=369.6 → 369.61, °F 671−458.67=212.33, °Ré 0.44·671−218.07 → 77.18;
+     * 672 °Ra (n=671): °C 0.56·671−272.59 → 103.18, K 0.55·672=369.6 → 369.61, °F 671−458.67=212.33, °Ré 0.44·671−218.07 → 77.18;
      * 80 °Ré: °C 80·1.25=100, K 1.25·79+274.4=373.15, °F 2.25·79+34.25=212.00, °Ra 2.25·79+493.92=671.67 → 671.68.
      */
     @Test
@@ -156,7 +156,7 @@ class ConversionJobsTest {
         }
         assertEquals(listOf("100.95", "212", "374.08", "671.68", "79.08"), typed(R.id.must_hsd_et, "212"))
         assertEquals(listOf("99.86", "211.74", "373", "671.4", "79.89"), typed(R.id.must_ksd_et, "373"))
-        assertEquals(listOf("83.05", "212.33", "369.61", "672", "77.18"), typed(R.id.must_lsd_et, "672"))
+        assertEquals(listOf("103.18", "212.33", "369.61", "672", "77.18"), typed(R.id.must_lsd_et, "672"))
         assertEquals(listOf("100", "212.00", "373.15", "671.68", "80"), typed(R.id.must_lsds_et, "80"))
     }
 

@@ -457,23 +457,23 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     val value = editable.toString()
                     // c
                     must_mm_et?.setText(bigDecimalMath(value, "33.33", MU).toString())
-                    // 100 × 0.03 gives 3.
-                    must_m_et?.setText(bigDecimalMath(value, "0.03", MU).toString())
-                    must_dm_et?.setText(bigDecimalMath(value, "0.3", MU).toString())
-                    must_cm_et?.setText(bigDecimalMath(value, "3.3", MU).toString())
-                    // "3.0E-5" is exponent notation, which BigDecimal parses as 0.000030. With
-                    // four decimals kept, 1 gives 0 and 100 gives 0.003.
+                    // 100 × 0.03333 gives 3.333.
+                    must_m_et?.setText(bigDecimalMath(value, "0.03333", MU).toString())
+                    must_dm_et?.setText(bigDecimalMath(value, "0.3333", MU).toString())
+                    must_cm_et?.setText(bigDecimalMath(value, "3.333", MU).toString())
+                    // "3.333E-5" is exponent notation, which BigDecimal parses as 0.00003333. With
+                    // four decimals kept, 1 gives 0 and 100 gives 0.0033.
                     must_lkm_et?.setText(
                         bigDecimalMath(
                             value,
-                            "3.0E-5",
+                            "3.333E-5",
                             MU
                         ).toString()
                     )
                     must_km_et?.setText(
                         bigDecimalMath(
                             value,
-                            "3.0E-5",
+                            "3.333E-5",
                             MU
                         ).toString()
                     )
@@ -619,19 +619,16 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                 }
                 if (isNumeric(editable)) {
                     // Parsed as Double, unlike the length and time groups. The formulas below use
-                    // only the whole part as Long, and huge inputs saturate at Long.MAX_VALUE.
+                    // the whole value, fraction included.
                     val value = editable.toString().toDouble()
                     // ssd
                     // a * x + b
                     val aF = 1.8
                     val bF = 33.8
-                    // Computes a × n + b, where n is the whole part of the input minus one. Only a
-                    // value that leaves 1 + value equal to 1.0 maps to 0, so zero and values too
-                    // small to change 1.0 take that branch. So 0 and 1 both give n = 0, 25.7 gives
-                    // 24, and 0.5 gives -1. For 0 the result is 33.8: the double sits just below
-                    // 33.8 and UP rounds it back to 33.80 before stripping.
+                    // Computes a × n + b, where n is the input minus one, fraction kept: 0 gives
+                    // n = -1 and 25.7 gives 24.7, so 0 gives 32.
                     must_hsd_et?.setText(
-                        BigDecimal(aF * (if (1 + value == 1.0) 0L else value.toLong() - 1L) + bF).setScale(
+                        BigDecimal(aF * (value - 1) + bF).setScale(
                             2,
                             RoundingMode.UP
                         ).stripTrailingZeros().toString()
@@ -639,18 +636,18 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     val aC = 1.0
                     val bC = 274.15
                     // Same n as above, but with two decimals always kept and no stripping: 0 gives
-                    // 274.15.
+                    // 273.15.
                     must_ksd_et?.setText(
-                        BigDecimal(aC * (if (1 + value == 1.0) 0L else value.toLong() - 1L) + bC).setScale(
+                        BigDecimal(aC * (value - 1) + bC).setScale(
                             2,
                             RoundingMode.UP
                         ).toString()
                     )
                     val aL = 1.8
                     val bL = 493.47
-                    // Rounded away from zero at one decimal: 0 gives 493.5.
+                    // Rounded away from zero at one decimal: 0 gives 491.7.
                     must_lsd_et?.setText(
-                        BigDecimal(aL * (if (1 + value == 1.0) 0L else value.toLong() - 1L) + bL).setScale(
+                        BigDecimal(aL * (value - 1) + bL).setScale(
                             1,
                             RoundingMode.UP
                         ).toString()
@@ -694,12 +691,11 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     // a * x + b
                     val aF = 0.56
                     val bF = -17.22
-                    // Unlike the Celsius watcher, the fraction is kept: n is value − 1, except an
-                    // exact 0 gives n = 0, so 0 and 1 give the same output. Float × Double is
-                    // computed in Double. The result keeps two decimals, rounded away from zero
-                    // and not stripped.
+                    // As in the Celsius watcher, the fraction is kept: n is value − 1, so 0 gives
+                    // n = -1. Float × Double is computed in Double. The result keeps two decimals,
+                    // rounded away from zero and not stripped.
                     must_ssd_et?.setText(
-                        BigDecimal(aF * (if (value.toFloat() + 1f == 1.0f) 0f else value.toFloat() - 1f) + bF).setScale(
+                        BigDecimal(aF * (value.toFloat() - 1f) + bF).setScale(
                             2,
                             RoundingMode.UP
                         ).toString()
@@ -707,7 +703,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     val aC = 0.56
                     val bC = 255.92
                     must_ksd_et?.setText(
-                        BigDecimal(aC * (if (value.toFloat() + 1f == 1.0f) 0f else value.toFloat() - 1f) + bC).setScale(
+                        BigDecimal(aC * (value.toFloat() - 1f) + bC).setScale(
                             2,
                             RoundingMode.UP
                         ).toString()
@@ -715,7 +711,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     val aL = 1.0
                     val bL = 460.67
                     must_lsd_et?.setText(
-                        BigDecimal(aL * (if (value.toFloat() + 1f == 1.0f) 0f else value.toFloat() - 1f) + bL).setScale(
+                        BigDecimal(aL * (value.toFloat() - 1f) + bL).setScale(
                             2,
                             RoundingMode.UP
                         ).toString()
@@ -724,7 +720,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     val aN = 0.44
                     val bN = -13.77
                     must_lsds_et?.setText(
-                        BigDecimal(aN * (if (value.toFloat() + 1f == 1.0f) 0f else value.toFloat() - 1f) + bN).setScale(
+                        BigDecimal(aN * (value.toFloat() - 1f) + bN).setScale(
                             2,
                             RoundingMode.UP
                         ).toString()
@@ -751,35 +747,34 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     return
                 }
                 if (isNumeric(editable)) {
-                    // Same whole-part rule as the Celsius watcher: 0 and 1 both give n = 0.
+                    // n is the input minus one, fraction kept, as in the Celsius watcher.
                     val value = editable.toString().toDouble()
                     // ksd
                     // a * x + b
                     val aF = 1.0
                     val bF = -272.15
-                    // 0 gives -272.15. UP rounds away from zero, so negative results move further
+                    // 0 gives -273.15. UP rounds away from zero, so negative results move further
                     // below zero.
                     must_ssd_et?.setText(
-                        BigDecimal(aF * (if (1 + value == 1.0) 0L else value.toLong() - 1L) + bF).setScale(
+                        BigDecimal(aF * (value - 1) + bF).setScale(
                             2,
                             RoundingMode.UP
                         ).stripTrailingZeros().toString()
                     )
                     val aC = 1.8
                     val bC = 1.8
-                    // BigDecimal(Double) keeps the exact binary value, and UP rounds any excess up
-                    // to the next hundredth. Input 0 gives 1.81, because 1.8 as a double lies just
-                    // above 1.8.
+                    // 0 gives 0. BigDecimal(Double) keeps the exact binary value, so the result is
+                    // rounded half up to the hundredth.
                     must_lsd_et?.setText(
-                        BigDecimal(aC * (if (1 + value == 1.0) 0L else value.toLong() - 1L) + bC).setScale(
+                        BigDecimal(aC * (value - 1) + bC).setScale(
                             2,
-                            RoundingMode.UP
+                            RoundingMode.HALF_UP
                         ).stripTrailingZeros().toString()
                     )
                     val aL = 1.8
                     val bL = -457.87
                     must_hsd_et?.setText(
-                        BigDecimal(aL * (if (1 + value == 1.0) 0L else value.toLong() - 1L) + bL).setScale(
+                        BigDecimal(aL * (value - 1) + bL).setScale(
                             2,
                             RoundingMode.UP
                         ).stripTrailingZeros().toString()
@@ -787,7 +782,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     val aN = 0.8
                     val bN = -217.72
                     must_lsds_et?.setText(
-                        BigDecimal(aN * (if (1 + value == 1.0) 0L else value.toLong() - 1L) + bN).setScale(
+                        BigDecimal(aN * (value - 1) + bN).setScale(
                             2,
                             RoundingMode.UP
                         ).stripTrailingZeros().toString()
@@ -814,17 +809,15 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     return
                 }
                 if (isNumeric(editable)) {
-                    // These formulas take the whole part as Int rather than Long, so inputs beyond
-                    // the Int range saturate at Int.MAX_VALUE or Int.MIN_VALUE.
+                    // n is the input minus one, fraction kept, as in the Celsius watcher.
                     val value = editable.toString().toDouble()
                     // lsd
                     // a * x + b
-                    val aF = 0.53
+                    val aF = 0.56
                     val bF = -272.59
-                    // 0 and 1 both give n = 0 here, as in the other temperature watchers. Results
-                    // keep two decimals and are not stripped.
+                    // Results keep two decimals and are not stripped.
                     must_ssd_et?.setText(
-                        BigDecimal(aF * (if (1 + value == 1.0) 0 else value.toInt() - 1) + bF).setScale(
+                        BigDecimal(aF * (value - 1) + bF).setScale(
                             2,
                             RoundingMode.UP
                         ).toString()
@@ -832,7 +825,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     val aC = 0.55
                     val bC = 0.55
                     must_ksd_et?.setText(
-                        BigDecimal(aC * (if (1 + value == 1.0) 0 else value.toInt() - 1) + bC).setScale(
+                        BigDecimal(aC * (value - 1) + bC).setScale(
                             2,
                             RoundingMode.UP
                         ).toString()
@@ -840,7 +833,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     val aL = 1.0
                     val bL = -458.67
                     must_hsd_et?.setText(
-                        BigDecimal(aL * (if (1 + value == 1.0) 0 else value.toInt() - 1) + bL).setScale(
+                        BigDecimal(aL * (value - 1) + bL).setScale(
                             2,
                             RoundingMode.UP
                         ).toString()
@@ -848,7 +841,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     val aN = 0.44
                     val bN = -218.07
                     must_lsds_et?.setText(
-                        BigDecimal(aN * (if (1 + value == 1.0) 0 else value.toInt() - 1) + bN).setScale(
+                        BigDecimal(aN * (value - 1) + bN).setScale(
                             2,
                             RoundingMode.UP
                         ).toString()
@@ -887,10 +880,10 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     )
                     val aC = 1.25
                     val bC = 274.4
-                    // Two decimals, not stripped: 0 gives 274.40. The double for 274.4 sits just
-                    // below it, and UP brings it back.
+                    // Two decimals, not stripped: n is the input minus one, fraction kept, so 0
+                    // gives 273.15.
                     must_ksd_et?.setText(
-                        BigDecimal(aC * (if (1 + value == 1.0) 0 else value.toInt() - 1) + bC).setScale(
+                        BigDecimal(aC * (value - 1) + bC).setScale(
                             2,
                             RoundingMode.UP
                         ).toString()
@@ -898,7 +891,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     val aL = 2.25
                     val bL = 34.25
                     must_hsd_et?.setText(
-                        BigDecimal(aL * (if (1 + value == 1.0) 0 else value.toInt() - 1) + bL).setScale(
+                        BigDecimal(aL * (value - 1) + bL).setScale(
                             2,
                             RoundingMode.UP
                         ).toString()
@@ -906,7 +899,7 @@ class UnitConvertActivity : BaseLibActivity<BaseViewModel<*>>() {
                     val aN = 2.25
                     val bN = 493.92
                     must_lsd_et?.setText(
-                        BigDecimal(aN * (if (1 + value == 1.0) 0 else value.toInt() - 1) + bN).setScale(
+                        BigDecimal(aN * (value - 1) + bN).setScale(
                             2,
                             RoundingMode.UP
                         ).toString()
