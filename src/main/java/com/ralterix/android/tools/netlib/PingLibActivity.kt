@@ -14,6 +14,7 @@ import com.ralterix.android.tools.calendar.ObjectClickListener
 import com.ralterix.android.tools.netlib.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.BufferedReader
@@ -51,9 +52,17 @@ class PingLibActivity : BaseLibActivity<BaseViewModel<*>>() {
                 try {
                     val p = Runtime.getRuntime().exec(arrayOf("ping", "-c", "4", host))
                     process = p
+                    if (!isActive) {
+                        p.destroy()
+                        return@withContext false
+                    }
                     BufferedReader(InputStreamReader(p.inputStream)).useLines { lines ->
                         lines.forEach { line ->
-                            withContextMain { output?.append(line + "\n") }
+                            if (!isActive) {
+                                p.destroy()
+                                return@withContext false
+                            }
+                            withContextMain { if (isActive) output?.append(line + "\n") }
                         }
                     }
                     p.waitFor() == 0
