@@ -157,7 +157,8 @@ class ScanningInternetLibActivity : BaseLibActivity<BaseViewModel<*>>() {
                             result.ssid, result.ip, intent.getStringExtra("itemOtherTypeName") ?: ""
                         )
                     )
-                    runOnUiThread { mAdapter.notifyItemInserted(mData.size) }
+                    val insertedIndex = mData.size - 1
+                    runOnUiThread { mAdapter.notifyItemInserted(insertedIndex) }
                 }
                 // The count includes the isFacility entry.
                 must_size_tv?.text = "${mData.size}"
