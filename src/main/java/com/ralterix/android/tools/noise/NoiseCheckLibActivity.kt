@@ -68,7 +68,14 @@ class NoiseCheckLibActivity : BaseLibActivity<BaseViewModel<*>>() {
         val size = AudioRecord.getMinBufferSize(RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT)
         val r = try {
             AudioRecord(MediaRecorder.AudioSource.MIC, RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size)
-                .also { it.startRecording() }
+                .also {
+                    try {
+                        it.startRecording()
+                    } catch (e: Exception) {
+                        it.release()
+                        throw e
+                    }
+                }
         } catch (e: Exception) {
             ToastUtils.showShort("无法使用麦克风")
             return
