@@ -73,8 +73,9 @@ class ActionClickListener(
                                     // counted.
                                     if (file.list().isEmpty()) {
                                         try {
-                                            file.delete()
-                                            activity.cleanedCount++
+                                            if (file.delete()) {
+                                                activity.cleanedCount++
+                                            }
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                         }
