@@ -3,6 +3,7 @@ package com.ralterix.android.tools.redenvelope
 import com.didichuxing.doraemonkit.util.ToastUtils
 import com.ralterix.android.tools.network.getApiLib
 import com.ralterix.android.tools.network.model.CarveUpPointInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -22,13 +23,16 @@ class CarePrizeManager {
         coroutineScope {
             launch {
                 val map = HashMap<String, String>()
-                // Any thrown exception becomes the generic toast. next runs only when code is 200;
-                // otherwise the server's msg is toasted.
+                // Any thrown exception other than cancellation becomes the generic toast. next runs only
+                // when code is 200; otherwise the server's msg is toasted.
                 runCatching { getApiLib().getCarveUpPointInfo(map) }.apply {
                     onSuccess { response ->
                         if (response.code == 200) next(response.data) else ToastUtils.showShort(response.msg)
                     }
-                    onFailure { ToastUtils.showShort("网络请求失败，请重试") }
+                    onFailure {
+                        if (it is CancellationException) throw it
+                        ToastUtils.showShort("网络请求失败，请重试")
+                    }
                 }
             }
         }
