@@ -125,7 +125,7 @@ object DialogUtils {
             override fun run() {
                 // TimerTask runs on the Timer's own thread, so both the counter and the views are
                 // only touched through runOnUiThread.
-                fragment.requireActivity().runOnUiThread {
+                this@apply.runOnUiThread {
                     timeCountDownTV--
                     if (timeCountDownTV == 0) {
                         buttonTouTiao.visibility = View.VISIBLE
@@ -176,7 +176,7 @@ object DialogUtils {
             timer.schedule(
                 object : TimerTask() {
                     override fun run() {
-                        fragment.requireActivity().runOnUiThread {
+                        this@apply.runOnUiThread {
                             timeCountDownTV--
                             if (timeCountDownTV == 0) {
                                 closeIcon.visibility = View.VISIBLE
@@ -243,7 +243,10 @@ object DialogUtils {
         fragment.requireActivity()
         // Stops the scale animation started on the button so it does not keep running after
         // dismissal.
-        dialog.setOnDismissListener { MyAnimationUtils.removeAnimation(buttonTouTiao) }
+        dialog.setOnDismissListener {
+            timer.cancel()
+            MyAnimationUtils.removeAnimation(buttonTouTiao)
+        }
         dialog.setContentView(inflate)
 
         dialog.setOnShowListener {
