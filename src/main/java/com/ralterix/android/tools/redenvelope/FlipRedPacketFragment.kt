@@ -122,6 +122,14 @@ class FlipRedPacketFragment :BaseFragment<BaseViewModel<*>>(){
                         withContext(Dispatchers.Main) {
                             flipTwoCardCoinDialog.showDialog(response.data.money,response.data.point,response.data.receivePoint)
                         }
+                    } else {
+                        withContext(Dispatchers.Main) {
+                            ToastUtil.show(response.msg)
+                        }
+                    }
+                }.onFailure {
+                    withContext(Dispatchers.Main) {
+                        ToastUtil.show("网络请求失败，请重试")
                     }
                 }
             }
