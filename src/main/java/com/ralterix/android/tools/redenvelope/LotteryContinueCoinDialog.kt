@@ -31,8 +31,8 @@ class LotteryContinueCoinDialog(val mContext: Context) {
 
 
     /**
-     * One AnimatorSet per dialog. Each showDialog call restarts it with fresh animators on the
-     * same view.
+     * One AnimatorSet per dialog. Each showDialog call restarts it; its animators are created
+     * once for the same view.
      */
     private val animator by lazy {
         return@lazy AnimatorSet()
@@ -40,6 +40,10 @@ class LotteryContinueCoinDialog(val mContext: Context) {
 
 
     private fun startButtonAnim(view: View) {
+        if (animator.childAnimations.isNotEmpty()) {
+            animator.start()
+            return
+        }
         val animator1 = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.1f, 1f)
         val animator2 = ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.1f, 1f)
         // -1 means repeat forever, so the pulse runs until the set is cancelled.
@@ -60,6 +64,7 @@ class LotteryContinueCoinDialog(val mContext: Context) {
         coinMoneyTxt = dialog.contentView?.findViewById(R.id.must_coin_money_tv)
         closeView = dialog.contentView?.findViewById(R.id.must_dialog_close_any)
         closeView?.clickDelay {
+            animator.cancel()
             dialog.dismiss()
         }
         receiveCoinView?.clickDelay {
@@ -75,6 +80,7 @@ class LotteryContinueCoinDialog(val mContext: Context) {
     }
 
     fun dismissDialog() {
+        animator.cancel()
         mDialog.dismiss()
     }
 
