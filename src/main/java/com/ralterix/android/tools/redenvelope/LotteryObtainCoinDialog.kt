@@ -47,11 +47,13 @@ class LotteryObtainCoinDialog(val mContext: Context) {
                 // mDialog is assigned at the end of initDialog; the click lambdas read it only
                 // when clicked, by which time it is set.
                 clickDelay {
+                    animator.cancel()
                     mDialog.dismiss()
                 }
             }
             receiveCoinView?.run {
                 clickDelay {
+                    animator.cancel()
                     mDialog.dismiss()
                 }
             }
