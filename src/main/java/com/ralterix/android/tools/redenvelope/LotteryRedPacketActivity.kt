@@ -169,7 +169,7 @@ class LotteryRedPacketActivity : BaseLibActivity<BaseViewModel<*>>() {
                         // Marked before canLotteryPacket so the packet just claimed is counted.
                         // With all statuses 0 or 1, the ninth claim brings the sum to 9 and shows
                         // the final dialog instead.
-                        lotteryStatus[index] = 1
+                        if (index in lotteryStatus.indices) lotteryStatus[index] = 1
                         val data = it.data
                         if (canLotteryPacket()) {
                             //连续领取
