@@ -209,6 +209,7 @@ class LunchTimeActivity : BaseLibActivity<LunchTimeViewModel>() {
         mViewModel.mLunchBeans.observe(this, Observer {
             it?.let {
                 mTempLunchBeans = it
+                findViewById<View>(R.id.ll_current_must).visibility = View.VISIBLE
                 // The first item with status 2 is the one claimable now. If there is none, the
                 // last status 0 item is offered as a make-up claim.
                 val mCurrentReward = it.firstOrNull { value ->
