@@ -174,6 +174,9 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
                     ToastUtil.show(it.msg.toString())
                 }
             }.onFailure {
+                withContext(Dispatchers.Main) {
+                    ToastUtil.show(it.message ?: it.toString())
+                }
             }
         }
     }
@@ -195,8 +198,13 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
                             }, lifecycleScope)
                         }
                     }
+                } else {
+                    ToastUtil.show(it.msg.toString())
                 }
             }.onFailure {
+                withContext(Dispatchers.Main) {
+                    ToastUtil.show(it.message ?: it.toString())
+                }
             }
         }
     }
@@ -313,6 +321,7 @@ class RedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>() {
     override fun onDestroy() {
         super.onDestroy()
         job?.cancel()
+        animator.cancel()
     }
 
     // 每秒发射一次剩余秒数（total..1），流结束时回调 onFinish
