@@ -45,11 +45,14 @@ class RedPacketRainCoinDialog(val mContext: BaseLibActivity<*>) {
         closeView =
             contentView?.findViewById(R.id.must_dialog_close_any)
         closeView?.clickDelay {
+            animator.cancel()
             dialog.dismiss()
             mContext.finish()
         }
 
         receiveCoinView?.clickDelay {
+            animator.cancel()
+            dialog.dismiss()
             mContext.finish()
         }
         // Back and outside touches don't dismiss it, so the only ways out are the close and
