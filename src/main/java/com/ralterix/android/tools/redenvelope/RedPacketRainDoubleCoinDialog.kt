@@ -43,6 +43,7 @@ class RedPacketRainDoubleCoinDialog(val mContext: BaseLibActivity<*>) {
         closeView =
             contentView?.findViewById(R.id.must_dialog_close_any)
         closeView?.clickDelay {
+            animator.cancel()
             dialog.dismiss()
             mContext.finish()
         }
@@ -50,6 +51,7 @@ class RedPacketRainDoubleCoinDialog(val mContext: BaseLibActivity<*>) {
         // The dialog is dismissed before the listener runs. setRewardListener() must have been
         // called first, or the lateinit read throws.
         playRewardVideo?.clickDelay {
+            animator.cancel()
             mDialog.dismiss()
             rewardListener.invoke()
         }
