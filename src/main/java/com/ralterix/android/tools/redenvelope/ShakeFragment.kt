@@ -253,6 +253,7 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                             }
                         }
                     } else {
+                        isShake = false
                         ToastUtils.showShort(it.msg)
                     }
                 }.onFailure {
@@ -285,8 +286,11 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                         })
                     }
                 } else {
+                    isShake = false
                     ToastUtils.showShort(it.msg)
                 }
+            }.onFailure {
+                isShake = false
             }
         }
     }
