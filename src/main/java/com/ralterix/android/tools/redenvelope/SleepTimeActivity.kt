@@ -21,6 +21,10 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
 
     private var mSleepRewardBeans: SleepRewardBean? = null
 
+    private var mClockInterval: Interval? = null
+
+    private var mCountDownInterval: Interval? = null
+
     companion object {
         fun startActivity(context: Context, showAd: Boolean,darkId:Boolean=false) {
             val intent = Intent(context, SleepTimeActivity::class.java)
@@ -66,6 +70,7 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
             mSleepRewardBeans = it
             // If no bean arrives, the clock is seeded with 0 ms.
             countCurrentDown(it?.systemTime ?: 0L)
+            findViewById<View>(R.id.ll_next_must).setOnClickListener(null)
             // Status 0 counts down to 20:00 today. Status 2 makes the button claimable. Any other
             // status is shown as claimed and counts down to 20:00 tomorrow.
             when (it?.status) {
@@ -116,7 +121,9 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
     private fun countCurrentDown(totalTimeInMillis: Long) {
         // The clock starts from the server's systemTime, not the device clock. Each tick adds 1000
         // ms, so the display follows server time.
+        mClockInterval?.close()
         val interval = Interval(-1, TimeUnit.SECONDS, totalTimeInMillis)
+        mClockInterval = interval
         interval.bindToLifecycle(this)
         val calendar = Calendar.getInstance()
         calendar.timeInMillis = totalTimeInMillis
@@ -142,7 +149,9 @@ class SleepTimeActivity : BaseLibActivity<SleepTimeViewModel>() {
     }
 
     private fun countDown(totalTimeInSecond: Long) {
+        mCountDownInterval?.close()
         val interval = Interval(0, TimeUnit.SECONDS, totalTimeInSecond)
+        mCountDownInterval = interval
         interval.bindToLifecycle(this)
         // For example, 3725 seconds remaining shows as 01:02:05.
         interval.subscribe { remaining ->
