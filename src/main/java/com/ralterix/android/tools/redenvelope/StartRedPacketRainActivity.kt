@@ -104,6 +104,11 @@ class StartRedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>(){
         }
     }
 
+    override fun onDestroy() {
+        animator.cancel()
+        super.onDestroy()
+    }
+
     private fun getPlayTimes(){
         launch(Dispatchers.IO){
             val response = try {
@@ -174,7 +179,11 @@ class StartRedPacketRainActivity : BaseLibActivity<BaseViewModel<*>>(){
                         MMKVUtil.save("red_packet_play_times",playTimesCount)
                         startPlayRedPacketRain.isSelected = true
                         if (playTimesCount >= 1) {
-                            animator.start()
+                            if (animator.childAnimations.isEmpty()) {
+                                startButtonAnim(animationView)
+                            } else {
+                                animator.start()
+                            }
                         }
                         // Each successful video uses one video reward. At 1 this drops to 0 and
                         // shows the grey button; it can go below zero, so the check is <= 0.
