@@ -94,7 +94,7 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         isShowView(false)
         jumpingBeans?.stopJumping()
         mLottieAnimationView?.cancelAnimation()
-        mLottieAnimationView?.setImageResource(resId)
+        mImageView?.setImageResource(resId)
         loadingTxt?.text = body
         mJob = CoroutineScope(Dispatchers.Main).launch {
             // The 2000 ms timer calls dismiss(), which also cancels this job.
