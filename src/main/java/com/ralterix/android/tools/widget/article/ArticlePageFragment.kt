@@ -80,6 +80,11 @@ class ArticlePageFragment : BaseFragment<BaseViewModel<*>>() {
                     adapter.list.addAll(getArticleDataList.data)
                     adapter.notifyDataSetChanged()
                 }
+            } else {
+                withContext(Dispatchers.Main) {
+                    // Ends the load-more animation and shows the failed state in the footer.
+                    smartRefreshTop.finishLoadMore(false)
+                }
             }
         }
 
