@@ -24,7 +24,7 @@ class VideoLiveWallpaperService : WallpaperService() {
             super.onSurfaceCreated(holder)
             val video = File(AriaDownloadManagement.getInstance().DOWNLOAD_SELECT_DYNAMIC_DIR_PATH, "video.mp4")
             if (!video.exists()) return
-            player = MediaPlayer().apply {
+            player = MediaPlayer().run {
                 try {
                     setSurface(holder.surface)
                     setDataSource(video.absolutePath)
@@ -33,9 +33,10 @@ class VideoLiveWallpaperService : WallpaperService() {
                     if (voice) setVolume(1f, 1f) else setVolume(0f, 0f)
                     prepare()
                     start()
+                    this
                 } catch (e: Exception) {
                     release()
-                    player = null
+                    null
                 }
             }
         }
