@@ -258,9 +258,10 @@ object WallpaperUtils {
         try {
             val parsedUrl = URL(url)
             val urlPath = parsedUrl.path
-            // Takes everything from the first dot in the path, e.g. "/a/b.c.png" gives ".b.c.png".
+            // Takes everything from the first dot in the file name, e.g. "/a.b/c.d.png" gives ".d.png".
             // With no dot, substring(-1) throws and ".jpg" is kept.
-            fileType = urlPath.substring(urlPath.indexOf("."))
+            val urlFileName = urlPath.substring(urlPath.lastIndexOf("/") + 1)
+            fileType = urlFileName.substring(urlFileName.indexOf("."))
 
         } catch (_: Exception) {
         }
@@ -303,7 +304,11 @@ object WallpaperUtils {
                                         lastImgFile.delete()
                                     }
 
-                                    copyFile(downloadFilePath, desktopImgPath)
+                                    try {
+                                        copyFile(downloadFilePath, desktopImgPath)
+                                    } catch (e: Exception) {
+                                        false
+                                    }
                                 }.await()
                                 if (!result) {
                                     backResult.invoke("文件操作失败！")
@@ -364,7 +369,11 @@ object WallpaperUtils {
                                     if (lastImgFile.exists()){
                                         lastImgFile.delete()
                                     }
-                                    copyFile(downloadFilePath, lockImgPath)
+                                    try {
+                                        copyFile(downloadFilePath, lockImgPath)
+                                    } catch (e: Exception) {
+                                        false
+                                    }
                                 }.await()
                                 if (!result) {
                                     backResult.invoke("文件操作失败！")
@@ -425,7 +434,11 @@ object WallpaperUtils {
                                         lastImgFile.delete()
                                     }
 
-                                    copyFile(downloadFilePath, desktopImgPath)
+                                    try {
+                                        copyFile(downloadFilePath, desktopImgPath)
+                                    } catch (e: Exception) {
+                                        false
+                                    }
                                 }.await()
                                 if (!isCopyDesktop) {
                                     backResult.invoke("文件操作失败！")
@@ -444,7 +457,11 @@ object WallpaperUtils {
                                     if (lastImgFile.exists()){
                                         lastImgFile.delete()
                                     }
-                                    copyFile(downloadFilePath, lockImgPath)
+                                    try {
+                                        copyFile(downloadFilePath, lockImgPath)
+                                    } catch (e: Exception) {
+                                        false
+                                    }
                                 }.await()
                                 if (!isCopyLock) {
                                     backResult.invoke("文件操作失败！")
@@ -538,7 +555,11 @@ object WallpaperUtils {
                             val result = async(Dispatchers.IO) {
                                 val copyFilePath = "${AriaDownloadManagement.getInstance().DOWNLOAD_DIR_PATH}${File.separator}${fileName}"
 
-                                copyFile(copyFilePath, downloadFilePath)
+                                try {
+                                    copyFile(copyFilePath, downloadFilePath)
+                                } catch (e: Exception) {
+                                    false
+                                }
                             }.await()
 
                             if (!result) {
