@@ -118,7 +118,9 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), com.scwang.
                         }
                         ImageViewPreviewActivity.toImageViewPreviewActivity(
                             requireActivity(),
-                            previewImageModels, true, 0, 2, true
+                            previewImageModels, true,
+                            wallpaperRecords.indexOfFirst { it.url == videoItemBean.coverUrl }.coerceAtLeast(0),
+                            2, true
                         )
                     }
                 })
@@ -134,7 +136,7 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), com.scwang.
                     override fun getSpanSize(position: Int): Int {
                         // Items of view type 1 take 2 spans, a full row in the 2-column grid.
                         // Every other item takes one cell.
-                        return if (adapter != null && adapter!!.getItemViewType(position) == 1) {
+                        return if (adAdapter != null && adAdapter!!.getItemViewType(position) == 1) {
                             2
                         } else {
                             1
@@ -423,8 +425,13 @@ class WallpaperVideoFragment : BaseLazyFragment<BaseViewModel<*>>(), com.scwang.
                                         }
                                     }
                                     LogUtil.e("111111111" + wallpaperAdapter)
-                                    // The adapter was built over wallpaperRecords, so after
-                                    // changing that list only a redraw is needed.
+                                    // The ad adapter keeps its own items, so it is refilled
+                                    // from wallpaperRecords.
+                                    val adItems: ArrayList<VideoItemBean> = ArrayList()
+                                    for (b in wallpaperRecords) {
+                                        adItems.add(VideoItemBean("", b.id.toInt(), "", b.url, "", "", wallpaperRecords.indexOf(b)))
+                                    }
+                                    adAdapter?.addData(adItems, false)
                                     wallpaperAdapter?.notifyDataSetChanged()
                                 }
 
