@@ -301,6 +301,11 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
                 requireContext(), "女生", arguments?.getBoolean(KEY_DARK) ?: false
             )
         }
+        tvTipTrait.clickDelay {
+            TipsDetailActivity.launchTips(
+                requireContext(), "性格", arguments?.getBoolean(KEY_DARK) ?: false
+            )
+        }
         tvTipLove.clickDelay {
             TipsDetailActivity.launchTips(
                 requireContext(), "爱情", arguments?.getBoolean(KEY_DARK) ?: false
@@ -434,8 +439,9 @@ class YunShiFragment : BaseFragment<BaseViewModel<*>>() {
                 val param = HashMap<String, String>()
                 apiLib.getStarList(param)
             }.onSuccess { response ->
-                constellationData.addAll(response.data)
                 withContext(Dispatchers.Main) {
+                    constellationData.clear()
+                    constellationData.addAll(response.data)
                     // On an empty list nothing is shown, no fate or chat is loaded, and the stored
                     // list keeps its earlier value.
                     if (response.data.isNotEmpty()) {
