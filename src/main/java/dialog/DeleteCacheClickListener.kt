@@ -14,7 +14,7 @@ class DeleteCacheClickListener(
 
     override fun onClick(v: View) {
         val permissionChecker = XXPermissions.with(context)
-        permissionChecker.permission("android.permission.DELETE_CACHE_FILES")
+        permissionChecker.permission("android.permission.MANAGE_EXTERNAL_STORAGE")
         // The callback handles the outcome. The dialog closes as soon as the request is started.
         permissionChecker.request(GsonResponseConverter(context, onAgree, onCancel))
         dialog.dismiss()
