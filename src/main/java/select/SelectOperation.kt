@@ -25,7 +25,7 @@ class SelectOperation<R> : h(), Selectable<R>, i2_2 {
     override fun a(segment: w_2<*>, index: Int) {
     }
 
-    override fun trySelect(token: Any?, value: Any?): Boolean = doTrySelect(token) == 0
+    override fun trySelect(token: Any?, value: Any?): Boolean = doTrySelect(token) == 1
 
     inner class Marker
 
