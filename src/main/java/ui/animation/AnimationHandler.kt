@@ -61,12 +61,11 @@ class AnimationHandler(private val animationViewDialog: AnimationViewDialog) : H
                         animationViewDialog.appIconAdapter?.notifyDataSetChanged()
 
                         val next = iterator.next()
+                        val removedIndex = animationViewDialog.appList!!.indexOf(next)
                         iterator.remove()
                         animationViewDialog.stepIndex++
                         animationViewDialog.appIconAdapter?.notifyItemRemoved(
-                            animationViewDialog.appList!!.indexOf(
-                                next
-                            )
+                            removedIndex
                         )
                         animationViewDialog.tipsBottomText?.text =  String.format("已扫描%s 款应用", animationViewDialog.stepIndex)
                         animationViewDialog.handler?.sendMessageDelayed(
