@@ -219,12 +219,12 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
                     }else{
                         // 初始化一个新的 CopyOnWriteArrayList，存储需要保留的元素
                         val newList: CopyOnWriteArrayList<FileBean> = CopyOnWriteArrayList<FileBean>()
-                        // 遍历已有列表，筛选出名称不匹配的元素
+                        // 遍历已有列表，筛选出路径不匹配的元素
                         val filteredList: MutableList<FileBean> = java.util.ArrayList<FileBean>()
-                        // Deselection matches by fileName, so every selected entry sharing that
-                        // name is removed. The result is a new list assigned to selectedFiles.
+                        // Deselection matches by filePath, so only the tapped file is removed.
+                        // The result is a new list assigned to selectedFiles.
                         for (fileBean in selectedFiles) {
-                            if (fileBean.fileName != item.fileName) {
+                            if (fileBean.filePath != item.filePath) {
                                 filteredList.add(fileBean)
                             }
                         }
