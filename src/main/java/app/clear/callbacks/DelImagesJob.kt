@@ -2,6 +2,7 @@ package app.clear.callbacks
 
 import ad.core.AdLoaders
 import android.graphics.Color
+import app.model.KeyCleanImage
 import com.jallenia.clear.ui.activity.KeyAlbumCleanActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,17 +15,21 @@ class DelImagesJob(private val activity: KeyAlbumCleanActivity) {
      * Dispatchers.Main, with the view updates.
      */
     suspend fun execute() {
+        val kept = ArrayList<KeyCleanImage>()
         for (item in activity.adapter.getSelectedItems()) {
-            // The result of delete() is not checked, so the item leaves both lists either way.
-            File(item.path).delete()
+            // A file that is still there after delete() leaves the selection but stays in both
+            // lists.
+            val file = File(item.path)
+            if (!file.delete() && file.exists()) kept.add(item)
         }
         withContext(Dispatchers.Main) {
+            activity.adapter.getSelectedItems().removeAll(kept)
             // Both lists are trimmed before the selection is cleared, because clearing first would
             // leave nothing to remove.
             activity.adapter.data.removeAll(activity.adapter.getSelectedItems())
             activity.imageItems.removeAll(activity.adapter.getSelectedItems())
             activity.adapter.getSelectedItems().clear()
-            ToastUtil.showToast("删除成功")
+            if (kept.isEmpty()) ToastUtil.showToast("删除成功")
             val binding = activity.binding
             val count = activity.imageItems.size
             binding.tvImgCount.text = "找到${count}张历史照片"

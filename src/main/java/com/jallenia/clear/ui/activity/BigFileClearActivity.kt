@@ -155,19 +155,24 @@ class BigFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityBigFileCle
     }
 
     /**
-     * Deletes every selected file and drops it from bigFiles through the iterator's remove, which
-     * allows removal during the walk.
+     * Deletes every selected file and drops each one that is gone from bigFiles through the
+     * iterator's remove, which allows removal during the walk.
      */
     class DeleteSelectedAction(private val activity: BigFileClearActivity) :
         () -> Unit {
         override fun invoke() {
             with(activity) {
+                var allDeleted = true
                 with(bigFiles.iterator()) {
                     while (hasNext()) {
                         val item = next()
                         if (item.isSelect) {
-                            File(item.filePath).delete()
-                            remove()
+                            val file = File(item.filePath)
+                            if (file.delete() || !file.exists()) {
+                                remove()
+                            } else {
+                                allDeleted = false
+                            }
                         }
                         // Checked after each item, so the button is hidden and the empty view set
                         // as soon as the last entry is removed.
@@ -185,7 +190,7 @@ class BigFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityBigFileCle
                 }
                 fileAdapter.notifyDataSetChanged()
                 // The toast and the interstitial request run even when nothing was selected.
-                ToastUtil.show("删除成功")
+                if (allDeleted) ToastUtil.show("删除成功")
                 AdLoaders.loadInterstitialAd(this)
             }
         }

@@ -285,8 +285,9 @@ class SlimmingDownActivity :
                 val bean = iterator.next()
                 if (bean.isSelect) {
                     val file = File(bean.fileFrom)
-                    file.delete()
-                    iterator.remove()
+                    if (file.delete() || !file.exists()) {
+                        iterator.remove()
+                    }
                 }
                 // Once the last entry is gone, the empty view replaces the list and the delete
                 // button and header are hidden.

@@ -20,13 +20,17 @@ class DeleteVideoFilesCoroutine(private val fragment: DestroyVideoFragment) : su
     override suspend fun invoke(scope: CoroutineScope) {
         val filesToDelete = mutableListOf<FileBean>()
         filesToDelete.addAll(fragment.selectedFiles)
+        var failed = false
 
         filesToDelete.forEach {
             val file = File(it.filePath)
             // Only existing regular files are deleted. A missing path or a directory is still
             // removed from videoAdapter and from allVideos.
             if (file.exists() && file.isFile) {
-                file.delete()
+                if (!file.delete()) {
+                    failed = true
+                    return@forEach
+                }
             }
             fragment.videoAdapter?.remove(it)
             fragment.allVideos.remove(it)
@@ -60,7 +64,7 @@ class DeleteVideoFilesCoroutine(private val fragment: DestroyVideoFragment) : su
         fragment.binding.toolbarLayout.isSelected = false
         fragment.updateSelectAllIcon()
         
-        ToastUtils.showShort("删除成功")
+        ToastUtils.showShort(if (failed) "部分文件删除失败" else "删除成功")
 
         AdLoaders.loadInterstitialAd(fragment.requireActivity() as DestroyFileActivity)
     }

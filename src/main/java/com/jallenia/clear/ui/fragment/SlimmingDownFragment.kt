@@ -359,8 +359,8 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
 
 
     /**
-     * Deletes the files of selected entries and drops those entries from the fragment's list. It
-     * also switches to the empty view once nothing is left.
+     * Deletes the files of selected entries and drops the entries whose file is gone from the
+     * fragment's list. It also switches to the empty view once nothing is left.
      */
     class DeleteFilesTask(private val fragment: SlimmingDownFragment) : () -> Unit {
         override fun invoke() {
@@ -368,10 +368,11 @@ class SlimmingDownFragment : BaseLazyFragment<BaseViewModel<*>, FragmentSlimming
             while (iterator.hasNext()) {
                 val item = iterator.next()
                 if (item.isSelect) {
-                    File(item.fileFrom).delete()
-                    // Removing through the iterator avoids ConcurrentModificationException. The
-                    // entry leaves the list even when delete() returns false.
-                    iterator.remove()
+                    val file = File(item.fileFrom)
+                    if (file.delete() || !file.exists()) {
+                        // Removing through the iterator avoids ConcurrentModificationException.
+                        iterator.remove()
+                    }
                 }
                 if (fragment.fileInformationList.size == 0) {
                     AdapterEmptyViews.setEmptyView(

@@ -48,6 +48,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 val currentfList = act.fileList
                 var muchCheckFileSize = currentfList.size
                 var isCheck = false
+                var allDeleted = true
                 var iterator: Iterator<FatherFile>
                 var fatherFile: FatherFile
                 var childList: MutableList<ChildFile>
@@ -62,12 +63,13 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                         if (sonFile.isSelect) {
                             isCheck = true
                             val file = File(sonFile.fileFrom)
-                            // The boolean result of delete is ignored, so the entry leaves the
-                            // list even if the file stays on disk.
-                            file.delete()
-                            // Removing through the iterator keeps the nested loop from throwing
-                            // ConcurrentModificationException while mList shrinks.
-                            childIterator.remove()
+                            if (file.delete() || !file.exists()) {
+                                // Removing through the iterator keeps the nested loop from throwing
+                                // ConcurrentModificationException while mList shrinks.
+                                childIterator.remove()
+                            } else {
+                                allDeleted = false
+                            }
                         }
                     }
                     if (muchCheckFileSize == 0) {
@@ -86,7 +88,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener {
                 if (!isCheck) {
                     act.showToast("请勾选至少一个文件")
                 } else {
-                    ToastUtil.show("删除成功")
+                    if (allDeleted) ToastUtil.show("删除成功")
                     act.adapter.notifyDataSetChanged()
                     // Finishing and then starting the same activity makes the screen rebuild its
                     // file list after deletion.
