@@ -15,11 +15,12 @@ class QQDepthClearAdapter(layoutResId: Int, list: MutableList<CleanItem>):BaseQu
         helper.setText(R.id.item_tv_title, tem.title)
         helper.setText(R.id.tv_select_size, FileSizeFormatter.formatSize(1,tem.size))
         // A positive size keeps the formatted text and turns it orange. Zero or below replaces the
-        // text with the not-found placeholder and leaves the colour as it was.
+        // text with the not-found placeholder and restores the layout's grey.
         if(tem.size>0){
             helper.setTextColor(R.id.tv_select_size,Color.parseColor("#FC802D"))
         }else{
             helper.setText(R.id.tv_select_size, "未发现")
+            helper.setTextColor(R.id.tv_select_size, Color.parseColor("#FF333333"))
         }
 
     }
