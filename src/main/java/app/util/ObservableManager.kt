@@ -416,7 +416,9 @@ class ObservableManager {
                         FileUtils.saveBitmapAsWebp(ct + bean.apkName + ".infoIco", bitmap)
                         cachedFileName = FileUtils.renameInfoIcon(lastMode, ct, bean.apkName)
                     }
-                    bean.appIcoPath = "$ct$cachedFileName.infoIco"
+                    if (!TextUtils.isEmpty(cachedFileName)) {
+                        bean.appIcoPath = "$ct$cachedFileName.infoIco"
+                    }
                 }
             }
         } catch (e: Exception) {
