@@ -448,9 +448,9 @@ object FileUtils {
     fun openFile(context: Context, file: Any) {
         if (file is File) {
             try {
-                val type: String = if (file.name.endsWith("png") || file.name.endsWith("jpg") || file.name.endsWith("gif")) {
+                val type: String = if (file.name.endsWith("png", true) || file.name.endsWith("jpg", true) || file.name.endsWith("gif", true)) {
                     "image/*"
-                } else if (file.name.endsWith("mp4")) {
+                } else if (file.name.endsWith("mp4", true)) {
                     "video/*"
                 } else {
                     "*/*"
@@ -469,9 +469,9 @@ object FileUtils {
         }
         if (file is DocumentFile) {
             try {
-                val type: String = if (file.name?.endsWith("png") == true || file.name?.endsWith("jpg") == true || file.name?.endsWith("gif") == true) {
+                val type: String = if (file.name?.endsWith("png", true) == true || file.name?.endsWith("jpg", true) == true || file.name?.endsWith("gif", true) == true) {
                     "image/*"
-                } else if (file.name?.endsWith("mp4") == true) {
+                } else if (file.name?.endsWith("mp4", true) == true) {
                     "video/*"
                 } else {
                     "*/*"
