@@ -1,5 +1,6 @@
 package com.jallenia.clear.ui.fragment
 
+import android.app.Activity
 import android.app.usage.UsageStats
 import android.app.usage.UsageStatsManager
 import android.content.Intent
@@ -56,6 +57,7 @@ class CommonAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
                 if (data.packageName.isNotEmpty()) {
                     val intent =
                         Intent(Intent.ACTION_DELETE, Uri.parse("package:${data.packageName}"))
+                            .putExtra(Intent.EXTRA_RETURN_RESULT, true)
                     startActivityForResult(intent, 1)
                 }
 
@@ -139,8 +141,7 @@ class CommonAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
             if (itemPos in 0 until appList.size) {
                 appList.removeAt(itemPos)
                 mAdapter.notifyItemRemoved(itemPos)
-                // onActivityResult reads this flag to choose the success toast, so the removal
-                // event must arrive before the result for success to be shown.
+                // onActivityResult decides success from resultCode and clears this flag.
                 uninstallPending = true
             }
         }
@@ -150,8 +151,8 @@ class CommonAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Same request code as the uninstall intent started above
         if (requestCode == 1) {
-            // Success comes from the package-removed event, not from resultCode.
-            if (uninstallPending) {
+            // Success comes from resultCode, which the uninstall intent asks for (EXTRA_RETURN_RESULT).
+            if (resultCode == Activity.RESULT_OK) {
                 ToastUtils.showShort("卸载成功")
                 AdLoaders.loadInterstitialAd(requireActivity())
                 uninstallPending = false
@@ -169,6 +170,6 @@ class CommonAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
 
     /** Starts the system uninstall of the app at [position]; the outcome arrives in onActivityResult. */
     class UninstallIntentAction(private val fragment: CommonAppListFragment, private val position: Int) : () -> Unit {
-        override fun invoke() = fragment.startActivityForResult(Intent(Intent.ACTION_DELETE, Uri.parse("package:${fragment.appList[position].packageName}")), 1)
+        override fun invoke() = fragment.startActivityForResult(Intent(Intent.ACTION_DELETE, Uri.parse("package:${fragment.appList[position].packageName}")).putExtra(Intent.EXTRA_RETURN_RESULT, true), 1)
     }
 }
