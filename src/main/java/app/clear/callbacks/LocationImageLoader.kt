@@ -11,20 +11,21 @@ import kotlinx.coroutines.withContext
  * 加载位置图片数据并刷新界面
  */
 suspend fun LocationImageNewActivity.loadIntentData() {
+    val items = dataList.toMutableList()
     // List work runs on IO; the adapter and buttons are updated on Main afterwards.
     withContext(Dispatchers.IO) {
         // With an empty locationList, dataList and selectedIndex keep their previous values.
         if (locationList.size > 0) {
-            dataList.clear()
+            items.clear()
 
-            dataList.addAll(locationList)
+            items.addAll(locationList)
 
             val dList = deleteList
             if (!dList.isEmpty()) {
                 try {
                     // A failure here is only logged, and counting still runs.
                     pendingList.addAll(dList)
-                    for (imageModel in dataList) {
+                    for (imageModel in items) {
                         val modeList = imageModel.modeList
                         // The iterator's remove drops every entry whose iconPath matches any
                         // deleteList entry.
@@ -44,13 +45,15 @@ suspend fun LocationImageNewActivity.loadIntentData() {
             // selectedIndex is the total number of modeList entries across dataList; lists of 3
             // and 2 give 5.
             var index = 0
-            for (imageModel: CommonLocationItemModel in dataList) {
+            for (imageModel: CommonLocationItemModel in items) {
                 index += imageModel.modeList.size
             }
             selectedIndex = index
         }
     }
     withContext(Dispatchers.Main) {
+        dataList.clear()
+        dataList.addAll(items)
         if (locationList.size == 0) { // 展示无数据提示
             getDataBinding().llEmpty.setVisibility(View.VISIBLE)
         }

@@ -30,8 +30,9 @@ internal class ReloadDataSuspend(
         coroutineScope: CoroutineScope
     ) {
         delay(400)
-        // groups and fileList are filled here off the main thread; the adapter is notified only
-        // later, on Main.
+        // groups and the rows are built here off the main thread; fileList, which the adapter
+        // holds, is filled only later, on Main, right before the adapter is notified.
+        val files = ArrayList<FatherFileModel>()
         withContext(Dispatchers.IO) {
             //获取列表
             val fileListOld: CopyOnWriteArrayList<FileBean> = CopyOnWriteArrayList<FileBean>()
@@ -111,7 +112,7 @@ internal class ReloadDataSuspend(
                         }
                         // Only groups with at least two distinct entries reach fileList; single
                         // files are never listed.
-                        activity.fileList.add(
+                        files.add(
                             FatherFileModel(
                                 key,
                                 FileSizeFormatter.convertFileSize(3, activity.selectedSize),
@@ -138,6 +139,7 @@ internal class ReloadDataSuspend(
                     activity.binding.tvInspect.visibility = View.GONE
                     activity.binding.progressBar.visibility = View.GONE
                     activity.binding.rcvFile.visibility = View.VISIBLE
+                    activity.fileList.addAll(files)
                     activity.adapter.notifyDataSetChanged()
                     activity.binding.llScan.visibility = View.GONE
                     activity.binding.llInfo.visibility = View.VISIBLE

@@ -7,6 +7,8 @@ import com.jallenia.clear.model.CommonLocationItemModel
 import com.jallenia.clear.model.CommonLocationModel
 import com.jallenia.clear.ui.activity.MainLocationListActivity
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * 定义协程函数，处理从后台加载图片位置
@@ -83,6 +85,7 @@ suspend fun MainLocationListActivity.reloadLocations() {
         }
     }
     // 按日期生成列表项
+    val groups = ArrayList<CommonLocationItemModel>()
     for (entry in locationsByDate.entries) {
         // Each date group becomes one list item, and nums holds the group size. For example, three
         // images on one date each get nums "3".
@@ -96,7 +99,12 @@ suspend fun MainLocationListActivity.reloadLocations() {
             data.add(commonLocationModel)
         }
         if (data.size > 0) {
-            items.add(CommonLocationItemModel(true, entry.key, ArrayList(data)))
+            groups.add(CommonLocationItemModel(true, entry.key, ArrayList(data)))
         }
+    }
+    // items backs the attached adapter, so it is filled and refreshed on the main thread.
+    withContext(Dispatchers.Main) {
+        items.addAll(groups)
+        reloadAdapter()
     }
 }

@@ -63,26 +63,26 @@ class RecommendedCleaningAlbumFragment :BaseLazyFragment<BaseViewModel<*>, Layou
             // A group is added only when it has files, so its adapter position depends on which
             // groups exist: screenshots first, then old photos.
             if (screenshots.size>0){
-                albums.add(
-                    AlbumModel(
-                        R.mipmap.ic_picture_screen_shot, "ScreenShots",
-                        screenshotSize, screenshots
-                    )
-                )
                 withContext(Dispatchers.Main){
+                    albums.add(
+                        AlbumModel(
+                            R.mipmap.ic_picture_screen_shot, "ScreenShots",
+                            screenshotSize, screenshots
+                        )
+                    )
                     mAdapter.notifyDataSetChanged()
                 }
             }
 
             if (oldPhotos.size>0) {
-                albums.add(
-                    AlbumModel(
-                        R.mipmap.ic_picture_album, "旧照片",
-                        oldPhotoSize, oldPhotos
-                    )
-                )
 
                 withContext(Dispatchers.Main){
+                    albums.add(
+                        AlbumModel(
+                            R.mipmap.ic_picture_album, "旧照片",
+                            oldPhotoSize, oldPhotos
+                        )
+                    )
                     mAdapter.notifyDataSetChanged()
                 }
 
