@@ -190,6 +190,7 @@ class MainDepthClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainDept
                 if (finished) {
                     showResult(this@MainDepthClearActivity, FileSizeFormatter.format(2, fileSizeCache), 1)
                 } else {
+                    job.cancel()
                     showResult(this@MainDepthClearActivity, FileSizeFormatter.format(2, fileSizeCache), 2)
                 }
             }
