@@ -48,11 +48,11 @@ internal suspend fun MainSmsClearActivity.reloadData() {
             }
 
             else -> {
-                // The drawable is loaded but not applied
-                ContextCompat.getDrawable(
-                    this,
-                    R.mipmap.bg_main_clear_master
-                )
+                binding.sizeViewLayout.background =
+                    ContextCompat.getDrawable(
+                        this,
+                        R.mipmap.bg_main_clear_master
+                    )
             }
         }
     }
