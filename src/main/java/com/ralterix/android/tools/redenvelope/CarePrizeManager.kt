@@ -46,7 +46,10 @@ class CarePrizeManager {
                     onSuccess { response ->
                         if (response.code == 200) next(response.data) else ToastUtils.showShort(response.msg)
                     }
-                    onFailure { ToastUtils.showShort("网络请求失败，请重试") }
+                    onFailure {
+                        if (it is CancellationException) throw it
+                        ToastUtils.showShort("网络请求失败，请重试")
+                    }
                 }
             }
         }

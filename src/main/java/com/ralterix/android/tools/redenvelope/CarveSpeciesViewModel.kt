@@ -10,6 +10,7 @@ import com.ralterix.android.tools.network.getApiLib
 import com.ralterix.android.tools.network.model.CarveUpPointInfo
 import com.ralterix.android.tools.network.model.RedPacketCoinData
 import com.ralterix.android.tools.network.model.YesterdayWiningData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -69,6 +70,7 @@ class CarveSpeciesViewModel : BaseViewModel<BaseRepository<*>>() {
                     ToastUtils.showShort(it.msg)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ToastUtils.showShort("网络请求失败，请重试")
             }
         }
@@ -86,6 +88,7 @@ class CarveSpeciesViewModel : BaseViewModel<BaseRepository<*>>() {
                     ToastUtils.showShort(it.msg)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ToastUtils.showShort("网络请求失败，请重试")
             }
         }
@@ -109,6 +112,7 @@ class CarveSpeciesViewModel : BaseViewModel<BaseRepository<*>>() {
                     ToastUtils.showShort(it.msg)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ToastUtils.showShort("网络请求失败，请重试")
             }
         }
@@ -123,6 +127,7 @@ class CarveSpeciesViewModel : BaseViewModel<BaseRepository<*>>() {
                     next(it.data)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ToastUtils.showShort("网络请求失败，请重试")
             }
         }

@@ -11,6 +11,7 @@ import com.ralterix.android.tools.network.model.LunchBeans
 import com.ralterix.android.tools.network.model.LunchRewardBean
 import com.ralterix.android.tools.network.model.RedPacketCoinData
 import com.ralterix.android.tools.network.model.RewardBeans
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -33,8 +34,8 @@ class LunchTimeViewModel : BaseViewModel<BaseRepository<*>>() {
      */
     fun getLunchTimeList() {
         viewModelScope.launch {
-            // runCatching turns any thrown error, including network failure, into the generic
-            // retry toast.
+            // runCatching turns any thrown error other than cancellation, including network failure,
+            // into the generic retry toast.
             runCatching {
                 // No parameters are sent.
                 val params: HashMap<String, String> = hashMapOf()
@@ -48,6 +49,7 @@ class LunchTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                     ToastUtils.showShort(it.msg)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ToastUtils.showShort("网络请求失败，请重试")
             }
         }
@@ -72,6 +74,7 @@ class LunchTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                     onOk.invoke(false)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ToastUtils.showShort("网络请求失败，请重试")
                 onOk.invoke(false)
             }
@@ -97,6 +100,7 @@ class LunchTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                     ToastUtils.showShort(it.msg)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ToastUtils.showShort("网络请求失败，请重试")
             }
         }
@@ -121,6 +125,7 @@ class LunchTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                     ToastUtils.showShort(it.msg)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ToastUtils.showShort("网络请求失败，请重试")
             }
         }

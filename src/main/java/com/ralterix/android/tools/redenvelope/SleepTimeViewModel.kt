@@ -9,6 +9,7 @@ import com.ralterix.android.tools.base.BaseViewModel
 import com.ralterix.android.tools.network.getApiLib
 import com.ralterix.android.tools.network.model.RedPacketCoinData
 import com.ralterix.android.tools.network.model.SleepRewardBean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class SleepTimeViewModel : BaseViewModel<BaseRepository<*>>() {
@@ -18,7 +19,7 @@ class SleepTimeViewModel : BaseViewModel<BaseRepository<*>>() {
 
     /**
      * Sends an empty parameter map. mSleepBean is updated only when code is 200. Other codes toast
-     * the server's msg, and thrown errors toast a generic failure.
+     * the server's msg, and thrown errors other than cancellation toast a generic failure.
      */
     fun getSleepTime() {
         viewModelScope.launch {
@@ -34,6 +35,7 @@ class SleepTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                     ToastUtils.showShort(it.msg)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ToastUtils.showShort("网络请求失败，请重试")
             }
         }
@@ -60,6 +62,7 @@ class SleepTimeViewModel : BaseViewModel<BaseRepository<*>>() {
                     ToastUtils.showShort(it.msg)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 ToastUtils.showShort("网络请求失败，请重试")
             }
         }
