@@ -66,6 +66,10 @@ class LotteryObtainCoinDialog(val mContext: Context) {
 
 
     private fun startButtonAnim(view:View) {
+        if (animator.childAnimations.isNotEmpty()) {
+            animator.start()
+            return
+        }
         // Pulses from 1.0 to 1.1 and back over 2000 ms, repeating until stopped.
         val scaleXAnimator: ObjectAnimator = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.1f, 1.0f)
         val scaleYAnimator: ObjectAnimator = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 1.1f, 1.0f)
