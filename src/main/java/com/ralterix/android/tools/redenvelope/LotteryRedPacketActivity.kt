@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import toast.ToastUtil
 
 class LotteryRedPacketActivity : BaseLibActivity<BaseViewModel<*>>() {
 
@@ -188,6 +189,12 @@ class LotteryRedPacketActivity : BaseLibActivity<BaseViewModel<*>>() {
                             }, lifecycleScope)
                         }
                     }
+                } else {
+                    ToastUtil.show(it.msg.toString())
+                }
+            }.onFailure {
+                withContext(Dispatchers.Main) {
+                    ToastUtil.show(it.message ?: it.toString())
                 }
             }
         }

@@ -291,6 +291,9 @@ class ShakeFragment : BaseFragment<BaseViewModel<*>>(), SensorEventListener {
                 }
             }.onFailure {
                 isShake = false
+                withContext(Dispatchers.Main) {
+                    ToastUtils.showShort("网络请求失败，请重试")
+                }
             }
         }
     }
