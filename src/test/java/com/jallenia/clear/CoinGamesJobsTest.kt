@@ -250,6 +250,12 @@ class CoinGamesJobsTest {
         tap(page, "看视频得次数")
         StartFlow.waitFor { StartFlow.toastText() == "领取额外次数成功~" && page.text(R.id.tv_left_time) == "剩余 1 次机会" }
         assertEquals("摇一摇领金币", page.text(R.id.tv_gold))
+        // The refused shake doesn't keep the game from taking the earned one.
+        val refused = dialog()
+        tap(page, "摇一摇领金币")
+        StartFlow.waitFor { dialog() !== refused && dialog().findViewById<View>(R.id.iv_open)?.isShown == true }
+        tap(dialog().findViewById(R.id.iv_open))
+        StartFlow.waitFor { dialogText(R.id.tv_gift_des) == "恭喜获得88金币" }
     }
 
     /**

@@ -137,6 +137,19 @@ class ConversionJobsTest {
             listOf("摄氏度(℃)", "华氏度(℉)", "开尔文(K)", "兰氏度(°Ra)", "列氏度(°Ré)").map { labelled(screen, it) })
     }
 
+    /** R11: 0 and fractions count as typed: 0 °C is 32 °F, 273.15 K, 491.7 °Ra; 36.6 °C is 97.88 °F, 309.75 K; 0 K is −273.15 °C, 0 °Ra. */
+    @Test
+    fun zeroAndFractionsConvertAsTyped() {
+        val screen = open { UnitConvertActivity.startTemperature(it) }
+        val others = listOf(R.id.must_hsd_et, R.id.must_ksd_et, R.id.must_lsd_et)
+        screen.type(R.id.must_ssd_et, "0")
+        assertEquals(listOf("32", "273.15", "491.7"), others.map { screen.text(it) })
+        screen.type(R.id.must_ssd_et, "36.6")
+        assertEquals(listOf("97.88", "309.75"), others.take(2).map { screen.text(it) })
+        screen.type(R.id.must_ksd_et, "0")
+        assertEquals(listOf("-273.15", "0"), listOf(R.id.must_ssd_et, R.id.must_lsd_et).map { screen.text(it) })
+    }
+
     /**
      * R11, each other scale as written (rounded up at 2 decimals):
      * 212 °F (n=211): °C 0.56·211−17.22=100.94(+) → 100.95, K 0.56·211+255.92 → 374.08, °Ra 211+460.67=671.67 → 671.68,

@@ -147,6 +147,10 @@ class JunkJobsTest {
         assertTrue(detail is TrashDetailActivity)
         waitFor { runCatching { (detail as TrashDetailActivity).fileList.size == 1 }.getOrDefault(false) }
         StartFlow.row(detail.view(R.id.rcv_trash), index = 0)
+        // Select-all off leaves nothing to clean.
+        StartFlow.idle()
+        (detail as TrashDetailActivity).binding.ivSelect.performClick()
+        assertEquals("清理0.00MB", detail.text(R.id.btn_clear))
         detail.finish()
         card.findViewById<View>(R.id.rl_click).performClick()
         StartFlow.idle(Duration.ofSeconds(8))
@@ -200,6 +204,7 @@ class JunkJobsTest {
         val log = File(root, "debug.log").apply { writeText("log") }
         val hidden = File(root, ".trace").apply { writeBytes(ByteArray(2048)) }
         val kept = File(root, "data.dat").apply { writeText("keep") }
+        val catalog = File(root, "catalog.pdf").apply { writeText("mine") }
         val main = StartFlow.home()
         clickRow(home(main).getBinding().rvClear, "根目录清理")
         val result = nextOf(main) as ResultActivity
@@ -210,7 +215,7 @@ class JunkJobsTest {
         val clean = StartFlow.next(scan) as RootCleanActivity
         waitFor { !log.exists() && !hidden.exists() }
         assertFalse(log.exists() || hidden.exists())
-        assertTrue(kept.exists())
+        assertTrue(kept.exists() && catalog.exists())
         val done = nextOf(clean) as CleanResultActivity
         assertTrue(done.binding.tvResultTips.text.startsWith("成功清理"))
     }
@@ -255,6 +260,19 @@ class JunkJobsTest {
         big.binding.btnClear.performClick()
         assertFalse(huge.exists())
         assertTrue(small.exists())
+    }
+
+    /** B8: a big file whose path has no dot is listed too. */
+    @Test
+    fun largeFileWithoutExtensionIsListed() {
+        StartFlow.grantAllFiles()
+        val huge = File(root, "Movies/huge").apply { parentFile!!.mkdirs() }
+        RandomAccessFile(huge, "rw").use { it.setLength(201L shl 20) }
+        val main = StartFlow.home()
+        main.startActivity(Intent(main, BigFileClearActivity::class.java))
+        val big = StartFlow.next(main) as BigFileClearActivity
+        waitFor { big.bigFiles.size == 1 }
+        assertEquals(listOf(huge.path), big.bigFiles.map { it.filePath })
     }
 
     /** B9: the cached big-file list is shown and the confirmed delete removes the selected files. */

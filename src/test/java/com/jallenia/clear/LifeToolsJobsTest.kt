@@ -194,6 +194,9 @@ class LifeToolsJobsTest {
         assertTrue(tip is TipsDetailActivity)
         assertEquals("白羊座的爱情", text(tip, R.id.must_title_tv))
         StartFlow.waitFor { text(tip, R.id.must_content_tv) == "白羊座在爱情中直率热烈，喜欢主动追求。" }
+        // The trait tip opens too.
+        page.requireView().findViewById<View>(R.id.must_tip_trait_any).performClick()
+        assertTrue(StartFlow.next(page.requireActivity()) is TipsDetailActivity)
     }
 
     /** R46: the two signs picked in the grids are shown with the server's match text. */

@@ -123,22 +123,23 @@ class MediaJobsTest {
         waitFor { !StartFlow.texts(similar.window.decorView).contains("取消全选") }
     }
 
-    /** D7, P16: the album manager lists camera photos under 相册 on its 其他相册 tab; the album opens its pictures. */
+    /** D7, P16: the album manager lists camera photos (any DCIM folder) under 相册 on its 其他相册 tab; the album opens its pictures. */
     @Test
     fun photoAlbumManagerListsAlbums() {
         val photo = media("DCIM/Camera/p.jpg", mime = "image/jpeg")
-        val main = home("IMAGE_KEY", photo)
-        waitFor { PhotoAlbumActivity.loadedFiles.any { it.filePath == photo.path } }
+        val shot = media("DCIM/100MEDIA/q.jpg", mime = "image/jpeg")
+        val main = home("IMAGE_KEY", shot)
+        waitFor { PhotoAlbumActivity.loadedFiles.map { it.filePath }.containsAll(listOf(photo.path, shot.path)) }
         val albums = slimmingTile(main, "相册")
         settle()
         val tabs = albums.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_title)
         tabs.getTabAt(1)!!.select()
-        shows(albums.window.decorView, "1个")
+        shows(albums.window.decorView, "2个")
         assertTrue(StartFlow.texts(albums.window.decorView).contains("相册"))
         val other = (albums as PhotoAlbumActivity).supportFragmentManager.fragments.first { it is OtherAlbumFragment }
         row(other.requireView().findViewById(R.id.rcv_uninstall), 0).performClick()
         val grid = StartFlow.next(albums) as ImageListActivity
-        assertEquals(listOf(photo.path), grid.allImages.map { it.filePath })
+        assertEquals(setOf(photo.path, shot.path), grid.allImages.map { it.filePath }.toSet())
     }
 
     /** D8, C4: the video manager lists a downloaded video, opens it in a player, and deletes it. */
@@ -282,6 +283,7 @@ class MediaJobsTest {
         assertTrue(free.findViewById<TextView>(R.id.tv_apk_count).text.toString().endsWith("1/1"))
         free.findViewById<View>(R.id.btn_delete).performClick()
         assertTrue(free.findViewById<TextView>(R.id.tv_apk_count).text.toString().endsWith("0/0"))
+        assertFalse(free.binding.ivSelect.isSelected)
         assertTrue(apk.exists())
     }
 

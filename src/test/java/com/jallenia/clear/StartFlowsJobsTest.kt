@@ -73,6 +73,20 @@ class StartFlowsJobsTest {
         assertEquals(View.VISIBLE, flow.findViewById<View>(R.id.must_start_flow_func_btn_1_any).visibility)
     }
 
+    /** A3: each fix button runs its own row's fix: 立即加速 the speed-up, 立即清理 the junk cleaner. */
+    @Test
+    fun dailyChecklistButtonsFixTheirOwnRows() {
+        val flow = StartFlow.agree(StartFlow.launchSplash())
+        StartFlow.tap(flow.window.decorView, "立即加速")
+        val result = StartFlow.next(flow)
+        assertEquals("手机加速", text(result, R.id.tv_title))
+        StartFlow.comeBack(flow)
+        assertEquals(View.VISIBLE, flow.findViewById<View>(R.id.must_start_flow_func_complete_1_any).visibility)
+        assertEquals(View.VISIBLE, flow.findViewById<View>(R.id.must_start_flow_func_btn_2_any).visibility)
+        StartFlow.tap(flow.window.decorView, "立即清理")
+        assertEquals(TrashClearActivity::class.java.name, shadowOf(flow).nextStartedActivity.component!!.className)
+    }
+
     /** A4: opened again the same day, the checklist goes straight on to the single-task prompt, whose back leads home. */
     @Test
     fun secondLaunchTodayGoesToTheSingleTaskPromptAndBackHome() {

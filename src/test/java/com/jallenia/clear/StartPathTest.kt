@@ -3,6 +3,7 @@ package com.jallenia.clear
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.csxx.cleanmaster.R
+import com.jallenia.clear.adapter.MainClearAdapter
 import com.jallenia.clear.ui.activity.StartFlowFunc1Activity
 import com.jallenia.clear.ui.fragment.MainFragment
 import com.jallenia.clear.ui.fragment.SlimmingDownFragment
@@ -89,6 +90,9 @@ class StartPathTest {
         val texts = StartFlow.texts(home.requireView())
         assertTrue(texts.contains("手机剩余空间24.000GB"))
         assertTrue(texts.containsAll(listOf("QQ专清", "微信专清", "安装包清理", "根目录清理", "通知栏清理", "深度清理")))
+        val tiles = ((home as MainFragment).getBinding().rvClear.adapter as MainClearAdapter).data
+        assertEquals(R.mipmap.ic_second_item_qq, tiles.first { it.name == "QQ专清" }.icon)
+        assertEquals(R.mipmap.ic_second_item_wechat, tiles.first { it.name == "微信专清" }.icon)
     }
 
     private fun resumedPage(main: FragmentActivity): Class<*> =

@@ -37,6 +37,8 @@ import com.jallenia.clear.ui.activity.UserSettingsActivity
 import com.jallenia.clear.ui.activity.VideoActivity
 import com.jallenia.clear.constant.CommonConst
 import com.jallenia.clear.ui.fragment.SlimmingDownFragment
+import event.clear.ClearSizeEvent
+import org.greenrobot.eventbus.EventBus
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import app.util.SpeedTester
@@ -398,6 +400,32 @@ class ToolsAndSettingsJobsTest {
         StartFlow.idle()
         assertFalse(big.exists())
         assertTrue(page.fileInformationList.isEmpty())
+    }
+
+    /** P11: a finished WeChat or QQ clean refreshes the document count on the 文档 tile, not on another. */
+    @Test
+    fun slimmingTabCountsDocumentsOnItsOwnTile() {
+        media("Download/notes.txt", 100)
+        val main = homeWithFilesScanned { ObservableManager.instance.getCachedList("TXT_KEY").size == 1 }
+        main.findViewById<View>(R.id.test_3).performClick()
+        StartFlow.idle(Duration.ofSeconds(3))
+        val page = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<SlimmingDownFragment>().first()
+        val sizes = { page.slimmingDownList.associate { it.functionName to it.size } }
+        val before = sizes()
+        EventBus.getDefault().post(ClearSizeEvent(1, 0))
+        StartFlow.idle()
+        assertEquals(before + ("文档" to 1), sizes())
+    }
+
+    /** D12: with fewer than six big files, the slimming page lists them all. */
+    @Test
+    fun slimmingPageListsAFewBigFiles() {
+        (1..3).map { media("Download/f$it.zip", it * 1000) }
+        val main = homeWithFilesScanned { ObservableManager.instance.getCachedList("BIG_KEY").size == 3 }
+        main.startActivity(Intent(main, SlimmingDownActivity::class.java))
+        val slim = StartFlow.next(main, Duration.ofSeconds(2)) as SlimmingDownActivity
+        StartFlow.idle(Duration.ofSeconds(2))
+        assertEquals(3, slim.binding.rcvFile.adapter!!.itemCount)
     }
 
     /** D12: the slimming page shows used storage, the category grid and the six largest files. */

@@ -202,6 +202,16 @@ class WallpaperJobsTest {
         assertEquals(1f, shadowOf(player).leftVolume)
     }
 
+    /** R43: a saved video that can't be played leaves the live wallpaper without a player, and showing it fails nothing. */
+    @Test
+    fun unplayableVideoLeavesTheLiveWallpaperWithoutAPlayer() {
+        File(AriaDownloadManagement.getInstance().DOWNLOAD_SELECT_DYNAMIC_DIR_PATH, "video.mp4").apply { parentFile!!.mkdirs(); writeText("not a video") }
+        val engine = Robolectric.setupService(VideoLiveWallpaperService::class.java).onCreateEngine()
+        engine.onSurfaceCreated(engine.surfaceHolder)
+        engine.onVisibilityChanged(true)
+        assertEquals(null, engine.javaClass.getDeclaredField("player").apply { isAccessible = true }.get(engine))
+    }
+
     /** R54: an avatar class fills its grid; a tap shows the picture large, save puts it in the gallery, back closes it. */
     @Test
     fun avatarGridSavesPicture() {
