@@ -12,26 +12,26 @@ object FuncState {
     var cachedAppInfoList: List<FileBean>? = null
     var cachedAccelerateApps: List<String>? = null
 
-    fun recordFunctionState(funcID: Int, boolean: Boolean) {
-        stateMap[funcID] = boolean
+    fun recordFunctionState(funcID: Int, completed: Boolean) {
+        stateMap[funcID] = completed
         when (funcID) {
-            10001 -> CacheStore.put("Func1CompleteState",boolean)
-            10002 -> CacheStore.put("Func2CompleteState",boolean)
-            10003 -> CacheStore.put("Func3CompleteState",boolean)
-            10004 -> CacheStore.put("Func4CompleteState",boolean)
-            10005 -> CacheStore.put("Func5CompleteState",boolean)
+            10001 -> CacheStore.put("Func1CompleteState",completed)
+            10002 -> CacheStore.put("Func2CompleteState",completed)
+            10003 -> CacheStore.put("Func3CompleteState",completed)
+            10004 -> CacheStore.put("Func4CompleteState",completed)
+            10005 -> CacheStore.put("Func5CompleteState",completed)
         }
     }
 
     /**
      * 判断上次启动时间是否在今天（以0点为界）
      */
-    fun isFirstLaunchToday(): Boolean {
+    fun wasStartedToday(): Boolean {
 
         val lastStartTime = CacheStore.get("LastStartTime", 0L) as Long
 
-        val zeroTime = System.currentTimeMillis()
-        val todayZeroHour = zeroTime - (zeroTime % 86400000L)  //计算出的0点时间戳
+        val now = System.currentTimeMillis()
+        val todayZeroHour = now - (now % 86400000L)  //计算出的0点时间戳
 
         return lastStartTime >= todayZeroHour && lastStartTime < (todayZeroHour + 86400000L)
     }

@@ -29,12 +29,12 @@ class ClearSplashActivity : SplashAdLauncherActivity() {
         val func3State = CacheStore.get("Func3CompleteState", false) as Boolean
         val func4State = CacheStore.get("Func4CompleteState", false) as Boolean
         val func5State = CacheStore.get("Func5CompleteState", false) as Boolean
-        val isFirstLaunchToday = FuncState.isFirstLaunchToday()
+        val startedToday = FuncState.wasStartedToday()
         val stateMap = FuncState.stateMap
-        // Keys 10001 to 10005 map in order to Func1 to Func5. When isFirstLaunchToday is true, the
+        // Keys 10001 to 10005 map in order to Func1 to Func5. When startedToday is true, the
         // stored flags are copied into stateMap. Otherwise all five are set to false in both
         // stateMap and CacheStore.
-        if (isFirstLaunchToday) {
+        if (startedToday) {
             stateMap[10001] = func1State
             stateMap[10002] = func2State
             stateMap[10003] = func3State

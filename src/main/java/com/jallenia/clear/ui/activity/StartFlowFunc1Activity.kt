@@ -32,8 +32,7 @@ class StartFlowFunc1Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
 		R.layout.activity_start_flow_func1
 
 	override fun initView() {
-		var anyFunctionClicked = FuncState.isFirstLaunchToday()
-		if (anyFunctionClicked) {
+		if (FuncState.wasStartedToday()) {
 			onBackPressed()
 		} else {
 			// 记录本次启动时间
