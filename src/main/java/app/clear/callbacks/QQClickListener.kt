@@ -16,7 +16,7 @@ class QQClickListener private constructor(
     // 0: 切换条目选中状态；其他: 关闭弹窗
     private val mode: Int,
     private val dialog: Dialog?,
-    private val activiyt: QQClearActivity?,
+    private val activity: QQClearActivity?,
     val item: CleanItem?
 ) : View.OnClickListener {
 
@@ -28,13 +28,13 @@ class QQClickListener private constructor(
      */
     constructor(dialog: Dialog) : this(1, dialog, null, null)
 
-    constructor(activiyt: QQClearActivity, item: CleanItem) : this(0, null, activiyt, item)
+    constructor(activity: QQClearActivity, item: CleanItem) : this(0, null, activity, item)
 
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
                 // Mode 0 comes only from the page-and-item constructor, so both values are set.
-                val page = activiyt!!
+                val page = activity!!
                 val cleanItem = item!!
                 // While adShown is true, taps leave the selection unchanged.
                 if (!page.adShown) {
