@@ -285,12 +285,12 @@ class ToolsAndSettingsJobsTest {
         val main = meTab()
         clickRow(main.findViewById(R.id.rcv_user), 1)
         val about = StartFlow.next(main) as AboutUsActivity
-        assertTrue(about.binding.textViewVersionCode.text.startsWith("V1.0"))
-        about.binding.textViewPrivacyPolicy.performClick()
+        assertTrue(about.binding.tvVersion.text.startsWith("V1.0"))
+        about.binding.llPolicy.performClick()
         val web = shadowOf(about).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals(g_2.g(), web.getStringExtra("url"))
-        about.binding.textViewUserAgreement.performClick()
+        about.binding.llAgreement.performClick()
         assertEquals(g_2.h(), shadowOf(about).nextStartedActivity.getStringExtra("url"))
         for ((url, title) in listOf(g_2.g() to "<title>隐私政策</title>", g_2.h() to "<title>用户协议</title>")) {
             assertTrue(app.assets.open(url.substringAfter("android_asset/")).reader().readText().contains(title))

@@ -13,31 +13,31 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding {
     public final ImageView ivBack;
 
     @NonNull
-    public final LinearLayout textViewUserAgreement;
+    public final LinearLayout llAgreement;
 
     @NonNull
-    public final LinearLayout textViewPrivacyPolicy;
+    public final LinearLayout llPolicy;
 
     @NonNull
     public final LinearLayout llQq;
 
     @NonNull
-    public final TextView textViewAppNameDescription;
+    public final TextView tvQq;
 
     @NonNull
-    public final TextView textViewVersionCode;
+    public final TextView tvVersion;
 
     @NonNull
-    public final TextView textViewAppName;
+    public final TextView tvVersionChannel;
 
-    protected ActivityAboutUsBinding(Object _bindingComponent, View _root, ImageView ivBack, LinearLayout textViewUserAgreement, LinearLayout textViewPrivacyPolicy, LinearLayout llQq, TextView textViewAppNameDescription, TextView textViewVersionCode, TextView textViewAppName) {
+    protected ActivityAboutUsBinding(Object _bindingComponent, View _root, ImageView ivBack, LinearLayout llAgreement, LinearLayout llPolicy, LinearLayout llQq, TextView tvQq, TextView tvVersion, TextView tvVersionChannel) {
         super(_bindingComponent, _root, 0);
         this.ivBack = ivBack;
-        this.textViewUserAgreement = textViewUserAgreement;
-        this.textViewPrivacyPolicy = textViewPrivacyPolicy;
+        this.llAgreement = llAgreement;
+        this.llPolicy = llPolicy;
         this.llQq = llQq;
-        this.textViewAppNameDescription = textViewAppNameDescription;
-        this.textViewVersionCode = textViewVersionCode;
-        this.textViewAppName = textViewAppName;
+        this.tvQq = tvQq;
+        this.tvVersion = tvVersion;
+        this.tvVersionChannel = tvVersionChannel;
     }
 }

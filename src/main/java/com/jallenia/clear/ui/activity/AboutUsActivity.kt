@@ -60,13 +60,13 @@ class AboutUsActivity : BaseAdActivity<BaseViewModel<*>, ActivityAboutUsBinding>
     }
 
     override fun loadData() {
-        binding.textViewAppName.text = AnalyticsConstants.versionName
-        binding.textViewAppNameDescription.text = AnalyticsConstants.appDescription
-        binding.textViewPrivacyPolicy.setOnClickListener(ClickDispatchListener(2, this))
-        binding.textViewUserAgreement.setOnClickListener(ClickActionListener(this, 2))
+        binding.tvVersionChannel.text = AnalyticsConstants.versionName
+        binding.tvQq.text = AnalyticsConstants.appDescription
+        binding.llPolicy.setOnClickListener(ClickDispatchListener(2, this))
+        binding.llAgreement.setOnClickListener(ClickActionListener(this, 2))
         // Joins the parts after a "V" prefix with single spaces. For example, a version name
         // "1.0.3" gives "V1.0.3 " followed by the two extras.
-        binding.textViewVersionCode.text =
+        binding.tvVersion.text =
             "V${AnalyticsConstants.versionName} ${AnalyticsConstants.versionExtra} ${AnalyticsConstants.buildExtra}"
     }
 }
