@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds five views. Subclasses pass them in constructor order: top frame, bottom layout, ad
- * container, title, summary.
+ * container, success count, title.
  */
 public abstract class ActivitySmsClearResultBinding extends ViewDataBinding {
   @NonNull
@@ -20,23 +20,23 @@ public abstract class ActivitySmsClearResultBinding extends ViewDataBinding {
   public final LinearLayoutCompat llFinish;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvSuccessCount;
 
   @NonNull
   public final FrameLayout butTitleBack;
 
   public ActivitySmsClearResultBinding(Object _bindingComponent, View _root,
       FrameLayout topFrame, LinearLayoutCompat bottomLayout, FrameLayout adContainer,
-      TextView titleText, TextView summaryText) {
+      TextView tvSuccessCount, TextView tvTitle) {
     // 0 is the count of observed local fields, so this binding tracks none.
     super(_bindingComponent, _root, 0);
     this.butTitleBack = topFrame;
     this.llFinish = bottomLayout;
     this.resultAd = adContainer;
-    this.titleText = titleText;
-    this.summaryText = summaryText;
+    this.tvSuccessCount = tvSuccessCount;
+    this.tvTitle = tvTitle;
   }
 }

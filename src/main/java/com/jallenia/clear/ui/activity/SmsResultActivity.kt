@@ -28,8 +28,8 @@ class SmsResultActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsClearResul
             finish()
         }
         // A missing title shows as empty text.
-        binding.summaryText.text = intent.getStringExtra("title") ?: ""
-        binding.titleText.text = "成功清理${cleanCount}条短信"
+        binding.tvTitle.text = intent.getStringExtra("title") ?: ""
+        binding.tvSuccessCount.text = "成功清理${cleanCount}条短信"
 
         binding.llFinish.clicks(2000) {
             finish()
