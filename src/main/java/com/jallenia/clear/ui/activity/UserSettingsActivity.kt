@@ -58,8 +58,8 @@ class UserSettingsActivity : BaseAdActivity<BaseViewModel<*>, ActivityUserSettin
         }
         binding.userListView.adapter = settingsAdapter
 
-        // Tapping the outer container closes the screen.
-        binding.containerLayout.setOnClickListener { finish() }
+        // Tapping the back row closes the screen.
+        binding.ivBack.setOnClickListener { finish() }
 
         settingsAdapter.setOnItemClickListener(CompositeClickListener(3, this))
     }
