@@ -19,14 +19,13 @@ class UsagePermissionCheck(private val activity: ResultActivity) : () -> Unit {
     override fun invoke() {
         val ts = System.currentTimeMillis()
         val interval = ts - GpsUtils.lastTimestamp
-        val shouldShowDenied = interval < 1000L
+        val isFastClick = interval < 1000L
         // The timestamp is stored on every call, ignored ones included, so taps repeated less than
         // 1000 ms apart keep being dropped.
         GpsUtils.lastTimestamp = ts
 
-        val recentlyDenied = !shouldShowDenied
         // Runs only when at least 1000 ms have passed since the previous call.
-        if (recentlyDenied) {
+        if (!isFastClick) {
         val ctx = App.ContextHolder.getContext()
         val appOps = ctx.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         val mode = appOps.checkOpNoThrow(
