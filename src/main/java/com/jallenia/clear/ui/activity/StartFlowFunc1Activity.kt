@@ -43,8 +43,8 @@ class StartFlowFunc1Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
 		val am = getSystemService(ACTIVITY_SERVICE) as ActivityManager
 		launch(Dispatchers.IO) { LoadMemoryDataJob(this@StartFlowFunc1Activity, am).execute() }
 
-		val totalJunkBytes = (500..900).random()
-		val totalJunkMB = totalJunkBytes / 2
+		val junkMB = (500..900).random()
+		val pictureCount = junkMB / 2
 		val virusApkCount = (1..5).random()
 		val phoneSpeed = "手机卡顿"
 		val speedUpPercent =
@@ -52,8 +52,8 @@ class StartFlowFunc1Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
 
 		getDataBinding().mustStartFlowFuncTitle1Any.text = phoneSpeed // 卡顿标题
 		getDataBinding().mustStartFlowFuncContent1Any.text = "可提速${speedUpPercent}%以上" // 可提速
-		getDataBinding().mustStartFlowFuncTitle2Any.text = Html.fromHtml("<font color='#3668FF'>${totalJunkBytes}MB</font>残余垃圾") // 残余垃圾
-		getDataBinding().mustStartFlowFuncContent2Any.text = Html.fromHtml("清理可多存储<font color='#3668FF'>${totalJunkMB}张</font>图片") // 多存储图片
+		getDataBinding().mustStartFlowFuncTitle2Any.text = Html.fromHtml("<font color='#3668FF'>${junkMB}MB</font>残余垃圾") // 残余垃圾
+		getDataBinding().mustStartFlowFuncContent2Any.text = Html.fromHtml("清理可多存储<font color='#3668FF'>${pictureCount}张</font>图片") // 多存储图片
 		getDataBinding().mustStartFlowFuncTitle3Any.text = Html.fromHtml("<font color='#3668FF'>${virusApkCount}个</font>病毒软件") // 病毒软件
 		getDataBinding().mustStartFlowFuncContent3Any.text = "个人隐私数据将泄露" // 个人隐私
 		getDataBinding().mustStartFlowFuncTitle4Any.text = Html.fromHtml("<font color='#3668FF'>温度过高</font>") // 温度
