@@ -31,7 +31,7 @@ class SpeedTester {
     fun runStep(step: Int, handler: SpeedResultHandler) {
         // Measures latency to a fixed host over 3 attempts. Results go to DialogOrSpeedCallback
         // with step 1, this tester and the handler.
-        fun runStep2(
+        fun runLatencyTest(
             handler: SpeedResultHandler
         ) {
             WifiUtils.getDelayedNet(
@@ -112,7 +112,7 @@ class SpeedTester {
                 // once with code 9.
                 if (testing && netWorkType != 0) {
                     testing = true
-                    runStep2(handler)
+                    runLatencyTest(handler)
                 } else {
                     testing = false
                     handler.invoke(speedBean!!, 9)
@@ -120,7 +120,7 @@ class SpeedTester {
             }
 
             2 -> {
-                runStep2(handler)
+                runLatencyTest(handler)
             }
 
             3 -> {
