@@ -26,8 +26,8 @@ class MultiClickListener(
         when (kind) {
             0 -> {
             val self = first as MFQQClearActivity
-            // While rewardShown is true, taps leave the selection unchanged.
-            if (!self.rewardShown) {
+            // While isClearing is true, taps leave the selection unchanged.
+            if (!self.isClearing) {
                 val bean = second as CleanItem
                 // A state of 1 becomes 0, and any other value becomes 1. The tapped view must be
                 // an ImageView.

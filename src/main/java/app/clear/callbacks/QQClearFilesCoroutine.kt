@@ -20,8 +20,8 @@ import kotlinx.coroutines.coroutineScope
  */
 suspend fun QQClearFilesCoroutine(activity: QQClearActivity) =
     coroutineScope {
-            // adShown stays true for the whole clearing and is reset only after the state refresh.
-            activity.adShown = true
+            // isClearing stays true for the whole clearing and is reset only after the state refresh.
+            activity.isClearing = true
 
             // lastTimestamp serves as a running size total. For example, two selected items of 300
             // and 200 sum to 500, and clearing a file that returns 300 leaves 200.
@@ -83,7 +83,7 @@ suspend fun QQClearFilesCoroutine(activity: QQClearActivity) =
             }
 
             activity.refreshClearState()
-            activity.adShown = false
+            activity.isClearing = false
 
             if (activity.secondaryDialog == null) {
                 activity.secondaryDialog =

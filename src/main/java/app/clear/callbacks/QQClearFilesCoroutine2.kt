@@ -8,8 +8,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 suspend fun clearFiles(activity: MFQQClearActivity) {
-    // rewardShown stays true for the whole clean and is reset before leaving.
-    activity.rewardShown = true
+    // isClearing stays true for the whole clean and is reset before leaving.
+    activity.isClearing = true
     activity.savedSize = 0L
     // Collecting and deleting each run on IO and are awaited in turn. Deletion then sees the full
     // list, and savedSize already holds the total to count down.
@@ -28,7 +28,7 @@ suspend fun clearFiles(activity: MFQQClearActivity) {
         }
     }
     activity.refreshTotalSize()
-    activity.rewardShown = false
+    activity.isClearing = false
     val intent = Intent(activity, MFSucceedActivity::class.java)
     intent.putExtra("status", 1)
     activity.startActivity(intent)

@@ -24,8 +24,8 @@ internal class QQClearSelectAllListener(
             0 -> {
                 val activity = owner as QQClearActivity
                 val isSelectAll = payload as Ref.BooleanRef
-                // Clicks are ignored while an ad is shown.
-                if (activity.adShown) return
+                // Clicks are ignored while the files are being cleared.
+                if (activity.isClearing) return
 
                 // Only items whose state is 0 take part in the selection.
                 val allSelected = activity.clearItemMap.entries.all {

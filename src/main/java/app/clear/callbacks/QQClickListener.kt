@@ -36,8 +36,8 @@ class QQClickListener private constructor(
                 // Mode 0 comes only from the page-and-item constructor, so both values are set.
                 val page = activity!!
                 val cleanItem = item!!
-                // While adShown is true, taps leave the selection unchanged.
-                if (!page.adShown) {
+                // While isClearing is true, taps leave the selection unchanged.
+                if (!page.isClearing) {
                     // Toggles between 1 and 0; any other value becomes 1. The clicked view must be
                     // an ImageView.
                     cleanItem.selected = if (cleanItem.selected == 1) 0 else 1

@@ -96,7 +96,7 @@ class MFQQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMfQqclearBind
     var pendingJob: Job? = null
     var savedSize: Long = 0
     @JvmField
-    var rewardShown: Boolean = false
+    var isClearing: Boolean = false
 
 
     @RequiresApi(Build.VERSION_CODES.R)
@@ -392,7 +392,7 @@ class MFQQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMfQqclearBind
 
         @JvmStatic
         fun startClearAd(activity: MFQQClearActivity) {
-            if (!activity.rewardShown) {
+            if (!activity.isClearing) {
                 AdLoaders.loadInterstitialAd(activity)
                 activity.launch(Dispatchers.Main) {
                     MFQQLoadAdJob(activity).load()

@@ -61,7 +61,7 @@ class QQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>
 
     var isScanning = false
     var startTime = 0L
-    var adShown = false
+    var isClearing = false
     var selectedSize: Long? = 0L
 
     /** The running size total of the scan and of the clean (the handlers' name for selectedSize). */
@@ -99,7 +99,7 @@ class QQClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityQqclearBinding>
 
     companion object {
         fun QQClearActivity.showAdIfNotShown() {
-            if (!adShown) {
+            if (!isClearing) {
                 AdLoaders.loadInterstitialAd(activity = this)
                 QQLoadAdJob(this).load()
             }

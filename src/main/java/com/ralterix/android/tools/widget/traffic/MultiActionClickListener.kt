@@ -35,7 +35,7 @@ class MultiActionClickListener(val action: Int, val primary: Any, val secondary:
                 val isSelectAll = secondary as Ref.BooleanRef
 
 
-                    if (!activity.rewardShown) {
+                    if (!activity.isClearing) {
                         // 是否存在未选中的可清理项
                         val hasUnselected = activity.clearItems.entries.any { it.value.status == 0 && it.value.selected != 1 }
                         // Any clearable item (status 0) still unselected means this tap selects
