@@ -1,7 +1,7 @@
 package app.util
 
 object GpsUtils {
-    var lastTimestamp: Long = 0;
+    var lastClickTime: Long = 0;
 
     /**
      * 解析 GPS 坐标字符串

@@ -18,11 +18,11 @@ class UsagePermissionCheck(private val activity: ResultActivity) : () -> Unit {
 
     override fun invoke() {
         val ts = System.currentTimeMillis()
-        val interval = ts - GpsUtils.lastTimestamp
+        val interval = ts - GpsUtils.lastClickTime
         val isFastClick = interval < 1000L
         // The timestamp is stored on every call, ignored ones included, so taps repeated less than
         // 1000 ms apart keep being dropped.
-        GpsUtils.lastTimestamp = ts
+        GpsUtils.lastClickTime = ts
 
         // Runs only when at least 1000 ms have passed since the previous call.
         if (!isFastClick) {

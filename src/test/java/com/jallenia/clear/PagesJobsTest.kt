@@ -122,14 +122,14 @@ class PagesJobsTest {
 
     /** A tap on [view] a second or more after the last one (the pages drop taps within a second). */
     private fun tap(view: View, wait: Duration = Duration.ofMillis(500)) {
-        GpsUtils.lastTimestamp = 0L
+        GpsUtils.lastClickTime = 0L
         view.performClick()
         StartFlow.idle(wait)
     }
 
     /** A finger on [word] where [page] draws it, a second or more after the last tap. */
     private fun tap(page: Fragment, word: String, wait: Duration = Duration.ofMillis(500)) {
-        GpsUtils.lastTimestamp = 0L
+        GpsUtils.lastClickTime = 0L
         StartFlow.tap(page.requireView(), word)
         StartFlow.idle(wait)
     }

@@ -517,11 +517,11 @@ class MainFragment : BaseLazyFragment<BaseViewModel<*>, FragmentMainBinding>() {
                 }
 
                 val currentTimeMillis = System.currentTimeMillis()
-                // The 1000 ms window is shared through GpsUtils.lastTimestamp. The timestamp is
+                // The 1000 ms window is shared through GpsUtils.lastClickTime. The timestamp is
                 // updated even on ignored taps, so steady tapping faster than once per second
                 // keeps being ignored.
-                val isFastClick = currentTimeMillis - GpsUtils.lastTimestamp < 1000
-                GpsUtils.lastTimestamp = currentTimeMillis
+                val isFastClick = currentTimeMillis - GpsUtils.lastClickTime < 1000
+                GpsUtils.lastClickTime = currentTimeMillis
 
                 if (!isFastClick) {
                     val appOps = App.getContext().getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager

@@ -135,14 +135,14 @@ class PhoneSpecialFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneSpe
     }
 
     fun onToolClicked(feature: String) {
-        // The 1000 ms window is measured against GpsUtils.lastTimestamp, not a field of this
+        // The 1000 ms window is measured against GpsUtils.lastClickTime, not a field of this
         // fragment. With clicks at 0, 800 and 1600 ms, the second is ignored, and so is the third,
         // because 1600 - 800 = 800 < 1000.
         val clickInterval = 1000
         val currentTime = System.currentTimeMillis()
         // the timestamp is refreshed even when the click is ignored
-        val isFastClick = currentTime - GpsUtils.lastTimestamp < clickInterval
-        GpsUtils.lastTimestamp = currentTime
+        val isFastClick = currentTime - GpsUtils.lastClickTime < clickInterval
+        GpsUtils.lastClickTime = currentTime
         if (isFastClick) {
             return
         }

@@ -147,10 +147,10 @@ class ToolBoxFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxBindin
                 // 1 秒内的重复点击不处理
                 val currentTimeMillis = System.currentTimeMillis()
                 // This 1 s check comes on top of the 2 s debounce and uses the shared
-                // GpsUtils.lastTimestamp. The time is stored even for a rejected click, so steady
+                // GpsUtils.lastClickTime. The time is stored even for a rejected click, so steady
                 // tapping keeps being ignored.
-                val isFastClick = currentTimeMillis - GpsUtils.lastTimestamp < 1000L
-                GpsUtils.lastTimestamp = currentTimeMillis
+                val isFastClick = currentTimeMillis - GpsUtils.lastClickTime < 1000L
+                GpsUtils.lastClickTime = currentTimeMillis
                 if(!isFastClick){
                     val appOpsManager = App.appContext.getSystemService("appops") as AppOpsManager
                     // A result of 0 is MODE_ALLOWED. Any other mode, including the default, shows

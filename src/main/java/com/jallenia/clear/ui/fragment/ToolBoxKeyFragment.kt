@@ -385,10 +385,10 @@ class ToolBoxKeyFragment : BaseLazyFragment<BaseViewModel<*>, FragmentToolBoxKey
         }
         val currentTime = System.currentTimeMillis()
         // taps within one second of the previous one are ignored
-        val isFastClick = currentTime - GpsUtils.lastTimestamp < 1000L
+        val isFastClick = currentTime - GpsUtils.lastClickTime < 1000L
         // The timestamp is updated even when a tap is ignored. Taps at 0, 900 and 1800 ms
         // therefore let only the first through, because each gap is under 1000 ms.
-        GpsUtils.lastTimestamp = currentTime
+        GpsUtils.lastClickTime = currentTime
         if (!isFastClick) {
             val appOps = App.context.getSystemService("appops") as AppOpsManager
             // Zero is AppOpsManager.MODE_ALLOWED. Every other mode, including the default one,
