@@ -14,11 +14,11 @@ class LoadMoreHelper(val adapter: BaseQuickAdapter<*, *>) {
     var loadState: LoadMoreStatus = LoadMoreStatus.Complete
 
     val loadMoreView: DefaultLoadMoreView = LoadMoreDefaults.DEFAULT_LOADER
-    val enabled = true
+    val fullPageCheckEnabled = true
 
     // 延迟 50ms 检查最后可见项的位置
     fun checkLoadMore() {
-        if (!enabled) return
+        if (!fullPageCheckEnabled) return
         // Returns quietly when the adapter is not attached or the RecyclerView has no layout
         // manager.
         val recyclerView = adapter.recyclerViewOrNull ?: return
