@@ -2,7 +2,6 @@ package app.adapter
 
 import android.content.Intent
 import android.view.View
-import com.jallenia.clear.databinding.ActivityLocationImageNewBinding
 import com.jallenia.clear.dialog.QQClearDialog
 import com.jallenia.clear.ui.activity.LocationImageListActivity
 import com.jallenia.clear.ui.activity.LocationImageNewActivity
@@ -48,7 +47,7 @@ class ClickHandler(val type: Int, val target: Any) : View.OnClickListener {
             }
             1 -> LoanLibActivity.process(target as LoanLibActivity, view)
             2 -> NoiseCheckLibActivity.process(target as NoiseCheckLibActivity, view)
-            3 -> ((target as LocationImageNewActivity).requireBinding() as ActivityLocationImageNewBinding).llSelect.visibility = View.GONE
+            3 -> (target as LocationImageNewActivity).requireBinding().llSelect.visibility = View.GONE
             4 -> (target as MainLocationListActivity).run {
                 selectedLocationList.let {
                     // With an empty selection the user gets a toast and this screen stays open.

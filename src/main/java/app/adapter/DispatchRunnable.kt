@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.widget.ImageView
-import com.jallenia.clear.databinding.ActivityBroadbandSpeedBinding
 import com.jallenia.clear.ui.activity.BroadbandSpeedActivity
 import com.csxx.cleanmaster.R
 import com.google.android.exoplayer2.offline.DownloadHelper
@@ -16,12 +15,10 @@ class DispatchRunnable(val type: Int, val target: Any) : Runnable {
             // 仅校验目标类型，无其他操作
             0 -> target as LoadMoreHelper
             2 -> (target as BroadbandSpeedActivity).run {
-                // The binding is fetched twice, and both casts require
-                // ActivityBroadbandSpeedBinding.
-                val imageView: ImageView? = (requireBinding() as ActivityBroadbandSpeedBinding).mustItem3ResultIv
+                val imageView: ImageView? = requireBinding().mustItem3ResultIv
                 imageView?.clearAnimation()
                 imageView?.setImageResource(R.mipmap.ic_loading_finish)
-                (requireBinding() as ActivityBroadbandSpeedBinding).lottieView.setImageResource(R.mipmap.icon_succeed2)
+                requireBinding().lottieView.setImageResource(R.mipmap.icon_succeed2)
             }
             else -> (target as () -> Unit).invoke()
         }

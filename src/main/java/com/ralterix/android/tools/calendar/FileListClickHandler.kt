@@ -12,7 +12,6 @@ import androidx.core.content.FileProvider
 
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.jallenia.clear.databinding.ActivityKeyEmptyFolderScanBinding
 import com.jallenia.clear.ui.activity.BigFileClearActivity
 import com.jallenia.clear.ui.activity.KeyEmptyFolderScanActivity
 import com.jallenia.clear.ui.activity.RepeatFileClearActivity
@@ -59,12 +58,12 @@ class FileListClickHandler(val kind: Int, val target: Any) : OnItemChildClickLis
                 // it is clickable and uses the delete colour. The colour is set on the builder,
                 // then applied to the view.
                 if (activity.getAdapter().selected.isEmpty()) {
-                    val binding = activity.binding as ActivityKeyEmptyFolderScanBinding
+                    val binding = activity.binding
                     binding.stvClean.isClickable = false
                     binding.stvClean.shapeBuilder?.solidColor = Color.parseColor("#CCCCCC")
                     binding.stvClean.shapeBuilder?.into(binding.stvClean)
                 } else {
-                    val binding = activity.binding as ActivityKeyEmptyFolderScanBinding
+                    val binding = activity.binding
                     binding.stvClean.isClickable = true
                     binding.stvClean.shapeBuilder?.solidColor = ContextCompat.getColor(activity, R.color.delete_button_color)
                     binding.stvClean.shapeBuilder?.into(binding.stvClean)

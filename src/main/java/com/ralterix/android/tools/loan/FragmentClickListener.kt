@@ -3,8 +3,6 @@ package com.ralterix.android.tools.loan
 import android.view.View
 import com.csxx.cleanmaster.R
 import com.jallenia.clear.bean.FileBean
-import com.jallenia.clear.databinding.FragmentDepthImageBinding
-import com.jallenia.clear.databinding.LayoutApkFunctionBinding
 import com.jallenia.clear.dialog.QQClearDialog
 import com.jallenia.clear.ui.activity.ApkCleanerActivity
 import com.jallenia.clear.ui.activity.ImageListActivity2
@@ -50,9 +48,9 @@ class FragmentClickListener(
                     }
                 }
                 if (fragment.isAllSelected) {
-                    (fragment.binding as FragmentDepthImageBinding).imageView.setImageResource(R.mipmap.icon_auth_select)
+                    fragment.binding.imageView.setImageResource(R.mipmap.icon_auth_select)
                 } else {
-                    (fragment.binding as FragmentDepthImageBinding).imageView.setImageResource(R.mipmap.icon_auth_unselect)
+                    fragment.binding.imageView.setImageResource(R.mipmap.icon_auth_unselect)
                 }
                 // The adapter may be null, in which case only the data and icon change.
                 fragment.adapter?.notifyDataSetChanged()
@@ -82,9 +80,9 @@ class FragmentClickListener(
             }
             7 -> {
                 val fragment = b as UninstalledApkListFragment
-                val selected = !(fragment.binding as LayoutApkFunctionBinding).ivCheck.isSelected
-                (fragment.binding as LayoutApkFunctionBinding).ivCheck.setSelected(selected)
-                if ((fragment.binding as LayoutApkFunctionBinding).ivCheck.isSelected) {
+                val selected = !fragment.binding.ivCheck.isSelected
+                fragment.binding.ivCheck.setSelected(selected)
+                if (fragment.binding.ivCheck.isSelected) {
                     if (fragment.selectedItems.size > 0) {
                         // Clearing before re-adding keeps each app listed once across repeated
                         // taps.

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.jallenia.clear.databinding.ActivityMainLocationListBinding
 import permission.PermissionChecker
 import display.DensityUtils
 
@@ -80,7 +79,7 @@ class ClickDispatcher(@JvmField val target: View.OnCreateContextMenuListener, @J
           3 -> {
               val startIndex = com.jallenia.clear.ui.activity.MainLocationListActivity.startIndex
               val activity = target as com.jallenia.clear.ui.activity.MainLocationListActivity
-              (activity.requireBinding() as ActivityMainLocationListBinding).butStatement.visibility = 8
+              activity.requireBinding().butStatement.visibility = 8
           }
           2 -> {
               val initialPage = com.jallenia.clear.ui.activity.LocationImageNewActivity.INITIAL_PAGE

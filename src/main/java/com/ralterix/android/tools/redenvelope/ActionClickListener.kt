@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import ad.core.AdLoaders
 import app.util.DeleteDialogBinder
 import com.csxx.cleanmaster.R
-import com.jallenia.clear.databinding.ActivityEmptyFileClearBinding
 import com.jallenia.clear.dialog.QQClearDialog
 import com.jallenia.clear.ui.activity.EmptyFileClearActivity
 import com.jallenia.clear.ui.activity.EmptyFileClearActivity.ShowResultAfterDelay
@@ -86,12 +85,12 @@ class ActionClickListener(
                             }
                         }
                     }
-                    (activity.requireBinding() as ActivityEmptyFileClearBinding).clResultView.visibility = View.GONE
-                    (activity.requireBinding() as ActivityEmptyFileClearBinding).btnClean.visibility = View.GONE
-                    (activity.requireBinding() as ActivityEmptyFileClearBinding).llFileRunningClear.visibility = View.VISIBLE
-                    (activity.requireBinding() as ActivityEmptyFileClearBinding).container
+                    activity.requireBinding().clResultView.visibility = View.GONE
+                    activity.requireBinding().btnClean.visibility = View.GONE
+                    activity.requireBinding().llFileRunningClear.visibility = View.VISIBLE
+                    activity.requireBinding().container
                         .setBackgroundResource(R.drawable.gradient_empty_file_bg)
-                    val flAd = (activity.requireBinding() as ActivityEmptyFileClearBinding).flAd
+                    val flAd = activity.requireBinding().flAd
                     AdLoaders.loadFeedAd(activity, flAd)
                     // Runs after the delete loop, so deletedCount is already final when the
                     // delayed result is launched.

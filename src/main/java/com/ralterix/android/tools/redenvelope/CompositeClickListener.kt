@@ -10,7 +10,6 @@ import androidx.core.content.FileProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.csxx.cleanmaster.R
 import com.jallenia.clear.App
-import com.jallenia.clear.databinding.ActivityMainBinding
 import com.jallenia.clear.ui.activity.BatteryOptimizeAppListActivity
 import com.jallenia.clear.ui.activity.PictureSimilarActivity
 import com.jallenia.clear.ui.activity.PolicySettingActivity
@@ -52,12 +51,12 @@ class CompositeClickListener(val type: Int, val target: Any) : RedPacketRainView
             else -> -1
         }
         com.didichuxing.doraemonkit.util.LogUtils.d(
-            "index==" + index + "--" + (activity.requireBinding() as ActivityMainBinding).mainPager.currentItem
+            "index==" + index + "--" + activity.requireBinding().mainPager.currentItem
         )
         // Skips setCurrentItem when the pager is already on that page, and switches without
         // animation.
-        if (index != -1 && (activity.requireBinding() as ActivityMainBinding).mainPager.currentItem != index) {
-            (activity.requireBinding() as ActivityMainBinding).mainPager.setCurrentItem(index, false) //切换界面
+        if (index != -1 && activity.requireBinding().mainPager.currentItem != index) {
+            activity.requireBinding().mainPager.setCurrentItem(index, false) //切换界面
         }
         // Returning false for an unknown id leaves the bottom bar's selection unchanged.
         return index != -1
