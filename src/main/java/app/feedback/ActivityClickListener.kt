@@ -15,7 +15,6 @@ import com.permissionx.guolindev.PermissionX
 import com.ralterix.android.tools.netlib.ClassFragment
 import com.ralterix.android.tools.widget.generation.PasswordGenerationActivity
 import dialog.DialogUtils
-import v2.FileListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -53,7 +52,7 @@ class ActivityClickListener(index: Int, any: Any) : View.OnClickListener {
             val activity = any as ImageListActivity2
             val data = activity.mAdapter.data
             // Only file entries that are checked count as a selection
-            if (data.any { (it as FileListItem).itemType == 1 && it.checked }) {
+            if (data.any { it.itemType == 1 && it.checked }) {
                 DialogUtils.showConfirmDialog(
                     activity, "\u5220\u9664",
                     "\u60a8\u786e\u5b9a\u5220\u9664\u6240\u9009\u5185\u5bb9\u5417\uff1f\u5220\u9664\u540e\u4e0d\u53ef\u64a4\u56de\u64cd\u4f5c\uff01",

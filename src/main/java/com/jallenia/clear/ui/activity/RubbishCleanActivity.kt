@@ -5,7 +5,6 @@ import app.clear.callbacks.runResultCleanup
 import app.clear.callbacks.TaskDispatcher
 import click.clickWithTrigger
 import com.jallenia.base.base.BaseViewModel
-import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityRubbishCleanBinding
 import com.csxx.cleanmaster.R
 import dialog.DialogUtils
@@ -67,10 +66,10 @@ class RubbishCleanActivity : BaseAdActivity<BaseViewModel<*>, ActivityRubbishCle
             launch(Dispatchers.IO) {
                 // 获取大文件大小
                 totalFileSize += ObservableManager.instance.getCachedList("BIG_KEY")
-                    .sumOf { (it as FileBean).fileSize }
+                    .sumOf { it.fileSize }
                 // 获取清理文件大小
                 totalFileSize += ObservableManager.instance.getCachedList("CLEAR_KEY")
-                    .sumOf { (it as FileBean).fileSize }
+                    .sumOf { it.fileSize }
             }.join()
 
 

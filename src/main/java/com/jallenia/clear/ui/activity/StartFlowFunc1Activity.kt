@@ -9,7 +9,6 @@ import app.model.AppIconItem
 import cache.CacheStore
 import com.csxx.cleanmaster.R
 import com.jallenia.base.base.BaseViewModel
-import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityStartFlowFunc1Binding
 import dialog.DialogUtils
 import event.clear.FunctionFinishedEvent
@@ -167,7 +166,7 @@ class StartFlowFunc1Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
 			var appdataList = ObservableManager.instance.getCachedList("APP_KEY")
 			appdataList.forEach { app1 ->
 				val item = AppIconItem(
-					(app1 as FileBean).appIcoPath
+					app1.appIcoPath
 				)
 				appList.add(item)
 			}

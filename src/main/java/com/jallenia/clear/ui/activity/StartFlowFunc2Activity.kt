@@ -47,7 +47,7 @@ class StartFlowFunc2Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
 
         // 收集尚未完成的流程ID
         FuncState.stateMap.forEach { key, state ->
-            if (state.not() && key != 10005) pendingFlows.add(key as Int)
+            if (state.not() && key != 10005) pendingFlows.add(key)
         }
         // 随机生成流程ID
         if (pendingFlows.size > 0) {

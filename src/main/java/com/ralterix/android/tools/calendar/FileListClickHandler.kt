@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jallenia.clear.ui.activity.BigFileClearActivity
 import com.jallenia.clear.ui.activity.KeyEmptyFolderScanActivity
 import com.jallenia.clear.ui.activity.RepeatFileClearActivity
-import com.jallenia.clear.bean.BigFileBean
 import com.csxx.cleanmaster.R
 import com.permissionx.guolindev.request.InvisibleFragment
 
@@ -37,7 +36,7 @@ class FileListClickHandler(val kind: Int, val target: Any) : OnItemChildClickLis
      */
     override fun onItemChildClick(p: BaseQuickAdapter<*, *>, obj: View, i: Int) {
         val activity = target as BigFileClearActivity
-        val item = activity.bigFiles[i] as BigFileBean
+        val item = activity.bigFiles[i]
         item.isSelect = !item.isSelect
         activity.fileAdapter.notifyItemChanged(i)
     }

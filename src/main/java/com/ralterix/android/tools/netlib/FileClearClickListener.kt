@@ -12,7 +12,6 @@ import androidx.constraintlayout.core.state.d
 import app.clear.callbacks.TaskDispatcher
 import com.csxx.cleanmaster.R
 import com.jallenia.clear.App
-import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.ui.activity.FreeApkClearActivity
 import com.jallenia.clear.ui.activity.LocationImageListActivity
 import com.jallenia.clear.ui.activity.MainImageClearActivity
@@ -125,10 +124,9 @@ class FileClearClickListener(
                     }
                     10003 -> {
                         // The list is built before the permission check, so the direct scan and
-                        // the deferred ShowScanDialogAction receive the same list. Every element
-                        // returned for "APP_KEY" must be a FileBean or the cast throws.
+                        // the deferred ShowScanDialogAction receive the same list.
                         val list = ArrayList<AppIconItem>().apply {
-                            d.b("APP_KEY").forEach { add(AppIconItem((it as FileBean).appIcoPath)) }
+                            d.b("APP_KEY").forEach { add(AppIconItem(it.appIcoPath)) }
                         }
                         if (PermissionChecker.isGranted(App.appContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                             activity.supportFragmentManager
