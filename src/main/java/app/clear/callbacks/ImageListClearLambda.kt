@@ -1,6 +1,7 @@
 package app.clear.callbacks
 
 import android.content.Intent
+import android.view.View
 import format.FileSizeFormatter
 import app.util.FileUtils
 import com.jallenia.clear.ui.activity.BaseAdActivity
@@ -38,8 +39,7 @@ class ImageListClearLambda(
         }
         imageActivity.mAdapter.notifyDataSetChanged()
         if (imageActivity.mAdapter.data.isEmpty()) {
-            // 0 is View.VISIBLE.
-            imageActivity.binding.llEmpty.setVisibility(0)
+            imageActivity.binding.llEmpty.setVisibility(View.VISIBLE)
         }
         // The freed size is reported only after every selected item has been processed.
         val formatFileSize = FileSizeFormatter.format(2, totalSize)

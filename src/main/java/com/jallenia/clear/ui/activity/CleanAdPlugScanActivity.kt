@@ -93,8 +93,8 @@ class CleanAdPlugScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityAdPlugS
     }
 
     private fun startAdPlugTask() {
-        // 8 is View.GONE, so the tip stops taking layout space.
-        binding.tipView.setVisibility(8)
+        // GONE rather than INVISIBLE, so the tip stops taking layout space.
+        binding.tipView.setVisibility(View.GONE)
         binding.shapeView.shapeBuilder?.gradientStartColor = Color.parseColor("#FF813B")
         binding.shapeView.shapeBuilder?.gradientEndColor = Color.parseColor("#FFA68B")
         binding.shapeView.shapeBuilder?.into(binding.shapeView)

@@ -1,6 +1,7 @@
 package com.jallenia.clear.ui.fragment
 
 import ad.core.AdLoaders
+import android.view.View
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.ui.activity.DestroyFileActivity
 import com.didichuxing.doraemonkit.util.ToastUtils
@@ -41,12 +42,11 @@ class DestroyImageDeleteCoroutine(val fragment: DestroyImageFragment) : suspend 
             else -> fragment.displayedFiles.size < 1
         }
         if (isEmpty) {
-            // 0 means VISIBLE and 8 means GONE in Android view visibility.
-            fragment.getBinding().bottomLayout.setVisibility(0)
-            fragment.getBinding().contentLayout.setVisibility(8)
+            fragment.getBinding().bottomLayout.setVisibility(View.VISIBLE)
+            fragment.getBinding().contentLayout.setVisibility(View.GONE)
         } else {
-            fragment.getBinding().bottomLayout.setVisibility(8)
-            fragment.getBinding().contentLayout.setVisibility(0)
+            fragment.getBinding().bottomLayout.setVisibility(View.GONE)
+            fragment.getBinding().contentLayout.setVisibility(View.VISIBLE)
         }
         fragment.getBinding().toolbarLayout.setSelected(false)
         fragment.updateSelectAllIcon()

@@ -79,7 +79,7 @@ class ClickDispatcher(@JvmField val target: View.OnCreateContextMenuListener, @J
           3 -> {
               val startIndex = com.jallenia.clear.ui.activity.MainLocationListActivity.startIndex
               val activity = target as com.jallenia.clear.ui.activity.MainLocationListActivity
-              activity.requireBinding().butStatement.visibility = 8
+              activity.requireBinding().butStatement.visibility = View.GONE
           }
           2 -> {
               val initialPage = com.jallenia.clear.ui.activity.LocationImageNewActivity.INITIAL_PAGE
