@@ -49,7 +49,6 @@ suspend fun QQClearFilesCoroutine(activity: QQClearActivity) =
 
             // 2. 等待生成
             val tempList = scopedList.await()
-            "可清理数据量：" + activity.lastTimestamp
 
             // 3. 线程池清理
 

@@ -46,7 +46,6 @@ class TaskDispatcher(private val type: Int, private val target: Any) : () -> Uni
                         FileUtils.clearFile(activity, File(path))
                     }
                 }
-                activity.supportFragmentManager
                 val progressText = ResourceFormatter.format(
                     "清理中... \n释放了",
                     FileSizeFormatter.format(2, freedSize.element),

@@ -170,7 +170,6 @@ class StartFlowFunc1Activity : BaseAdActivity<BaseViewModel<*>, ActivityStartFlo
 				)
 				appList.add(item)
 			}
-			activity.supportFragmentManager
 			DialogUtils.setResultData(
 				false,
 				false,

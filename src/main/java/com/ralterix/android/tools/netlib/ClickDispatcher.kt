@@ -77,12 +77,10 @@ class ClickDispatcher(@JvmField val target: View.OnCreateContextMenuListener, @J
               }
           }
           3 -> {
-              val startIndex = com.jallenia.clear.ui.activity.MainLocationListActivity.startIndex
               val activity = target as com.jallenia.clear.ui.activity.MainLocationListActivity
               activity.requireBinding().butStatement.visibility = View.GONE
           }
           2 -> {
-              val initialPage = com.jallenia.clear.ui.activity.LocationImageNewActivity.INITIAL_PAGE
               val activity = target as com.jallenia.clear.ui.activity.LocationImageNewActivity
               activity.finish()
           }

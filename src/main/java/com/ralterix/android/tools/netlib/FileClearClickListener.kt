@@ -79,7 +79,6 @@ class FileClearClickListener(
                 // nothing.
                 when (currentFlowId) {
                     10001 -> {
-                        activity.supportFragmentManager
                         DialogUtils.setResultData(
                             false,
                             false,
@@ -129,7 +128,6 @@ class FileClearClickListener(
                             d.b("APP_KEY").forEach { add(AppIconItem(it.appIcoPath)) }
                         }
                         if (PermissionChecker.isGranted(App.appContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-                            activity.supportFragmentManager
                             DialogUtils.setResultData(false, false, false, "正在扫描中", "INSPECT", "lottie_safe.json", "lottie_good.json", "", list, ShowCleanResultAction(activity))
                         } else {
                             val dialogRef = Ref.ObjectRef<Dialog?>()

@@ -70,7 +70,6 @@ class NotificationClickListener(
                             .build()
                         notificationManager.notify(1, notification)
                     }
-                    activity.supportFragmentManager
                     // With 5 adapter items, the completion title reads "成功清理5条通知".
                     val formatArgs = arrayOf(activity.adapter.data.size)
                     DialogUtils.showLoadingDialog(

@@ -47,7 +47,6 @@ class SpeedClickListener(
                     locationList.clear()
                     locationList.addAll(ObservableManager.instance.getCachedList("APP_KEY").map { DeleteItem(it.appIcoPath) })
                 }
-                activity.supportFragmentManager
                 DialogUtils.setResultData(
                     true,
                     false,

@@ -103,7 +103,6 @@ class ActionClickListener(
             }
             phoneSpeedUp -> {
                 val activity = target as StartFlowFunc1Activity
-                activity.supportFragmentManager
                 DialogUtils.setResultData(
                     false, false, true, "\u5185\u5b58\u6e05\u7406\u52a0\u901f\u4e2d...", "tag_speed",
                     "lottie_phone_speed_up.json", "lottie_depth_clear_finish.json",

@@ -30,7 +30,6 @@ class MultiActionClickListener(val action: Int, val primary: Any, val secondary:
                 TrafficRestrictionFragment.onResultClick(primary as TrafficRestrictionResult, secondary as TrafficRestrictionFragment, view)
             }
             1 -> {
-                MFQQClearActivity.defaultStatus
                 val activity = primary as MFQQClearActivity
                 val isSelectAll = secondary as Ref.BooleanRef
 
