@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
 import reward.LocalRewardAd
 import java.time.Duration
 
-/** The ad flows (issue #5) and the entry points that are not screens (issue #15). */
+/** The ad flows and the entry points that are not screens. */
 @RunWith(RobolectricTestRunner::class)
 class AdAndServiceJobsTest {
 
@@ -121,7 +121,7 @@ class AdAndServiceJobsTest {
     }
 
     /**
-     * #15 foreground service: MainActivity starts it; it posts the ongoing notification 110 in the
+     * Foreground service: MainActivity starts it; it posts the ongoing notification 110 in the
      * foreground, whose first shortcut brings MainActivity the key that opens WeChat cleaning
      * (after the storage tips while all-files access is missing).
      */
@@ -152,7 +152,7 @@ class AdAndServiceJobsTest {
     }
 
     /**
-     * #15 notification listener: on connect it records the shown notifications by package; a posted
+     * Notification listener: on connect it records the shown notifications by package; a posted
      * notification carrying "cssq.clear.notification" clears them all.
      */
     @Test
@@ -171,7 +171,7 @@ class AdAndServiceJobsTest {
         assertEquals(0, service.activeNotifications.size)
     }
 
-    /** #15 battery receiver: registered when the user agrees, it keeps the last battery level. */
+    /** Battery receiver: registered when the user agrees, it keeps the last battery level. */
     @Test
     fun batteryReceiverRegisteredOnAgreement() {
         StartFlow.home()
@@ -183,7 +183,7 @@ class AdAndServiceJobsTest {
         assertEquals(50, BatteryCache.getInstance().batteryInfo!!.levelPercent)
     }
 
-    /** #15 media observers: with all-files access, the resumed home screen starts the scans and watches MediaStore. */
+    /** Media observers: with all-files access, the resumed home screen starts the scans and watches MediaStore. */
     @Test
     fun mediaObserversStartWithAllFilesAccess() {
         val splash = StartFlow.launchSplash()
@@ -193,7 +193,7 @@ class AdAndServiceJobsTest {
         assertEquals(1, shadowOf(app.contentResolver).getContentObservers(files).size)
     }
 
-    /** #15 live wallpaper: the service that WallpaperUtils hands to the picker is bound as a wallpaper. */
+    /** Live wallpaper: the service that WallpaperUtils hands to the picker is bound as a wallpaper. */
     @Test
     fun videoLiveWallpaperServiceIsAWallpaper() {
         val found = app.packageManager.queryIntentServices(
@@ -204,7 +204,7 @@ class AdAndServiceJobsTest {
         assertEquals(R.xml.video_live_wallpaper, found.metaData.getInt(WallpaperService.SERVICE_META_DATA))
     }
 
-    /** #15 WXEntryActivity: WeChat's answer to a share closes the screen. */
+    /** WXEntryActivity: WeChat's answer to a share closes the screen. */
     @Test
     fun weChatShareAnswerClosesEntryActivity() {
         val content = "share"

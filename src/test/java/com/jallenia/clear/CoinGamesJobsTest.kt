@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowSensor
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** Coin games of issue #19 (R1-R9), through the tools server's stand-in. */
+/** Coin games (R1-R9), through the tools server's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CoinGamesJobsTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Jobs R10-R24 of issue #21: conversions, calculators and calendars of the tools. */
+/** Jobs R10-R24: conversions, calculators and calendars of the tools. */
 @RunWith(RobolectricTestRunner::class)
 class ConversionJobsTest {
 

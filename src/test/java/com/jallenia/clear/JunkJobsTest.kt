@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Jobs of issue #7: junk and file cleaning. */
+/** Jobs of junk and file cleaning. */
 @RunWith(RobolectricTestRunner::class)
 class JunkJobsTest {
 

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Jobs of issue #24: horoscope, zodiac, articles and the life tools (R44-R53, R55-R57). */
+/** Jobs of horoscope, zodiac, articles and the life tools (R44-R53, R55-R57). */
 @RunWith(RobolectricTestRunner::class)
 class LifeToolsJobsTest {
 

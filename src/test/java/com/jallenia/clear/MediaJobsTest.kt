@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue #9: media and file management, reached from the home screen with files made on the device. */
+/** Media and file management, reached from the home screen with files made on the device. */
 @RunWith(RobolectricTestRunner::class)
 class MediaJobsTest {
 

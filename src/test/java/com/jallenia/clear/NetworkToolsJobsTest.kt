@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowWifiManager
 import speedtest.LocalSpeedServer
 import java.net.InetAddress
 
-/** Jobs of issue #22: the network tools (R25-R38, R40). */
+/** Jobs of the network tools (R25-R38, R40). */
 @RunWith(RobolectricTestRunner::class)
 class NetworkToolsJobsTest {
 

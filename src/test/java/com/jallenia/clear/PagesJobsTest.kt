@@ -98,7 +98,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Jobs of issue #20: the pages that this build's home screens don't show (P13, P19-P32, P34, P36),
+ * Jobs of the pages that this build's home screens don't show (P13, P19-P32, P34, P36),
  * each made by its own constructor and added by `StartFlow.host`; their tiles run as the code says.
  */
 @RunWith(RobolectricTestRunner::class)

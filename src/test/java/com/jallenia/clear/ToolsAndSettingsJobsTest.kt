@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Jobs of issues #12 (tools), #13 (settings, information, Me tab) and #14 (slimming tab). */
+/** Jobs of the tools, of settings, information and the Me tab, and of the slimming tab. */
 @RunWith(RobolectricTestRunner::class)
 class ToolsAndSettingsJobsTest {
 

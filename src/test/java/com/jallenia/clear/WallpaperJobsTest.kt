@@ -49,7 +49,7 @@ import wallpaperserver.LocalWallpaperServer
 import com.jallenia.clear.ui.fragment.WallpaperVideoFragment as CleanerGridFragment
 
 /**
- * Issue #23: wallpapers, live wallpaper and avatars, fed by the wallpaper server's stand-in. Robolectric's
+ * Wallpapers, live wallpaper and avatars, fed by the wallpaper server's stand-in. Robolectric's
  * own WallpaperManager shadow can't load on SDK 35 (it needs a class that android-all 15 lacks), so the
  * device's WallpaperManager is played by [Wallpapers], which keeps what it is asked to set.
  */
