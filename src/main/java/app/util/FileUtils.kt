@@ -30,7 +30,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import toast.ToastUtil
 import common.DateFormatter
-import category.FileCategory2
+import category.FileType
 
 /**
  * File helpers for deleting, caching APK icons, scanning for large files, requesting permissions,
@@ -373,7 +373,7 @@ object FileUtils {
                         bean.fileName = file.name
                         bean.filePath = file.absolutePath
                         bean.fileSize = file.length()
-                        bean.fileType = FileCategory2.image
+                        bean.fileType = FileType.image
                         bean.fileCreationDate = file.lastModified()
                         bean.calculateMd5();
                         // GPS failures are only logged; the bean is still added without

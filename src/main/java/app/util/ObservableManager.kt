@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import category.FileCategory2
+import category.FileType
 import v2.ScanCallback
 import v2.SmsCallback
 import v2.SmsMessage
@@ -257,7 +257,7 @@ class ObservableManager {
                             bean.fileName = file.name
                             bean.filePath = path
                             bean.fileSize = file.length()
-                            bean.fileType = FileCategory2.apk
+                            bean.fileType = FileType.apk
                             bean.fileCreationDate = file.lastModified()
                             val flag = FileUtils.loadApkInfo(context, bean)
                             if (flag) {
@@ -272,7 +272,7 @@ class ObservableManager {
                             bean.fileCreationDate = file.lastModified()
                             bigFileList.add(bean)
                             if (fileName.endsWith("mp4")) {
-                                bean.fileType = FileCategory2.video
+                                bean.fileType = FileType.video
                                 // MediaStore.Images.Media._ID resolves to the "_id" column, which
                                 // is in the projection, so this reads the media row id of the
                                 // video.
@@ -280,30 +280,30 @@ class ObservableManager {
                                 bean.videoId = cursor.getInt(index)
                                 videoList.add(bean)
                             } else if (fileName.endsWith("mp3")) {
-                                bean.fileType = FileCategory2.music
+                                bean.fileType = FileType.music
                                 musicList.add(bean)
                             } else if (fileName.endsWith("zip") || fileName.endsWith("rar") || fileName.endsWith("7z")) {
-                                bean.fileType = FileCategory2.zip
+                                bean.fileType = FileType.zip
                                 yaSuoList.add(bean)
                             } else if (fileName.endsWith("doc")) {
-                                bean.fileType = FileCategory2.doc
+                                bean.fileType = FileType.doc
                                 docList.add(bean)
                             } else if (fileName.endsWith("pdf")) {
-                                bean.fileType = FileCategory2.pdf
+                                bean.fileType = FileType.pdf
                                 pdfList.add(bean)
                             } else if (fileName.endsWith("ppt")) {
-                                bean.fileType = FileCategory2.ppt
+                                bean.fileType = FileType.ppt
                                 pptList.add(bean)
                             } else if (fileName.endsWith("xls")) {
-                                bean.fileType = FileCategory2.xls
+                                bean.fileType = FileType.xls
                                 excelList.add(bean)
                             } else if (fileName.endsWith("txt")) {
-                                bean.fileType = FileCategory2.txt
+                                bean.fileType = FileType.txt
                                 wordList.add(bean)
                             } else {
                                 // Anything that matched only a path pattern, such as temp, cache
                                 // or log directories, falls through to the clear-file list.
-                                bean.fileType = FileCategory2.clearFile
+                                bean.fileType = FileType.clearFile
                                 qingLiList.add(bean)
                             }
                         }

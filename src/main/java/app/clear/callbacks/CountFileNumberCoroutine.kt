@@ -2,7 +2,7 @@ package app.clear.callbacks
 
 import android.provider.MediaStore
 import android.text.TextUtils
-import category.FileCategory2
+import category.FileType
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.ui.activity.DestroyFileActivity
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ class CountFileNumberCoroutine(private val activity: DestroyFileActivity) : susp
                         if (!TextUtils.isEmpty(filePath) && file.exists() && !file.isDirectory) {
                             val f = FileBean(0)
                             f.fileName = file.name; f.filePath = file.absolutePath
-                            f.fileSize = file.length(); f.fileType = FileCategory2.image
+                            f.fileSize = file.length(); f.fileType = FileType.image
                             f.fileCreationDate = file.lastModified(); f.calculateMd5()
                             tempImages.add(f)
                         }

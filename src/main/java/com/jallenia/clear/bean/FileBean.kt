@@ -15,14 +15,14 @@ import java.security.NoSuchAlgorithmException
 
 import format.FileSizeFormatter
 
-import category.FileCategory2
+import category.FileType
 
 data class FileBean constructor(
     var videoId: Int = 0,
     var isSelect: Boolean = false,
     var fileName: String = "", //文件名称
     var filePath: String = "",
-    var fileType: FileCategory2 = FileCategory2.other, //文件的类型
+    var fileType: FileType = FileType.other, //文件的类型
     var fileSize: Long = 0L,
     val childCount: Int=0, //数量
     var apkName: String = "",//名称
@@ -98,7 +98,7 @@ data class FileBean constructor(
         parcel.writeString(fileName)
         parcel.writeString(filePath)
         // The category travels by enum name. valueOf throws on read if that name no longer exists
-        // in FileCategory2.
+        // in FileType.
         parcel.writeString(fileType.name)
         parcel.writeLong(fileSize)
         parcel.writeInt(childCount)
@@ -129,7 +129,7 @@ data class FileBean constructor(
                 parcel.readInt() != 0,
                 parcel.readString()!!,
                 parcel.readString()!!,
-                FileCategory2.valueOf(parcel.readString()!!),
+                FileType.valueOf(parcel.readString()!!),
                 parcel.readLong(),
                 parcel.readInt(),
                 parcel.readString()!!,
