@@ -18,11 +18,11 @@ suspend fun CleanAdPlugScanActivity.handlePlugError() {
     binding.pbAdPlug.visibility = View.INVISIBLE
     binding.ivAdClean.visibility = View.VISIBLE
 
-    // The lower bound is at least 10. For example, scanStep 7 gives 10 and scanStep 12 gives 12.
-    val lowerBound = if (10 >= scanStep) {
+    // The lower bound is at least 10. For example, minStageCount 7 gives 10 and minStageCount 12 gives 12.
+    val lowerBound = if (10 >= minStageCount) {
         10
     } else {
-        scanStep
+        minStageCount
     }
     val found = randomInRange(lowerBound, scanCount)
     progress = found

@@ -9,9 +9,9 @@ suspend fun CleanAdPlugScanActivity.updateProgressForState(state: Int) {
     // progress.
     when (state) {
         1 -> {
-            // Each stage draws a random count, and scanStep keeps the smallest count seen so far.
+            // Each stage draws a random count, and minStageCount keeps the smallest count seen so far.
             val count = randomInRange(10, 19)
-            scanStep = if (scanStep > count) count else scanStep
+            minStageCount = if (minStageCount > count) count else minStageCount
             scanCount += count
 
             binding.tvPlugNum.text = "${count}个"
@@ -24,7 +24,7 @@ suspend fun CleanAdPlugScanActivity.updateProgressForState(state: Int) {
         2 -> {
             /* 执行 step2 的逻辑 */
             val count = randomInRange(5, 10)
-            scanStep = if (scanStep > count) count else scanStep
+            minStageCount = if (minStageCount > count) count else minStageCount
             scanCount += count
             totalCount += count
             binding.tvDialogNum.text = "${count}个"
@@ -37,7 +37,7 @@ suspend fun CleanAdPlugScanActivity.updateProgressForState(state: Int) {
             /* 执行 step3 的逻辑 */
             totalCount++
             binding.tvCacheNum.setTextColor(Color.parseColor("#2470FF"))
-            // Stage 3 adds one to totalCount and leaves scanCount and scanStep unchanged.
+            // Stage 3 adds one to totalCount and leaves scanCount and minStageCount unchanged.
             binding.tvCacheNum.text = "${randomInRange(1, 5)}MB"
             binding.tvPushNum.setTextColor(Color.parseColor("#FF6E1C"))
             binding.tvPushNum.text = "检测中"
@@ -45,7 +45,7 @@ suspend fun CleanAdPlugScanActivity.updateProgressForState(state: Int) {
 
         4 -> {
             val count = randomInRange(12, 19)
-            scanStep = if (scanStep > count) count else scanStep
+            minStageCount = if (minStageCount > count) count else minStageCount
             scanCount += count
             // Caps scanCount at 37. For example, 19 + 10 + 19 = 48 becomes 37.
             if (scanCount > 37) scanCount = 37

@@ -38,7 +38,7 @@ class CleanAdPlugScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityAdPlugS
         return Random().nextInt(max - min + 1) + min
     }
 
-    var scanStep = 0
+    var minStageCount = 0
 
     var scanCount = 0
     var totalCount = 0
