@@ -9,7 +9,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.BigFileAdapter
 import com.jallenia.clear.bean.BigFileBean
 import com.jallenia.clear.databinding.ActivityBigFileClearBinding
-import com.jallenia.clear.view.weight.LoadingDialog2
+import com.jallenia.clear.view.weight.LoadingDialog
 import com.csxx.cleanmaster.R
 import app.util.AdapterEmptyViews
 import app.util.FileUtils
@@ -27,7 +27,7 @@ class BigFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityBigFileCle
 
     //文件列表
     val bigFiles = mutableListOf<BigFileBean>()
-    private var loadingDialog: LoadingDialog2? =
+    private var loadingDialog: LoadingDialog? =
         null
     /**
      * Built with null data; initView replaces it with an adapter over bigFiles before it is
@@ -57,7 +57,7 @@ class BigFileClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityBigFileCle
     }
     override fun initView() {
         //加载中弹框
-        loadingDialog = LoadingDialog2(this)
+        loadingDialog = LoadingDialog(this)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()
         }

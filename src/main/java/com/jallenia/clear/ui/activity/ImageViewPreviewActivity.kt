@@ -17,7 +17,7 @@ import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.databinding.ActivityImageViewPreviewBinding
 import com.jallenia.clear.model.PreviewImageModel
-import com.jallenia.clear.view.weight.LoadingDialog2
+import com.jallenia.clear.view.weight.LoadingDialog
 import com.csxx.cleanmaster.R
 
 class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageViewPreviewBinding>() {
@@ -27,7 +27,7 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
      * page label and wallpaper lookup all read from here.
      */
     private val images = ArrayList<PreviewImageModel>()
-    var loadingDialog: LoadingDialog2? = null
+    var loadingDialog: LoadingDialog? = null
     private var imageType = 2
     private var adShown = false
 
@@ -35,7 +35,7 @@ class ImageViewPreviewActivity : BaseActivity<BaseViewModel<*>, ActivityImageVie
 
     override fun initView() {
         binding.settingsAdImage.visibility = View.VISIBLE
-        loadingDialog = LoadingDialog2(this)
+        loadingDialog = LoadingDialog(this)
 
         imageType = intent.getIntExtra("type", 2)
         val list = intent.getParcelableArrayListExtra<PreviewImageModel>("list")

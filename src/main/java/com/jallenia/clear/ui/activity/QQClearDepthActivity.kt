@@ -25,7 +25,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.QQDepthClearAdapter
 import com.jallenia.clear.databinding.ActivityQqclearDepthBinding
 import com.jallenia.clear.util.ClearUtils
-import com.jallenia.clear.view.weight.LoadingDialog2
+import com.jallenia.clear.view.weight.LoadingDialog
 import com.csxx.cleanmaster.R
 import app.feedback.ActivityClickListener
 import format.FileSizeFormatter
@@ -74,7 +74,7 @@ class QQClearDepthActivity : BaseAdActivity<BaseViewModel<*>,
 
     var totalSize: Long = 0L
     var clearJob: Job? = null
-    var loadingDialog: LoadingDialog2? = null
+    var loadingDialog: LoadingDialog? = null
     var adapter: QQDepthClearAdapter?=null
     /** Request code of the DepthClearActivity opened from an item (as WXClearDepthActivity.requestCode). */
     val depthClearRequestCode: Int = 112
@@ -180,7 +180,7 @@ class QQClearDepthActivity : BaseAdActivity<BaseViewModel<*>,
 
     override fun initView() {
 
-        loadingDialog = LoadingDialog2(this@QQClearDepthActivity);
+        loadingDialog = LoadingDialog(this@QQClearDepthActivity);
 
         // 获取当前布局参数
         val layoutParams = requireBinding().layoutTitle.layoutParams as LinearLayout.LayoutParams

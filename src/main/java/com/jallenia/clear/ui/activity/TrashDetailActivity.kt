@@ -7,7 +7,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.TrashDetailAdapter
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.ActivityTrashDetailBinding
-import com.jallenia.clear.view.weight.LoadingDialog2
+import com.jallenia.clear.view.weight.LoadingDialog
 import format.FileSizeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -29,7 +29,7 @@ class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetail
     var totalSize: Long = 0
     var pendingSize: Long = 0
 
-    private var loadingDialog: LoadingDialog2? = null
+    private var loadingDialog: LoadingDialog? = null
 
     val selectedIndexes = ArrayList<Int>()
 
@@ -38,7 +38,7 @@ class TrashDetailActivity : BaseAdActivity<BaseViewModel<*>, ActivityTrashDetail
     }
 
     override fun initView() {
-        loadingDialog = LoadingDialog2(this)
+        loadingDialog = LoadingDialog(this)
         launch {
             loadingDialog?.show()
             // Runs on the IO dispatcher. Each installed app is checked against every cached file,

@@ -27,7 +27,7 @@ import com.jallenia.clear.adapter.WxDepthClearAdapter
 import com.jallenia.clear.databinding.ActivityWxclearDepthBinding
 import com.jallenia.clear.util.AndroidDataPermissionContract
 import com.jallenia.clear.util.StoragePermissionContract
-import com.jallenia.clear.view.weight.LoadingDialog2
+import com.jallenia.clear.view.weight.LoadingDialog
 
 import app.clear.callbacks.WXResultStore
 import app.clear.callbacks.WxClearDepthHandler
@@ -44,7 +44,7 @@ class WXClearDepthActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearDep
      var adapter: WxDepthClearAdapter? =null
      var cleanJob: Job? = null
 
-    var loadingDialog: LoadingDialog2? = null
+    var loadingDialog: LoadingDialog? = null
     val cacheMap = ConcurrentHashMap<String, List<*>>()
     val sizeMap = HashMap<String, Long>()
     val itemList = ArrayList<CleanItem>()
@@ -157,7 +157,7 @@ class WXClearDepthActivity : BaseAdActivity<BaseViewModel<*>, ActivityWxclearDep
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setLayoutManager(GridLayoutManager(this, 2))
         adapter?.setOnItemClickListener(com.google.android.exoplayer2.source.hls.a_2(0, this))
-        this.loadingDialog = LoadingDialog2(this)
+        this.loadingDialog = LoadingDialog(this)
         val titleLayout = binding.titleLayout
         val layoutParams = titleLayout.layoutParams as LinearLayout.LayoutParams
         // Pushes the title below the status bar. If the dimen is not found, getIdentifier returns

@@ -16,7 +16,7 @@ import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.DepthFileAdapter
 import com.jallenia.clear.databinding.FragmentDepthImageBinding
-import com.jallenia.clear.view.weight.LoadingDialog2
+import com.jallenia.clear.view.weight.LoadingDialog
 import com.csxx.cleanmaster.R
 import com.ralterix.android.tools.loan.ActivityClickListener
 import com.ralterix.android.tools.loan.FragmentClickListener
@@ -57,7 +57,7 @@ class DepthFileFragment(val dataList: ArrayList<FileCategory>) : BaseLazyFragmen
     var thirtyDaysAgo: Long = 0
     var threeMonthsAgo: Long = 0
 
-    var loadingDialog: LoadingDialog2? = null
+    var loadingDialog: LoadingDialog? = null
 
     /**
      * Message what=1 carries the running selectedSize. toggleFileSelection throttles it so only
@@ -173,7 +173,7 @@ class DepthFileFragment(val dataList: ArrayList<FileCategory>) : BaseLazyFragmen
     }
 
     override fun initView() {
-        loadingDialog = LoadingDialog2(requireContext())
+        loadingDialog = LoadingDialog(requireContext())
         // 初始化 RecyclerView
         adapter = DepthFileAdapter(displayList) { item, checked ->
             toggleFileSelection(item, checked)

@@ -26,7 +26,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.DepthImageAdapter
 import com.jallenia.clear.databinding.FragmentDepthImageBinding
 import com.jallenia.clear.util.CustomDecoration
-import com.jallenia.clear.view.weight.LoadingDialog2
+import com.jallenia.clear.view.weight.LoadingDialog
 import java.io.File
 import java.util.Calendar
 import java.util.Date
@@ -67,7 +67,7 @@ class DepthImageFragment(val dataList: ArrayList<FileCategory>) :
     val monthItems = ArrayList<DateGroup>()
     val olderItems = ArrayList<DateGroup>()
     val selectedFiles = ArrayList<FileItem>()
-    lateinit var loadingDialog: LoadingDialog2
+    lateinit var loadingDialog: LoadingDialog
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_depth_image
@@ -204,7 +204,7 @@ class DepthImageFragment(val dataList: ArrayList<FileCategory>) :
         uiHandler.sendMessageDelayed(uiHandler.obtainMessage(1, selectedSize), 300)
     }
     override fun initView() {
-        loadingDialog = LoadingDialog2(requireContext())
+        loadingDialog = LoadingDialog(requireContext())
         // The item spacing is skipped for two package names.
         if ((requireContext().packageName != "com.csxc.cleanhandset") and (requireContext().packageName != "com.csxm.cleanpunchy")) {
             val customDecoration = CustomDecoration(0, 40, 0, 11)

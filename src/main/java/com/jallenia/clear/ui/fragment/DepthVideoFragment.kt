@@ -20,7 +20,7 @@ import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.DepthVideoAdapter
 import com.jallenia.clear.databinding.FragmentDepthImageBinding
-import com.jallenia.clear.view.weight.LoadingDialog2
+import com.jallenia.clear.view.weight.LoadingDialog
 import com.csxx.cleanmaster.R
 import com.google.android.material.search.l_2
 import com.ralterix.android.tools.bmi.ClickDispatcher
@@ -42,7 +42,7 @@ class DepthVideoFragment(dataList: ArrayList<FileCategory>) :
     View.OnClickListener {
     val sourceGroups = dataList
     val displayedGroups = ArrayList<DateGroup>()
-    lateinit var loadingDialog: LoadingDialog2
+    lateinit var loadingDialog: LoadingDialog
     var adapter: DepthVideoAdapter? = null
     var sevenDaysStart = 0L
     var thirtyDaysStart = 0L
@@ -75,7 +75,7 @@ class DepthVideoFragment(dataList: ArrayList<FileCategory>) :
     }
 
     override fun initView() {
-        loadingDialog = LoadingDialog2(requireContext())
+        loadingDialog = LoadingDialog(requireContext())
 
         adapter = DepthVideoAdapter(
             displayedGroups

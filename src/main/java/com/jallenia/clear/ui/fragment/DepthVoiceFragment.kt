@@ -18,7 +18,7 @@ import com.jallenia.base.base.BaseLazyFragment
 import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.DepthVoiceAdapter
 import com.jallenia.clear.databinding.FragmentDepthImageBinding
-import com.jallenia.clear.view.weight.LoadingDialog2
+import com.jallenia.clear.view.weight.LoadingDialog
 import com.csxx.cleanmaster.R
 import com.ralterix.android.tools.calendar.ContextClickListener
 import com.ralterix.android.tools.redenvelope.ActionClickListener
@@ -39,7 +39,7 @@ class DepthVoiceFragment(private val dataList: ArrayList<FileCategory>) :
     BaseLazyFragment<BaseViewModel<*>, FragmentDepthImageBinding>(), View.OnClickListener {
 
     private val retriever = MediaMetadataRetriever()
-    lateinit var loadingDialog: LoadingDialog2
+    lateinit var loadingDialog: LoadingDialog
     private var last7DaysStart = 0L
     private var last30DaysStart = 0L
     private var last3MonthsStart = 0L
@@ -101,7 +101,7 @@ class DepthVoiceFragment(private val dataList: ArrayList<FileCategory>) :
     override fun getLayoutId(): Int = R.layout.fragment_depth_image
 
     override fun initView() {
-        loadingDialog = LoadingDialog2(requireContext())
+        loadingDialog = LoadingDialog(requireContext())
         adapter = DepthVoiceAdapter(
             displayList,
             { itemFile, isChecked ->

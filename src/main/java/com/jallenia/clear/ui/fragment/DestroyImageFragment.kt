@@ -14,7 +14,7 @@ import com.jallenia.base.base.BaseViewModel
 import com.jallenia.clear.adapter.AllImageFileAdapter
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.FragmentDepthImageBinding
-import com.jallenia.clear.view.weight.LoadingDialog2
+import com.jallenia.clear.view.weight.LoadingDialog
 import com.csxx.cleanmaster.R
 import com.ralterix.android.tools.netlib.ClickDispatcher
 import com.ralterix.android.tools.netlib.NotificationClickListener
@@ -59,7 +59,7 @@ class DestroyImageFragment(mfile: ArrayList<FileCategory>) :
     }
 
     override fun initView() {
-        val dialog = LoadingDialog2(requireContext())
+        val dialog = LoadingDialog(requireContext())
         getDataBinding().titleText.text = "立即粉碎"
         getDataBinding().tipText.setOnClickListener(ClickDispatcher(this, 5))
         val currentDate = Calendar.getInstance()

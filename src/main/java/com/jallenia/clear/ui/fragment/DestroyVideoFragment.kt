@@ -16,7 +16,7 @@ import com.jallenia.clear.adapter.AllVideoFileAdapter
 import com.jallenia.clear.bean.FileBean
 import com.jallenia.clear.databinding.FragmentDepthImageBinding
 import com.jallenia.clear.ui.activity.DestroyFileActivity
-import com.jallenia.clear.view.weight.LoadingDialog2
+import com.jallenia.clear.view.weight.LoadingDialog
 import com.csxx.cleanmaster.R
 import com.ralterix.android.tools.loan.ActivityClickListener
 import com.ralterix.android.tools.loan.FragmentClickListener
@@ -158,7 +158,7 @@ class DestroyVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
     }
 
     override fun initView() {
-        LoadingDialog2(requireContext())
+        LoadingDialog(requireContext())
         binding.titleText.text = "立即粉碎"
 
 

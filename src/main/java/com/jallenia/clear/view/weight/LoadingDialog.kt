@@ -10,7 +10,7 @@ import com.csxx.cleanmaster.R
 
 import net.frakbot.jumpingbeans.JumpingBeans
 
-class LoadingDialog2(context: Context) : Dialog(context, R.style.CommonDialog) {
+class LoadingDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
 
     private var messageText: TextView? = null
     var jumpingBeans: JumpingBeans? = null
