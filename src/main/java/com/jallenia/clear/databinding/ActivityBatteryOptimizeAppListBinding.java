@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the container and the two lists of the app list screen. All three are final and assigned
+ * Holds the back row and the two lists of the app list screen. All three are final and assigned
  * only in this constructor.
  */
 public abstract class ActivityBatteryOptimizeAppListBinding extends ViewDataBinding {
@@ -22,11 +22,11 @@ public abstract class ActivityBatteryOptimizeAppListBinding extends ViewDataBind
   public final RecyclerView rcvOpen;
 
   public ActivityBatteryOptimizeAppListBinding(Object _bindingComponent, View _root,
-      LinearLayout layoutContainer, RecyclerView rcvClose,
+      LinearLayout ivBack, RecyclerView rcvClose,
       RecyclerView rcvOpen) {
     // Zero observed local fields, so onFieldChange never receives a field.
     super(_bindingComponent, _root, 0);
-    this.ivBack = layoutContainer;
+    this.ivBack = ivBack;
     this.rcvClose = rcvClose;
     this.rcvOpen = rcvOpen;
   }

@@ -38,12 +38,12 @@ public abstract class ActivityRootScanBinding extends ViewDataBinding {
   public final TextView scanStatusText;
 
   public ActivityRootScanBinding(Object _bindingComponent, View _root,
-      FrameLayout frameContainer, LinearLayoutCompat bottomActionLayout, RecyclerView rootFileList,
+      FrameLayout ivBack, LinearLayoutCompat bottomActionLayout, RecyclerView rootFileList,
       ShapeTextView cleanButton, TextView cleanCountText, TextView cleanUnitText,
       TextView scanStatusText) {
     // 0 is the count of observed local fields, so this binding tracks none.
     super(_bindingComponent, _root, 0);
-    this.ivBack = frameContainer;
+    this.ivBack = ivBack;
     this.bottomActionLayout = bottomActionLayout;
     this.rootFileList = rootFileList;
     this.stvClean = cleanButton;

@@ -12,7 +12,7 @@ public abstract class FragmentPhoneCheckBinding extends ViewDataBinding {
     public final FrameLayout flAd;
 
     @NonNull
-    public final View topPadding;
+    public final View toolbar;
 
     @NonNull
     public final TextView tvReportTitle;
@@ -53,10 +53,10 @@ public abstract class FragmentPhoneCheckBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTemperatureRisk;
 
-    protected FragmentPhoneCheckBinding(Object _bindingComponent, View _root, FrameLayout flAd, View topPadding, TextView tvReportTitle, TextView tvMemory, TextView tvMemoryPercent, TextView tvStorage, TextView tvStoragePercent, TextView tvOtherClear, TextView tvOtherDeepClear, TextView tvOtherImproveSpeed, TextView tvOtherTemp, TextView tvTemperature, TextView tvStorageRisk, TextView tvRunningRisk, TextView tvTemperatureRisk) {
+    protected FragmentPhoneCheckBinding(Object _bindingComponent, View _root, FrameLayout flAd, View toolbar, TextView tvReportTitle, TextView tvMemory, TextView tvMemoryPercent, TextView tvStorage, TextView tvStoragePercent, TextView tvOtherClear, TextView tvOtherDeepClear, TextView tvOtherImproveSpeed, TextView tvOtherTemp, TextView tvTemperature, TextView tvStorageRisk, TextView tvRunningRisk, TextView tvTemperatureRisk) {
         super(_bindingComponent, _root, 0);
         this.flAd = flAd;
-        this.topPadding = topPadding;
+        this.toolbar = toolbar;
         this.tvReportTitle = tvReportTitle;
         this.tvMemory = tvMemory;
         this.tvMemoryPercent = tvMemoryPercent;

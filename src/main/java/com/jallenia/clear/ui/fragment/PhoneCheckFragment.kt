@@ -73,7 +73,7 @@ class PhoneCheckFragment : BaseLazyFragment<BaseViewModel<*>, FragmentPhoneCheck
     override fun initView() {
         //状态栏高度适配
         ImmersionBar.with(requireActivity()).apply {
-            statusBarView(binding.topPadding)
+            statusBarView(binding.toolbar)
             init()
         }
 
