@@ -62,13 +62,7 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
         // Both the switch icon and the select row route here. The lambda's position parameter
         // shadows the field.
         adapter.setOnItemChildClickListener { adapter, view, position ->
-            if (view.getId() == R.id.ll_select) {
-                this.adapter.data[position].sliceList?.forEach { it.isSelected = !it.isSelected }
-                updateSelectedCount()
-                this.adapter.notifyDataSetChanged()
-            } else {
-                setSelectedItemsUI(view.getId())
-            }
+            setSelectedItemsUI(view.getId(), position)
         }
         //加载数据
         smsListData()
@@ -93,35 +87,17 @@ class CommonSmsListActivity : BaseAdActivity<BaseViewModel<*>, ActivitySmsCommon
 
 
     //支持更新--支持多个view
-    private fun setSelectedItemsUI(id: Int) {
+    private fun setSelectedItemsUI(id: Int, position: Int) {
         when (id) {
             R.id.iv_switch -> {
                ic_option()
             }
 
+            // Only the tapped row's messages flip.
             R.id.ll_select->{
-                for (item in smsItems) {
-                    item.smsId?.let {
-                        if (groupMap.containsKey(it)) {
-                            groupMap[it]?.forEach {
-                                adapter.data.forEach {
-                                    it.sliceList?.forEach {
-                                        if (smsItems.contains(it)) {
-                                            it.isSelected = !it.isSelected
-                                            updateSelectedCount()
-                                            adapter.notifyDataSetChanged()
-                                        } else {
-                                            it.isSelected = false
-                                            updateSelectedCount()
-                                            adapter.notifyDataSetChanged()
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-
-                }
+                adapter.data[position].sliceList?.forEach { it.isSelected = !it.isSelected }
+                updateSelectedCount()
+                adapter.notifyDataSetChanged()
             }
         }
     }
