@@ -1,8 +1,6 @@
 package com.jallenia.clear.adapter
 
-import android.content.res.ColorStateList
 import android.graphics.Color
-import android.widget.TextView
 import model.CleanItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -25,15 +23,13 @@ class WxDepthClearAdapter : BaseQuickAdapter<Any, BaseViewHolder>  {
         holder.setImageResource(R.id.item_iv_ico, cleanItem.iconRes)
         holder.setText(R.id.item_tv_title,cleanItem.title)
         holder.setText(R.id.tv_select_size, FileSizeFormatter.formatSize(2, cleanItem.size))
-        val sizeView = holder.getView<TextView>(R.id.tv_select_size)
-        val defaultColors = (sizeView.tag as? ColorStateList) ?: sizeView.textColors.also { sizeView.tag = it }
         // Only a positive size turns the text orange. Otherwise the formatted size is replaced by
-        // 未发现.
+        // 未发现 in the layout's grey.
         if (cleanItem.size > 0) {
             holder.setTextColor(R.id.tv_select_size,Color.parseColor("#FC802D"))
         } else {
             holder.setText(R.id.tv_select_size,"未发现")
-            sizeView.setTextColor(defaultColors)
+            holder.setTextColor(R.id.tv_select_size, Color.parseColor("#FF333333"))
         }
 
     }
