@@ -32,7 +32,6 @@ class CommonAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
     lateinit var mAdapter: AppInformationAdapter
 
     val appList = ArrayList<AppInfoItem>()
-    var uninstallPending = false
     var totalStorageSize = 1L
 
     override fun getLayoutId(): Int {
@@ -141,8 +140,6 @@ class CommonAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
             if (itemPos in 0 until appList.size) {
                 appList.removeAt(itemPos)
                 mAdapter.notifyItemRemoved(itemPos)
-                // onActivityResult decides success from resultCode and clears this flag.
-                uninstallPending = true
             }
         }
     }
@@ -155,7 +152,6 @@ class CommonAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
             if (resultCode == Activity.RESULT_OK) {
                 ToastUtils.showShort("卸载成功")
                 AdLoaders.loadInterstitialAd(requireActivity())
-                uninstallPending = false
             } else {
                 ToastUtils.showShort("卸载失败")
             }

@@ -29,11 +29,6 @@ class RarelyAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
     override fun getLayoutId() = R.layout.layout_app_uninstall
     val appList = ArrayList<AppInfoItem>()
     lateinit var mAdapter: AppInformationAdapter
-    /**
-     * Set only by removePackage when a row is actually removed. onActivityResult decides success
-     * from resultCode and clears it.
-     */
-    private var uninstallPending = false
     override fun initView() {
         AdLoaders.loadFeedAd(requireActivity(), getBinding().appUninstallAd)
         EventBus.getDefault().register(this)
@@ -116,7 +111,6 @@ class RarelyAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
             if (resultCode == Activity.RESULT_OK) {
                 ToastUtils.showShort("卸载成功")
                 AdLoaders.loadInterstitialAd(requireActivity())
-                uninstallPending = false
             } else {
                 ToastUtils.showShort("卸载失败")
             }
@@ -144,7 +138,6 @@ class RarelyAppListFragment : BaseLazyFragment<BaseViewModel<*>, LayoutAppUninst
                 if (index >= 0 && index < appList.size) {
                     appList.removeAt(index)
                     mAdapter.notifyItemRemoved(index)
-                    uninstallPending = true
                 }
             }
         }
