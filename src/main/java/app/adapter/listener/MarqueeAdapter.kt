@@ -28,9 +28,6 @@ class MarqueeAdapter(
 
     override fun onBindView(i: Int, view: View?) {
 
-        if (items[i].isSingleText) {
-            view?.findViewById<TextView>(R.id.tv_percent)?.visibility = View.GONE
-        }
         // Comparing with true treats a null flag the same as false.
         if (items[i].textColorFlag == true) {
             // Only this package name gets green text; every other package gets white.
@@ -59,8 +56,8 @@ class MarqueeAdapter(
             view?.findViewById<TextView>(R.id.tv_name)?.text = items[i].name
         }
 
-        // percentTextFlag must be non-null, or !! throws NullPointerException; INVISIBLE keeps the
-        // view's space in the layout.
+        // A single-text item has no percent. For the others percentTextFlag must be non-null, or
+        // !! throws NullPointerException; INVISIBLE keeps the view's space in the layout.
         if (items[i].isSingleText) {
             view?.findViewById<TextView>(R.id.tv_percent)?.visibility = View.GONE
         } else if (!items[i].percentTextFlag!!) {
