@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -305,7 +306,8 @@ class AppsJobsTest {
     fun appCheckUpShowsTipsAfterEightSeconds() {
         val screen = screen(AppCheckerActivity::class.java) as AppCheckerActivity
         StartFlow.idle(Duration.ofSeconds(8))
-        assertEquals("定期体检，保护手机安全", screen.binding.tipSecondText.text.toString())
+        assertEquals("定期体检，保护手机安全", screen.findViewById<TextView>(R.id.tv_tip2).text.toString())
+        assertTrue(screen.binding.tipText.isShown && screen.binding.tipText.text.toString() == "体检完成")
     }
 
     /** F10: the virus search opens its result at once and closes. */

@@ -43,7 +43,7 @@ public ActivityAppCheckerBindingImpl(@NonNull View root, @Nullable DataBindingCo
 private ActivityAppCheckerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, so slot 7 comes first as adContainer;
         // slots 1 and 3 are kept in no field.
-        super(bindingComponent, root, (FrameLayout) bindings[7], (ImageView) bindings[2], (LottieAnimationView) bindings[4], (TextView) bindings[5], (TextView) bindings[6]
+        super(bindingComponent, root, (FrameLayout) bindings[7], (ImageView) bindings[2], (LottieAnimationView) bindings[4], (TextView) bindings[6], (TextView) bindings[5]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.setRootTag(root);
