@@ -30,16 +30,15 @@ public class FragmentToolBoxBindingImpl extends FragmentToolBoxBinding  {
     }
 
     public FragmentToolBoxBindingImpl(Object bindingComponent, View root, FrameLayout flAd, ShapeLinearLayout llTemp, View toolbar, ShapeTextView tvOtherApkDelete, ShapeTextView tvOtherAppUninstall, ShapeTextView tvOtherClear, ShapeTextView tvOtherTemp) {
-        // Passed on in the received order, so the fourth to seventh views fill the superclass's
-        // fourth to seventh slots as given.
+        // The superclass takes the text views as clear, temp, app uninstall and apk delete.
         super(bindingComponent, root
             , flAd
             , llTemp
             , toolbar
-            , tvOtherApkDelete
-            , tvOtherAppUninstall
             , tvOtherClear
             , tvOtherTemp
+            , tvOtherAppUninstall
+            , tvOtherApkDelete
             );
     }
     @Override
