@@ -128,8 +128,8 @@ class ImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageListBind
 
         //加载数据
         launch(Dispatchers.IO) {
-            images.addAll(allImages)
             withContext(Dispatchers.Main) {
+                images.addAll(allImages)
                 mAdapter.notifyDataSetChanged()
             }
         }
