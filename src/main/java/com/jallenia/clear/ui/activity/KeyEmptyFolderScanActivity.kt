@@ -112,13 +112,13 @@ class KeyEmptyFolderScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyE
         // 如果文件夹内没有文件，则说明是空文件夹
         if (children == null || children.isEmpty()) {
 
-            // 将空文件夹添加到列表中
-            storagePathList.add(folder.path)
-            // Every empty folder found is preselected for cleaning.
-            getAdapter().selected.add(folder.path)
             // 空文件夹数量加一
             size++
             withContext(Dispatchers.Main){
+                // 将空文件夹添加到列表中
+                storagePathList.add(folder.path)
+                // Every empty folder found is preselected for cleaning.
+                getAdapter().selected.add(folder.path)
                 getAdapter().notifyDataSetChanged()
             }
             return
