@@ -441,7 +441,7 @@ class PagesJobsTest {
         opens(page, "补光灯", LightActivity::class.java)
     }
 
-    /** P28: the one-click grid ends each tool on its screen; 网络诊断 has no target. */
+    /** P28: the one-click grid ends each tool on its screen. */
     @Test
     fun oneClickToolsEndOnTheirScreens() {
         val page = host(OneClickCleanupKingToolFragment())
@@ -454,8 +454,7 @@ class PagesJobsTest {
         opens(row(grid, 3), DestroyFileActivity::class.java)
         tap(row(grid, 4))
         next(PermissionListActivity::class.java, 20)
-        tap(row(grid, 5))
-        nothingStarted()
+        assertEquals(NetWorkLibActivity::class.java.name, starts(row(grid, 5)).component!!.className)
     }
 
     /** P29: the tabs switch the tile groups; each tile opens its screen after the reward video or access. */

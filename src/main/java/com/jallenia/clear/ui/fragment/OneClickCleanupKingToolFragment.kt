@@ -119,9 +119,6 @@ class OneClickCleanupKingToolFragment : BaseLazyFragment<BaseViewModel<*>, Fragm
             }
         }
     }
-    /**
-     * Labels that match no branch fall through silently.
-     */
     fun handleToolClick(itemName: String) {
         when (itemName) {
             "手机加速" -> {
@@ -278,6 +275,7 @@ class OneClickCleanupKingToolFragment : BaseLazyFragment<BaseViewModel<*>, Fragm
                 }
 
             }
+            "网络诊断" -> NetworkLibLauncher(this).invoke()
         }
     }
 
