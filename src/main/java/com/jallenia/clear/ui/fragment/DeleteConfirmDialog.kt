@@ -50,10 +50,8 @@ class DeleteConfirmDialog(private val fragment: InstalledApkListFragment) : () -
             // Rows are removed only on confirm; cancel just closes the dialog.
             dialog.dismiss()
             onConfirm()
+            AdLoaders.loadInterstitialAd(fragment.requireActivity())
+            ToastUtils.showShort("删除成功")
         }
-
-        // These run right after the dialog appears, without waiting for confirm or cancel.
-        AdLoaders.loadInterstitialAd(fragment.requireActivity())
-        ToastUtils.showShort("删除成功")
     }
 }
