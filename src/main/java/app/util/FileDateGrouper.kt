@@ -26,8 +26,12 @@ fun groupFilesByDate(files: List<FileBean>): ArrayList<FileListItem> {
         if (existing == null) {
             currentHeader = FileListItem(0, dateStr, false, null, null)
             result.add(currentHeader)
+        } else {
+            currentHeader = existing
         }
-        result.add(FileListItem(1, "", false, file, currentHeader))
+        // A file goes after the last row of its own date's group, which an unsorted list may have
+        // left above another group.
+        result.add(result.indexOfLast { it === currentHeader || it.header === currentHeader } + 1, FileListItem(1, "", false, file, currentHeader))
     }
     return result
 }

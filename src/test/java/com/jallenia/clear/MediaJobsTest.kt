@@ -209,6 +209,21 @@ class MediaJobsTest {
         assertTrue(StartFlow.texts(result.window.decorView).toString(), StartFlow.texts(result.window.decorView).any { it.startsWith("清理完成") })
     }
 
+    /** D4 rule: a photo found after another date's photos still joins its own date's group. */
+    @Test
+    fun allImagesByDateKeepEachGroupTogether() {
+        val old = System.currentTimeMillis() - 2L * 365 * 86_400_000
+        val first = media("Pictures/a.png", mime = "image/png", time = old)
+        media("Pictures/b.png", mime = "image/png")
+        val last = media("Pictures/c.png", mime = "image/png", time = old)
+        home("IMAGE_KEY", first)
+        val all = StartFlow.start(Intent(app(), ImageListActivity2::class.java).putExtra("type", "image")) as ImageListActivity2
+        val rows = all.mAdapter.data
+        assertEquals(listOf(0, 1, 1, 0, 1), rows.map { it.itemType })
+        assertEquals(setOf(first.path, last.path), setOf(rows[1].fileBean!!.filePath, rows[2].fileBean!!.filePath))
+        assertTrue(rows[2].header === rows[0])
+    }
+
     /** D6, P37: old-photo clean filters by time range (bottom sheet) and deletes the chosen photo after the confirm dialog. */
     @Test
     fun oldPhotosFilteredByTimeAndDeleted() {
