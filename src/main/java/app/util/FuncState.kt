@@ -3,6 +3,7 @@ package app.util
 import com.jallenia.clear.bean.FileBean
 
 import cache.CacheStore
+import java.util.TimeZone
 
 object FuncState {
 
@@ -31,7 +32,7 @@ object FuncState {
         val lastStartTime = CacheStore.get("LastStartTime", 0L) as Long
 
         val now = System.currentTimeMillis()
-        val todayZeroHour = now - (now % 86400000L)  //计算出的0点时间戳
+        val todayZeroHour = now - ((now + TimeZone.getDefault().getOffset(now)) % 86400000L)  //计算出的本地0点时间戳
 
         return lastStartTime >= todayZeroHour && lastStartTime < (todayZeroHour + 86400000L)
     }

@@ -38,6 +38,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.SimpleTimeZone
+import java.util.TimeZone
 
 /** Jobs A3, A4, A5, P5, P8, C14, C15 and C22: the start flows, the result page and the home cards. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +100,23 @@ class StartFlowsJobsTest {
         flow2.findViewById<View>(R.id.must_back_any).performClick()
         assertTrue(StartFlow.next(flow2) is MainActivity)
         assertTrue(flow2.isFinishing)
+    }
+
+    /** A4 rule: the day ends at local midnight, so a start made before it, though after midnight UTC, is yesterday's and the checklist shows again. */
+    @Test
+    fun startBeforeLocalMidnightIsYesterdays() {
+        StartFlow.home()
+        val now = System.currentTimeMillis()
+        val sinceUtcMidnight = now % 86_400_000L
+        val zone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(SimpleTimeZone(-(sinceUtcMidnight / 2).toInt(), "west"))
+            CacheStore.put("LastStartTime", now - sinceUtcMidnight * 3 / 4)
+            val flow1 = StartFlow.relaunch()
+            assertTrue(flow1 is StartFlowFunc1Activity && !flow1.isFinishing)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     /** C15: the prompt's button runs the pending step; with only the junk step left, it opens the junk cleaner as a start-flow step. */
