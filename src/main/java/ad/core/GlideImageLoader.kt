@@ -28,7 +28,8 @@ class GlideImageLoader : ImageLoader {
         if (bitmap == null) return
         val glide = Glide.with(imageView)
         if (isGif) {
-            glide.asGif()
+            // The GIF arrives as an already decoded Bitmap, which Glide can't decode as a GIF.
+            glide.asBitmap()
                 .load(bitmap)
                 .into(imageView)
         } else {
