@@ -161,13 +161,15 @@ class MediaJobsTest {
         waitFor { !video.exists() }
     }
 
-    /** D9: the music manager deletes the selected audio file. */
+    /** D9: the music manager plays a tapped song and deletes the selected audio file. */
     @Test
     fun musicManagerDeletesSelected() {
         val song = media("Music/s.mp3", mime = "audio/mpeg")
         val main = home("MP3_KEY", song)
         val music = slimmingTile(main, "音频") as MusicActivity
         shows(music.window.decorView, "s.mp3")
+        row(music.binding.itemList, 0).findViewById<View>(R.id.ll_item).performClick()
+        assertPlays(shadowOf(music).nextStartedActivity, song)
         row(music.binding.itemList, 0).findViewById<View>(R.id.iv_select).performClick()
         music.findViewById<View>(R.id.tv_delete_btn).performClick()
         confirm()
@@ -358,7 +360,7 @@ class MediaJobsTest {
         assertTrue(photo.exists())
     }
 
-    /** P18, C9, D11: the shredder's video and music tabs take the scanned files and shred the selected ones. */
+    /** P18, C9, D11: the shredder's video and music tabs take the scanned files and shred the selected ones; a tapped song plays. */
     @Test
     fun shredderShredsSelectedVideosAndSongs() {
         val video = media("Movies/clip.mp4", mime = "video/mp4")
@@ -374,6 +376,8 @@ class MediaJobsTest {
         waitFor { !video.exists() }
         val music = shredder.musicFragment
         waitFor { music.adapter?.data?.any { it.filePath == song.path } == true }
+        row(music.binding.recyclerView, 0).findViewById<View>(R.id.ll_item).performClick()
+        assertPlays(shadowOf(shredder).nextStartedActivity, song)
         row(music.binding.recyclerView, 0).findViewById<View>(R.id.iv_select).performClick()
         music.binding.titleText.performClick()
         confirm()
@@ -413,6 +417,12 @@ class MediaJobsTest {
     }
 
     private fun row(list: RecyclerView, index: Int) = StartFlow.row(list, index = index)
+
+    /** [started] opens [song] as audio in a player. */
+    private fun assertPlays(started: Intent, song: File) {
+        assertEquals(Intent.ACTION_VIEW to "audio/*", started.action to started.type)
+        assertTrue(started.data.toString(), started.data.toString().endsWith(song.name))
+    }
 
     /** The page view of a pager that holds [view]. */
     private fun pageOf(view: View): View {

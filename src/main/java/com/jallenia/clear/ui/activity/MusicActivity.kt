@@ -2,6 +2,8 @@ package com.jallenia.clear.ui.activity
 
 import ad.core.AdLoaders
 import android.content.Intent
+import androidx.core.content.FileProvider
+import java.io.File
 import android.text.format.Formatter
 import android.view.View
 import android.widget.ImageView
@@ -79,9 +81,8 @@ class MusicActivity : BaseAdActivity<BaseViewModel<*>, ActivityMusicBinding>() {
                 override fun onItemSelect(item: FileBean) {
                     try {
                         startActivity(
-                            Intent(
-                                "android.intent.action.MUSIC_PLAYER"
-                            )
+                            Intent(Intent.ACTION_VIEW).setDataAndType(FileProvider.getUriForFile(this@MusicActivity, packageName + ".fileProvider", File(item.filePath)), "audio/*")
+                                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         )
                     } catch (t: Throwable) {
                         // 没有可用的播放器时忽略

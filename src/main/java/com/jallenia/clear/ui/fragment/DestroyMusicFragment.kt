@@ -3,6 +3,8 @@ package com.jallenia.clear.ui.fragment
 import com.didichuxing.doraemonkit.util.LogUtils
 import android.annotation.SuppressLint
 import android.content.Intent
+import androidx.core.content.FileProvider
+import java.io.File
 import android.graphics.Color
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -240,9 +242,10 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
                     val fileUrl = item.filePath
                     LogUtils.d("dev-startMusic=${fileUrl}")
                     try {
-                        // The intent opens a music player app. A failure to start it, such as no
-                        // app handling the action, is caught and only logged.
-                        val intent = Intent("android.intent.action.MUSIC_PLAYER")
+                        // The intent opens the song in a music player app. A failure to start it,
+                        // such as no app handling it, is caught and only logged.
+                        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileProvider", File(fileUrl)), "audio/*")
+                            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                         startActivity(intent)
 
                     } catch (e: Throwable) {
