@@ -77,6 +77,7 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
         startClearRipple.throttleClick(500L) {
             if (smsGroups.size > 0) {
                 var hasCleared = false
+                val deletedBefore = getDeletedSms().size
                 // Only groups marked isDeleted are cleared. Each message is recorded with its id
                 // alone, and the other fields are left blank.
                 for (smsGroup in smsGroups) {
@@ -124,9 +125,8 @@ class MainSmsClearActivity : BaseAdActivity<BaseViewModel<*>, ActivityMainSmsCle
                     showToast("请勾选至少一个文件")
                 } else {
                     val intent = Intent(this, SmsResultActivity::class.java)
-                    // clean_count is clearedCount: the cached count minus single deletions, not
-                    // the number removed in this loop.
-                    intent.putExtra("clean_count", clearedCount)
+                    // clean_count is the number of messages this loop deleted.
+                    intent.putExtra("clean_count", getDeletedSms().size - deletedBefore)
                     intent.putExtra("title", "短信清理")
                     startActivity(intent)
                     finish()
