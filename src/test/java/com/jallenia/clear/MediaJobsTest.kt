@@ -384,6 +384,20 @@ class MediaJobsTest {
         waitFor { !song.exists() }
     }
 
+    /** P18 rule: leaving the shredder keeps the scanned videos and songs for the other screens. */
+    @Test
+    fun leavingTheShredderKeepsTheScannedFiles() {
+        val video = media("Movies/keep.mp4", mime = "video/mp4")
+        val song = media("Music/keep.mp3", mime = "audio/mpeg")
+        home("MP4_KEY", video)
+        waitFor { ObservableManager.instance.getCachedList("MP3_KEY").any { it.filePath == song.path } }
+        val shredder = StartFlow.start(Intent(app(), DestroyFileActivity::class.java)) as DestroyFileActivity
+        waitFor { shredder.videoFragment.allVideos.isNotEmpty() && shredder.musicFragment.adapter?.data?.isNotEmpty() == true }
+        StartFlow.leave(shredder)
+        assertTrue(ObservableManager.instance.getCachedList("MP4_KEY").any { it.filePath == video.path })
+        assertTrue(ObservableManager.instance.getCachedList("MP3_KEY").any { it.filePath == song.path })
+    }
+
     // ---- the device and the way there ----
 
     private fun app() = RuntimeEnvironment.getApplication()

@@ -137,6 +137,12 @@ object StartFlow {
         idle()
     }
 
+    /** The user goes back from [activity], which Android then destroys. */
+    fun leave(activity: Activity) {
+        started.first { it.get() === activity }.pause().stop().destroy()
+        idle()
+    }
+
     /** The user grants all-files access in the system settings. */
     fun grantAllFiles() {
         val app = RuntimeEnvironment.getApplication()

@@ -152,10 +152,10 @@ class DestroyMusicFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
         launch {
             delay(2200)
             withContext(Dispatchers.IO) {
-                // displayList is replaced by the cached list here, before the adapter is built, so
-                // the adapter is created from this same instance. Later code refills it in place
-                // rather than reassigning it.
-                displayList = ObservableManager.instance.getCachedList(MP3_KEY)
+                // displayList is replaced by a copy of the cached list here, before the adapter is
+                // built, so the adapter is created from this same instance. Later code refills it
+                // in place rather than reassigning it; the copy keeps that off the shared cache.
+                displayList = CopyOnWriteArrayList(ObservableManager.instance.getCachedList(MP3_KEY))
                 // Selection flags are reset on load so that no cached item starts out checked.
                 displayList!!.forEach {
                     it.isSelect = false

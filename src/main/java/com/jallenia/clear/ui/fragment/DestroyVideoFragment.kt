@@ -166,9 +166,9 @@ class DestroyVideoFragment : BaseLazyFragment<BaseViewModel<*>, FragmentDepthIma
             delay(2000)
             // 初始化文件列表
             withContext(Dispatchers.IO) {
-                // The list now points at the cached list itself, which is the same list later
-                // handed to the adapter.
-                currentFiles = ObservableManager.instance.getCachedList("MP4_KEY")
+                // The list now points at a copy of the cached list, which is the same list later
+                // handed to the adapter; refilling and clearing it leave the shared cache alone.
+                currentFiles = CopyOnWriteArrayList(ObservableManager.instance.getCachedList("MP4_KEY"))
                 for (file in currentFiles) {
                     // Selection flags are reset because cached entries may carry flags from
                     // earlier use.
