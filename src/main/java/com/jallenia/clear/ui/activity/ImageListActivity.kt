@@ -154,19 +154,21 @@ class ImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageListBind
     }
 
     /**
-     * The event is posted before the file is deleted, because File.length() returns 0 for a file
-     * that no longer exists.
+     * The size is read before the file is deleted, because File.length() returns 0 for a file
+     * that no longer exists. A file that can't be deleted stays listed and posts no event.
      */
     private fun deleteSelected() {
+        var failed = false
         val iterator = images.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
             if (item.isSelect) {
                 val path = item.filePath
+                val size = File(path).length()
+                if (!FileUtils.delete(File(path))) { failed = true; continue }
                 // The index is taken before iterator.remove(), so it reflects earlier removals.
                 // Deleting items at 1 and 3 posts 1, then 2.
-                EventBus.getDefault().post(DeletePositionEvent(position, images.indexOf(item), File(path).length()))
-                FileUtils.delete(File(path))
+                EventBus.getDefault().post(DeletePositionEvent(position, images.indexOf(item), size))
                 //清除列表
                 iterator.remove()
                 FileUtils.clearFile(this, File(path))
@@ -178,7 +180,7 @@ class ImageListActivity : BaseAdActivity<BaseViewModel<*>, ActivityImageListBind
 
         binding.selectStatusIcon.isSelected = false
         binding.selectAllText.text = "全选"
-        showToast("删除成功")
+        showToast(if (failed) "部分文件删除失败" else "删除成功")
 
         // The empty layout is only ever shown here; nothing in this method hides it.
         if (images.isEmpty()) {
