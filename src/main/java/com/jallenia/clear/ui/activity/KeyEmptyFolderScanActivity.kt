@@ -109,8 +109,8 @@ class KeyEmptyFolderScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyE
         // 获取文件夹内的所有文件和文件夹
         val children = folder.listFiles()
 
-        // 如果文件夹内没有文件，则说明是空文件夹
-        if (children == null || children.isEmpty()) {
+        // 如果文件夹内没有文件，则说明是空文件夹（无法读取的文件夹不算）
+        if (children != null && children.isEmpty()) {
 
             // 空文件夹数量加一
             size++
