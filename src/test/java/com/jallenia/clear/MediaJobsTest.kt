@@ -23,6 +23,7 @@ import com.jallenia.clear.ui.activity.MusicActivity
 import com.jallenia.clear.ui.activity.PhotoAlbumActivity
 import com.jallenia.clear.ui.activity.PictureSimilarActivity
 import com.jallenia.clear.ui.activity.VideoActivity
+import com.jallenia.clear.ui.fragment.InstalledApkListFragment
 import com.jallenia.clear.ui.fragment.MainFragment
 import com.jallenia.clear.ui.fragment.OtherAlbumFragment
 import com.jallenia.clear.ui.fragment.PhoneVideoClearFragment
@@ -284,6 +285,27 @@ class MediaJobsTest {
         confirm()
         waitFor { !apk.exists() }
         assertTrue(page.mList.isEmpty())
+    }
+
+    /** D13: the 已安装 tab's delete asks first; cancelled, it reports nothing as deleted. */
+    @Test
+    fun installedApkDeleteWaitsForTheConfirm() {
+        val apk = File(Environment.getExternalStorageDirectory(), "Download/kept.apk")
+        apk.parentFile!!.mkdirs()
+        resourceApk().copyTo(apk, true)
+        StartFlow.index(apk, "application/vnd.android.package-archive")
+        val cleaner = slimmingTile(home("APK_KEY", apk), "安装包") as ApkCleanerActivity
+        settle()
+        val page = cleaner.supportFragmentManager.fragments.first { it is InstalledApkListFragment } as InstalledApkListFragment
+        ShadowToast.reset()
+        page.binding.button.performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.tv_cancel).performClick()
+        assertFalse(dialog.isShowing)
+        settle()
+        assertTrue(StartFlow.toastText() != "删除成功")
     }
 
     /** D14: the free APK list takes the chosen packages off the list (the file stays, as its code does). */
