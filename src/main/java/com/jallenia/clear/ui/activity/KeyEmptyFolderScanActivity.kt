@@ -125,7 +125,7 @@ class KeyEmptyFolderScanActivity : BaseAdActivity<BaseViewModel<*>, ActivityKeyE
         }
 
         // 递归扫描子文件夹
-        for (child in folder.listFiles() ?: return) {
+        for (child in children ?: return) {
             // Files are not recursed into, but they still make their parent non-empty. A folder
             // holding only empty subfolders is never listed itself.
             if (child.isDirectory) {
