@@ -270,10 +270,7 @@ class MediaJobsTest {
     /** D13, P14: the package cleaner's 未安装 tab lists a downloaded APK and deletes it after the confirm dialog. */
     @Test
     fun apkCleanerDeletesUninstalledPackage() {
-        val apk = File(Environment.getExternalStorageDirectory(), "Download/old.apk")
-        apk.parentFile!!.mkdirs()
-        resourceApk().copyTo(apk, true)
-        StartFlow.index(apk, "application/vnd.android.package-archive")
+        val apk = downloadedApk("old.apk")
         val main = home("APK_KEY", apk)
         val cleaner = slimmingTile(main, "安装包") as ApkCleanerActivity
         cleaner.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_title).getTabAt(1)!!.select()
@@ -290,10 +287,7 @@ class MediaJobsTest {
     /** D13: the 已安装 tab's delete asks first; cancelled, it reports nothing as deleted. */
     @Test
     fun installedApkDeleteWaitsForTheConfirm() {
-        val apk = File(Environment.getExternalStorageDirectory(), "Download/kept.apk")
-        apk.parentFile!!.mkdirs()
-        resourceApk().copyTo(apk, true)
-        StartFlow.index(apk, "application/vnd.android.package-archive")
+        val apk = downloadedApk("kept.apk")
         val cleaner = slimmingTile(home("APK_KEY", apk), "安装包") as ApkCleanerActivity
         settle()
         val page = cleaner.supportFragmentManager.fragments.first { it is InstalledApkListFragment } as InstalledApkListFragment
@@ -311,10 +305,7 @@ class MediaJobsTest {
     /** D14: the free APK list takes the chosen packages off the list (the file stays, as its code does). */
     @Test
     fun freeApkListRemovesChosenFromList() {
-        val apk = File(Environment.getExternalStorageDirectory(), "Download/free.apk")
-        apk.parentFile!!.mkdirs()
-        resourceApk().copyTo(apk, true)
-        StartFlow.index(apk, "application/vnd.android.package-archive")
+        val apk = downloadedApk("free.apk")
         home("APK_KEY", apk)
         val free = StartFlow.start(Intent(app(), FreeApkClearActivity::class.java)) as FreeApkClearActivity
         assertTrue(free.findViewById<TextView>(R.id.tv_apk_count).text.toString().endsWith("0/1"))
@@ -387,9 +378,7 @@ class MediaJobsTest {
     fun shredderShredsSelectedVideosAndSongs() {
         val video = media("Movies/clip.mp4", mime = "video/mp4")
         val song = media("Music/song.mp3", mime = "audio/mpeg")
-        home("MP4_KEY", video)
-        waitFor { ObservableManager.instance.getCachedList("MP3_KEY").any { it.filePath == song.path } }
-        val shredder = StartFlow.start(Intent(app(), DestroyFileActivity::class.java)) as DestroyFileActivity
+        val shredder = shredder(video, song)
         val videos = shredder.videoFragment
         waitFor { videos.allVideos.any { it.filePath == video.path } }
         row(videos.getDataBinding().recyclerView, 0).findViewById<View>(R.id.iv_select).performClick()
@@ -411,9 +400,7 @@ class MediaJobsTest {
     fun leavingTheShredderKeepsTheScannedFiles() {
         val video = media("Movies/keep.mp4", mime = "video/mp4")
         val song = media("Music/keep.mp3", mime = "audio/mpeg")
-        home("MP4_KEY", video)
-        waitFor { ObservableManager.instance.getCachedList("MP3_KEY").any { it.filePath == song.path } }
-        val shredder = StartFlow.start(Intent(app(), DestroyFileActivity::class.java)) as DestroyFileActivity
+        val shredder = shredder(video, song)
         waitFor { shredder.videoFragment.allVideos.isNotEmpty() && shredder.musicFragment.adapter?.data?.isNotEmpty() == true }
         StartFlow.leave(shredder)
         assertTrue(ObservableManager.instance.getCachedList("MP4_KEY").any { it.filePath == video.path })
@@ -429,6 +416,22 @@ class MediaJobsTest {
         val config = java.util.Properties()
         javaClass.classLoader!!.getResourceAsStream("com/android/tools/test_config.properties").use { config.load(it) }
         return File(config.getProperty("android_resource_apk"))
+    }
+
+    /** An APK named [name] in Download, indexed as the system scanner would. */
+    private fun downloadedApk(name: String): File {
+        val apk = File(Environment.getExternalStorageDirectory(), "Download/$name")
+        apk.parentFile!!.mkdirs()
+        resourceApk().copyTo(apk, true)
+        StartFlow.index(apk, "application/vnd.android.package-archive")
+        return apk
+    }
+
+    /** The file shredder, opened once the scan from home has found [video] and [song]. */
+    private fun shredder(video: File, song: File): DestroyFileActivity {
+        home("MP4_KEY", video)
+        waitFor { ObservableManager.instance.getCachedList("MP3_KEY").any { it.filePath == song.path } }
+        return StartFlow.start(Intent(app(), DestroyFileActivity::class.java)) as DestroyFileActivity
     }
 
     /** Home after the agreement, with all-files access granted, once the media scan has found [file]. */
