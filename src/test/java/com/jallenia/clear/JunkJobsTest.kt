@@ -437,5 +437,9 @@ class JunkJobsTest {
         popup.contentView.findViewById<View>(R.id.popup_but_depth_seven).performClick()
         assertEquals("最近7天", voice.requireBinding().tipText.text.toString())
         assertEquals(listOf(recent.path), voice.displayList.flatMap { it.items!! }.map { (it.file as File).path })
+        // Turned, the screen comes back without its handed-over scan and closes, as it does with none.
+        val again = StartFlow.recreate(depth)
+        waitFor { again.isFinishing }
+        assertEquals("传递数据为空！", StartFlow.toastText())
     }
 }

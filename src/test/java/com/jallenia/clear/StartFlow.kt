@@ -143,6 +143,13 @@ object StartFlow {
         idle()
     }
 
+    /** Android recreates [activity], as when the screen turns, and returns the new one. */
+    fun recreate(activity: Activity): Activity {
+        val controller = started.first { it.get() === activity }.recreate()
+        idle()
+        return controller.get()
+    }
+
     /** The user grants all-files access in the system settings. */
     fun grantAllFiles() {
         val app = RuntimeEnvironment.getApplication()

@@ -37,6 +37,8 @@ import java.util.Calendar
  * holding it.
  */
 class DepthFileFragment(val dataList: ArrayList<FileCategory>) : BaseLazyFragment<BaseViewModel<*>, FragmentDepthImageBinding>(), View.OnClickListener {
+    constructor() : this(ArrayList())
+
     var selectedFilterView: TextView? = null
     var adapter: DepthFileAdapter? = null
     var popupWindow: PopupWindow? = null//过滤菜单

@@ -43,6 +43,8 @@ import kotlinx.coroutines.withContext
 class DepthImageFragment(val dataList: ArrayList<FileCategory>) :
     BaseLazyFragment<BaseViewModel<*>, FragmentDepthImageBinding>(),
     View.OnClickListener {
+    constructor() : this(ArrayList())
+
     /**
      * Cutoffs are local midnight of today minus the span, set once in initView and compared with
      * >=, so a cutoff day counts as inside.

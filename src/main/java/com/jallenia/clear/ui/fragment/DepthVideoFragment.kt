@@ -40,6 +40,8 @@ import java.util.Calendar
 class DepthVideoFragment(dataList: ArrayList<FileCategory>) :
     BaseLazyFragment<BaseViewModel<*>, FragmentDepthImageBinding>(),
     View.OnClickListener {
+    constructor() : this(ArrayList())
+
     val sourceGroups = dataList
     val displayedGroups = ArrayList<DateGroup>()
     lateinit var loadingDialog: LoadingDialog

@@ -37,6 +37,7 @@ import java.util.Calendar
 
 class DepthVoiceFragment(private val dataList: ArrayList<FileCategory>) :
     BaseLazyFragment<BaseViewModel<*>, FragmentDepthImageBinding>(), View.OnClickListener {
+    constructor() : this(ArrayList())
 
     private val retriever = MediaMetadataRetriever()
     lateinit var loadingDialog: LoadingDialog
