@@ -49,6 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import java.util.TimeZone
 
 /** Jobs R10-R24: conversions, calculators and calendars of the tools. */
 @RunWith(RobolectricTestRunner::class)
@@ -456,21 +457,28 @@ class ConversionJobsTest {
 
     /**
      * R22: 1 January to 1 March 2024 is 31 + 29 = 60 days, 8 weeks 4 days; an end before the start
-     * gives the same span (the code takes its absolute value).
+     * gives the same span (the code takes its absolute value). In New York, 1 March to 30 April
+     * crosses the spring change to summer time, which makes it an hour short of 60 whole days.
      */
     @Test
     fun durationBetweenTwoDates() {
-        val screen = open { DurationCalculationActivity.startActivity(it) }
-        screen.click(R.id.must_start_date_any)
-        pickDate(2024, 1, 1)
-        screen.click(R.id.must_end_date_any)
-        pickDate(2024, 3, 1)
-        assertEquals(listOf("2024年1月1日", "2024年3月1日"), listOf("开始日期", "结束日期").map { labelled(screen, it) })
-        assertEquals("相差60天（8周4天）", screen.text(R.id.must_duration_tv))
-        Thread.sleep(550) // clickDelay drops a second tap on the same view within 500 ms
-        screen.click(R.id.must_start_date_any)
-        pickDate(2024, 4, 30)
-        assertEquals("相差60天（8周4天）", screen.text(R.id.must_duration_tv))
+        val zone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+            val screen = open { DurationCalculationActivity.startActivity(it) }
+            screen.click(R.id.must_start_date_any)
+            pickDate(2024, 1, 1)
+            screen.click(R.id.must_end_date_any)
+            pickDate(2024, 3, 1)
+            assertEquals(listOf("2024年1月1日", "2024年3月1日"), listOf("开始日期", "结束日期").map { labelled(screen, it) })
+            assertEquals("相差60天（8周4天）", screen.text(R.id.must_duration_tv))
+            Thread.sleep(550) // clickDelay drops a second tap on the same view within 500 ms
+            screen.click(R.id.must_start_date_any)
+            pickDate(2024, 4, 30)
+            assertEquals("相差60天（8周4天）", screen.text(R.id.must_duration_tv))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     /** R23: the unit-conversion lesson shows its title and only its section; back closes it. */
